@@ -1,0 +1,13 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both fields have defaults, so a response missing either key still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class AuthorInfo(
+    @Json(name="role_list") val roleList: List<AuthorRole> = emptyList(),
+    @Json(name="user_info") val userInfo: AuthorUserInfo = AuthorUserInfo()
+)

@@ -1,0 +1,16 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Every property has a default, so any key may be absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class CardInfo(
+    @Json(name = "all_card_num") val allCardNum : Int = 0,
+    @Json(name = "discount") val discount: Double = 0.0,
+    @Json(name = "unlock_all_old_price") val unlockAllOldPrice: Int = 0,
+    @Json(name = "unlock_all_price") val unlockAllPrice :Int = 0,
+    @Json(name = "unlock_card_num") val unlockCardNum :Int = 0,
+)

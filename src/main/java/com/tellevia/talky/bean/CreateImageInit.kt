@@ -1,0 +1,17 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * models and otherOptions have no default, so their keys must be present in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class CreateImageInit(
+	@Json(name = "cost")
+	val cost: Int = 0,
+	@Json(name = "model_list")
+	val models: ModelList,
+	@Json(name = "param_list")
+	val otherOptions: OtherOptionList
+)

@@ -1,0 +1,61 @@
+package com.tellevia.talky.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.tf1
+import unnamed.xf1
+
+@xf1(generateAdapter = true)
+data class CreateImageTask(
+    @tf1(name = "id") val id: Int = 0,
+    @tf1(name = "status") val status: Int = 0,
+    @tf1(name = "prompt_id") val promptId: String = "",
+    @tf1(name = "img") val img: String = "",
+    @tf1(name = "type") val type: Int = 0,
+    @tf1(name = "num") val num: Int = 0,
+    @tf1(name = "style") val style: Int = 0,
+    @tf1(name = "detail") val options: TaskOption = TaskOption()
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<CreateImageTask> {
+            override fun createFromParcel(source: Parcel) = with(source) {
+                CreateImageTask(
+                    readInt(),
+                    readInt(),
+                    readString()!!,
+                    readString()!!,
+                    readInt(),
+                    readInt(),
+                    readInt(),
+                    TaskOption.CREATOR.createFromParcel(this)
+                )
+            }
+
+            override fun newArray(size: Int): Array<CreateImageTask?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Field order here is the parcel format: createFromParcel reads the same seven values in the
+     * same order, then passes the rest to TaskOption. Reordering one side alone shifts every later
+     * read.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            writeInt(id)
+            writeInt(status)
+            writeString(promptId)
+            writeString(img)
+            writeInt(type)
+            writeInt(num)
+            writeInt(style)
+
+            options.writeToParcel(this, flags)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * JSON "point" is stored as flash, and both properties are 0 when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Energy(@Json(name = "point") val flash:  Int = 0
+                  ,@Json(name = "surplus") val surplus:Int = 0
+)

@@ -1,0 +1,15 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * An absent key leaves each property at its default.
+ */
+@JsonClass(generateAdapter = true)
+data class LifeConfig(
+    @Json(name = "content")
+    val content: String = "",
+    @Json(name = "icon")
+    val icon: String = ""
+)

@@ -1,0 +1,13 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both values default to 0 when omitted from the constructor call.
+ */
+@JsonClass(generateAdapter = true)
+data class MomentInfo(
+    @param:Json(name = "surplus") val surplus: Int = 0,
+    @param:Json(name = "task_id") val taskId: Int = 0,
+)

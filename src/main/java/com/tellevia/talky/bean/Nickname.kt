@@ -1,0 +1,12 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * With no list given, an empty list is used rather than null.
+ */
+@JsonClass(generateAdapter = true)
+data class Nickname(
+    @param:Json(name = "list") val list: List<String> = emptyList(),
+)

@@ -1,0 +1,13 @@
+package com.tellevia.talky.bean
+
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both fields default to "", so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class Speech(
+  @Json(name = "name") val name: String = "",
+  @Json(name = "code") val code: String  = ""
+)

@@ -1,0 +1,10 @@
+package com.tellevia.talky.ui.activity
+
+import unnamed.delay
+
+suspend fun collectMessages(note: TalkActivity) {
+    delay(1)
+    val lx = note.vm2.messageFlow
+    // One MessageCollector, built for this activity, receives every messageFlow value.
+    lx.collect(MessageCollector(note))
+}

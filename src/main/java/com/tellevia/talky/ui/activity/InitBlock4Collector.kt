@@ -1,0 +1,12 @@
+package com.tellevia.talky.ui.activity
+
+import unnamed.collectFlow
+import unnamed.delay
+
+suspend fun collectScenes(note: TalkActivity) {
+    delay(1)
+    val x = note.vm2.scenesFlow
+    // One ScenesDialogLauncher is created and handles every value from scenesFlow.
+    val x1 = ScenesDialogLauncher(null, note)
+    collectFlow(x, x1)
+}

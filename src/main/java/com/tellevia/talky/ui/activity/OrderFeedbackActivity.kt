@@ -1,0 +1,179 @@
+package com.tellevia.talky.ui.activity
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import com.tellevia.talky.databinding.ActivityOrderFeedbackBinding
+import com.tellevia.talky.databinding.ItemOrderFeedbackBinding
+import com.funnyai.chatplay.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONObject
+import unnamed.ApiClients
+import unnamed.BaseActivity
+import unnamed.BaseItemAdapter
+import unnamed.applyTopInsetMargin
+import unnamed.launchSafely
+import unnamed.setThrottledClick
+import unnamed.toFile
+
+class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
+
+    /**
+     * A null entry is the add tile. The list starts as that tile alone and keeps it last.
+     */
+    private val selectedImages = arrayListOf<Uri?>(null)
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) {
+            imagePickerLauncher.launch("image/*")
+        } else {
+            showToast(getString(R.string.permission_required))
+        }
+    }
+
+    private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
+        if (uri != null) {
+            // Drops the add tile, appends the new image and puts the tile back at the end. For
+            // example, [a, null] plus b becomes [a, b, null].
+            val currentList = imageAdapter.currentList.filterNotNull().toMutableList()
+            currentList.add(uri)
+            imageAdapter.refresh(selectedImages.apply {
+                clear()
+                addAll(currentList)
+                add(null)
+            })
+        }
+    }
+
+    private val imageAdapter by lazy {
+        OrderImageAdapter()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.backButton.applyTopInsetMargin()
+        binding.backButton.setThrottledClick {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        binding.imageList.adapter = imageAdapter
+        imageAdapter.refresh(selectedImages)
+        binding.submitButton.setThrottledClick {
+            if (binding.orderNumberInput.text.isNullOrEmpty()) {
+                showToast(getString(R.string.enter_order_number))
+                return@setThrottledClick
+            }
+            // filterNotNull leaves out the add tile, so only real images count.
+            if (imageAdapter.currentList.filterNotNull().isEmpty()) {
+                showToast(getString(R.string.select_order_screenshots))
+                return@setThrottledClick
+            }
+            launchSafely(lifecycleScope) {
+                // Images upload one at a time, in list order.
+                val imageUrls = withContext(Dispatchers.Default) {
+                    imageAdapter.currentList.filterNotNull().map { uriToUrl(it) }
+                }.filter { it.isNotEmpty() }
+                // Loading shows only around the submit call, after all uploads have finished.
+                showLoading()
+                runCatching {
+                    ApiClients.robotApi.submitOrderFeedback(
+                        orderNo = binding.orderNumberInput.text.toString(),
+                        proofUrls = imageUrls
+                    )
+                }.fold(
+                    onSuccess = {
+                        showToast(getString(R.string.submitted))
+                        hideLoading()
+                    },
+                    onFailure = {
+                        hideLoading()
+                    }
+                )
+            }
+        }
+    }
+
+    override fun applyBottomInsets(view: View, compat: WindowInsetsCompat) {
+        super.applyBottomInsets(view, compat)
+        val imeInsets = compat.getInsets(WindowInsetsCompat.Type.ime())
+        val navInsets = compat.getInsets(WindowInsetsCompat.Type.navigationBars())
+        binding.spacer.apply {
+            updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // With the keyboard open, an IME inset of 900, a button height of 150 and a nav
+                // inset of 48 give a spacer of 702.
+                height = imeInsets.bottom - binding.submitButton.height - navInsets.bottom
+            }
+        }
+    }
+
+    private suspend fun uriToUrl(uri: Uri): String {
+        // The file conversion runs outside runCatching, so its exceptions reach the caller instead
+        // of becoming "".
+        val file = withContext(Dispatchers.IO) { uri.toFile(this@OrderFeedbackActivity) }
+        val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
+        // The upload sends the file under the form field "image".
+        val multipart = MultipartBody.Part.createFormData("image", file.name, requestFile)
+        return runCatching {
+            val response = ApiClients.robotApi.uploadFile(multipart)
+            val jsonString = response.body()
+                ?.string()
+            if (response.isSuccessful && jsonString != null) {
+                // Expects a response body of {"data":{"url":...}}. A missing key throws, and
+                // getOrDefault turns that into "".
+                JSONObject(jsonString)
+                    .getJSONObject("data")
+                    .getString("url")
+            } else {
+                ""
+            }
+        }.getOrDefault("")
+    }
+
+    private inner class OrderImageAdapter :
+        BaseItemAdapter<Uri?, ItemOrderFeedbackBinding>(null) {
+        override fun onBindItem(
+            binding: ItemOrderFeedbackBinding,
+            item: Uri?,
+            position: Int
+        ) {
+            // The add tile has no delete button.
+            binding.delete.isVisible = item != null
+            if (item == null) {
+                binding.image.load(R.drawable.add_order_image)
+            } else {
+                binding.image.load(item) {
+                    placeholder(R.drawable.collect_avatar_holder)
+                    error(R.drawable.collect_avatar_holder)
+                }
+            }
+            binding.root.setOnClickListener {
+                if (item == null) {
+                    // The picker opens only when CAMERA permission is held. Otherwise permission
+                    // is requested first, and a grant opens the picker.
+                    if (ContextCompat.checkSelfPermission(this@OrderFeedbackActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        imagePickerLauncher.launch("image/*")
+                    } else {
+                        permissionLauncher.launch(Manifest.permission.CAMERA)
+                    }
+                }
+            }
+            binding.delete.setOnClickListener {
+                // Removes the entry at the position this row was bound with. The trailing add tile
+                // stays.
+                refresh(currentList.filterIndexed { index, _ -> index != position })
+            }
+        }
+    }
+}

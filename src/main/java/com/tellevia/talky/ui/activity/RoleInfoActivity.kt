@@ -1,0 +1,286 @@
+package com.tellevia.talky.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.tellevia.talky.databinding.ActivityRoleInfoBinding
+import com.tellevia.talky.db.role.ProfileManager
+import com.funnyai.chatplay.R
+import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.delay
+import unnamed.AppUserManager
+import unnamed.BaseActivity
+import unnamed.CoroutineJob
+import unnamed.EditTextShapeHelper
+import unnamed.PercentFormatter
+import unnamed.PostInitRunnable
+import unnamed.RoleInfoDetailFragment
+import unnamed.RoleInfoMomentFragment
+import unnamed.RoleViewModel
+import unnamed.TagAdapter
+import unnamed.ViewUtils
+import unnamed.WrappedClickListener
+import unnamed.collectFlow
+import unnamed.newCoroutineContext
+
+class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickListener {
+
+    /**
+     * Falls back to 0 when the extra is missing; the chat and report screens receive this value,
+     * while fragments and profile updates use viewModel.roleId.
+     */
+    private val roleId by lazy { intent.getIntExtra(KEY_CHARACTER_ROLE_ID, DEFAULT_VALUE) }
+    private val viewModel by viewModels<RoleViewModel>()
+    private val tagAdapter by lazy { TagAdapter<String>() }
+    override fun initView(savedInstanceState: Bundle?) {
+        ViewUtils.applyTopInsetPadding(getBinding().titleHolder)
+        ViewUtils.applyTopInsetPadding(getBinding().toolbarBackground)
+        getBinding().backButton.setOnClickListener(WrappedClickListener(this))
+        getBinding().unlockAllText.setOnClickListener(WrappedClickListener(this))
+        getBinding().chatText.setOnClickListener(WrappedClickListener(this))
+        getBinding().collectIcon.setOnClickListener(WrappedClickListener(this))
+        getBinding().creatorText.setOnClickListener(WrappedClickListener(this))
+        getBinding().reportText.setOnClickListener(WrappedClickListener(this))
+        getBinding().tagsList.adapter = tagAdapter
+        getBinding().viewPager.adapter = FragmentAdapter()
+        // Swiping is off, so pages change only through the two tab texts.
+        getBinding().viewPager.isUserInputEnabled = false
+        getBinding().topLayout.isGone = !AppUserManager.isAppAvailable()
+        getBinding().momentText.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
+            override fun onThrottleClick(view: View) {
+                getBinding().viewPager.setCurrentItem(1)
+                getBinding().momentIcon.isVisible = true
+                getBinding().characterIcon.isVisible = false
+                getBinding().characterText.isSelected = false
+                getBinding().momentText.isSelected = true
+            }
+        })
+        getBinding().characterText.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
+            override fun onThrottleClick(view: View) {
+                getBinding().viewPager.setCurrentItem(0)
+                getBinding().momentIcon.isVisible = false
+                getBinding().characterIcon.isVisible = true
+                getBinding().characterText.isSelected = true
+                getBinding().momentText.isSelected = false
+            }
+        })
+        getBinding().tagsList.layoutManager =
+            FlexboxLayoutManager(this)
+        getBinding().appBar.post(PostInitRunnable(this))
+        val scope = lifecycleScope
+        val job = CoroutineJob(scope.newCoroutineContext(scope.coroutineContext))
+        job.start(CoroutineStart.DEFAULT, job) {
+            delay(1)
+            viewModel.cardFlow.collectFlow {
+                getBinding().discountGroup.isVisible = it.discount > 0
+                // The text shows the remaining fraction as a percentage, so a discount of 0.2
+                // shows "80 %Off"; the group is shown only when discount is above zero.
+                getBinding().discountText.text = "${PercentFormatter.format((1 - it.discount) * 100)} %Off"
+            }
+        }
+        ProfileManager.observeProfileChanged(
+            lifecycleScope,
+            viewModel.roleId
+        ) { character ->
+            val avatarImage = getBinding().avatarImage
+            avatarImage.context.imageLoader.enqueue(
+                ImageRequest.Builder(avatarImage.context)
+                    .data(character.avatar)
+                    .target(avatarImage)
+                    .placeholder(R.drawable.collect_avatar_holder)
+                    .error(R.drawable.collect_avatar_holder)
+                    .crossfade(300)
+                    .build()
+            )
+            val titleAvatar = getBinding().titleAvatar
+            titleAvatar.context.imageLoader.enqueue(
+                ImageRequest.Builder(titleAvatar.context)
+                    .data(character.avatar)
+                    .target(titleAvatar)
+                    .placeholder(R.drawable.collect_avatar_holder)
+                    .error(R.drawable.collect_avatar_holder)
+                    .crossfade(300)
+                    .build()
+            )
+            getBinding().nameText.text = character.name
+            getBinding().titleName.text = character.name
+            getBinding().personText.setContent(character.personality)
+            getBinding().intimacyText.text = character.intimacyValue.toString()
+            val collectNum = character.collectNum
+            // Counts below 1000 show as-is; above that the division truncates, so with integer
+            // counts 1500 shows "1K" and 2,345,678 shows "2M".
+            getBinding().hotText.text = if (collectNum < 1000) {
+                collectNum.toString()
+            } else if (collectNum < 1000000) {
+                "${collectNum / 1000}K"
+            } else {
+                "${collectNum / 1000000}M"
+            }
+            // Only the value 1 counts as collected; any other value leaves the icon unselected.
+            getBinding().collectIcon.isSelected = character.isCollect == 1
+            getBinding().creatorText.text =
+                if (character.userId > 0) "@" + character.userName + " >>" else "@" + character.userName
+            // The id and name stored here are read back when creatorText is clicked.
+            getBinding().creatorText.tag = Pair(character.userId, character.userName)
+            tagAdapter.submit(character.tagList)
+            getBinding().tagsList.isVisible = character.tagList.isNotEmpty()
+            val shapeHelper = getBinding().nameText.shapeHelper
+            // 1 = male, 2 = female, anything else = other
+            var genderDrawable = AppCompatResources.getDrawable(
+                this,
+                when (character.gender) {
+                    1 -> R.drawable.male
+                    2 -> R.drawable.female
+                    else -> R.drawable.other_gen
+                }
+            )
+            if (genderDrawable != null) {
+                // Bounds come from the intrinsic size so the drawable has a size when drawn beside
+                // the text.
+                genderDrawable.setBounds(0, 0, genderDrawable.intrinsicWidth, genderDrawable.intrinsicHeight)
+            }
+            val drawableTint = shapeHelper.drawableTint
+            // A tint of 0 means no tint is applied.
+            if (drawableTint != 0 && genderDrawable != null) {
+                genderDrawable = EditTextShapeHelper.tintDrawable(genderDrawable, drawableTint)
+            }
+            shapeHelper.drawable = genderDrawable
+            if (shapeHelper.isDrawableEnabled()) {
+                shapeHelper.applyDrawable(genderDrawable)
+            }
+            shapeHelper.updateDrawables()
+            // Page count is one for an empty card list, otherwise size / 10 + 1, so 25 cards give
+            // 3 pages.
+            viewModel.pageCount = if (character.cardList.isEmpty()) 1 else {
+                (character.cardList.size / 10) + 1
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        // Clicks are dispatched by matching the clicked view against the bound views.
+        when (v) {
+            getBinding().backButton -> {
+                onBackPressedDispatcher.onBackPressed()
+            }
+
+            getBinding().unlockAllText -> {
+                val scope = lifecycleScope
+                val job = CoroutineJob(scope.newCoroutineContext(scope.coroutineContext))
+                job.start(CoroutineStart.DEFAULT, job) {
+                    delay(1)
+                    // Card info is fetched only when not already held, so the loading indicator
+                    // appears only on the first tap.
+                    if (viewModel.cardInfo == null) {
+                        showLoading()
+                        viewModel.loadCardInfo()
+                    }
+                    val cardInfo = viewModel.cardInfo ?: return@start
+                    // When every card is already unlocked there is nothing to buy, so a toast
+                    // replaces the purchase prompt.
+                    if (cardInfo.unlockCardNum >= cardInfo.allCardNum) {
+                        showToast(getString(R.string.no_more_photos))
+                        return@start
+                    }
+                    showAlert(
+                        this@RoleInfoActivity,
+                        getString(R.string.buy_all, cardInfo.unlockAllPrice),
+                        onConfirm = {
+                            viewModel.buyAll()
+                        }
+                    )
+                }
+                // The listener runs whenever the job ends, including the early returns, so a
+                // loading indicator shown above is always hidden.
+                job.completionListeners.add { hideLoading() }
+            }
+
+            getBinding().chatText -> {
+                val intent = Intent(this, TalkActivity::class.java)
+                // With CLEAR_TOP and SINGLE_TOP, an existing TalkActivity in the task is brought
+                // forward and activities above it are closed.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                intent.putExtras(
+                    bundleOf(
+                        "id" to roleId
+                    )
+                )
+                startActivity(intent)
+            }
+
+            getBinding().reportText -> {
+                val intent = Intent(this, FeedbackActivity::class.java)
+                intent.putExtras(
+                    bundleOf(
+                        "botId" to roleId
+                    )
+                )
+                startActivity(intent)
+            }
+
+            getBinding().creatorText -> {
+                // The tag is unset until the first profile emission, so a click before then does
+                // nothing.
+                val data = (getBinding().creatorText.tag as? Pair<Int, String>) ?: return
+                val (id, name) = data
+                // A zero creator id means there is no author page to open.
+                if (id == 0) {
+                    return
+                }
+                val intent = Intent(this, AuthorActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                intent.putExtras(bundleOf("authorId" to id, "name" to name))
+                startActivity(intent)
+            }
+
+            getBinding().collectIcon -> {
+                // Selection flips immediately, before collect() runs; the next profile emission
+                // resets it from isCollect.
+                v.isSelected = !v.isSelected
+                viewModel.collect()
+            }
+        }
+    }
+
+    inner class FragmentAdapter : FragmentStateAdapter(this@RoleInfoActivity) {
+
+        override fun createFragment(position: Int): Fragment {
+            return when (position) {
+                // The moment fragment takes the id under "botId", while the detail fragment takes
+                // it under "id".
+                1 -> RoleInfoMomentFragment().apply {
+                    this.arguments = bundleOf("botId" to viewModel.roleId)
+                }
+
+                else -> RoleInfoDetailFragment().apply {
+                    this.arguments = bundleOf("id" to viewModel.roleId)
+                }
+            }
+        }
+
+        /**
+         * The moment page exists only when the app is available; topLayout is hidden under the
+         * same condition, so its tab cannot be reached otherwise.
+         */
+        override fun getItemCount() =
+            if (AppUserManager.isAppAvailable()) 2 else 1
+
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

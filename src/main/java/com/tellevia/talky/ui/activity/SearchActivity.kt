@@ -1,0 +1,203 @@
+package com.tellevia.talky.ui.activity
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
+import com.tellevia.talky.databinding.ActivitySearchBinding
+import com.funnyai.chatplay.R
+import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import unnamed.ApiClients
+import unnamed.AppSettings
+import unnamed.BaseActivity
+import unnamed.HotSearchAdapter
+import unnamed.PagingAdapter
+import unnamed.SearchHistoryAdapter
+import unnamed.SearchViewModel
+import unnamed.SuggestAdapter
+import unnamed.WindowInsetsHelper2
+
+class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+
+    /**
+     * History is persisted as one backtick-joined string; empty pieces are dropped, so an empty
+     * stored string gives an empty list.
+     */
+    val searchHistory: MutableList<String> by lazy {
+        AppSettings.searchHistory.split("`").filter { it.isNotEmpty() }.toMutableList()
+    }
+    val initialKeyword: String? by lazy { intent.getStringExtra("search_key") }
+    var historyOnly = false
+    val searchViewModel: SearchViewModel by viewModels()
+    val historyAdapter by lazy { SearchHistoryAdapter(searchHistory) }
+    val suggestAdapter by lazy { SuggestAdapter() }
+    val resultAdapter: PagingAdapter by lazy { PagingAdapter() }
+    /**
+     * Search results come before suggestions in the combined list.
+     */
+    val concatAdapter: ConcatAdapter by lazy { ConcatAdapter(pagingAdapter, suggestAdapter) }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Only a non-empty keyword restarts the search; an absent or empty extra leaves the
+        // current screen as it is.
+        if (intent.hasExtra("search_key")) {
+            val key = intent.getStringExtra("search_key") ?: ""
+            if (key.isNotEmpty()) {
+                binding.searchEditText.setText(key)
+                binding.searchEditText.clearFocus()
+                WindowInsetsHelper2.hideKeyboard(this)
+                binding.refreshLayout.isRefreshing = true
+                doSearch()
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
+        // Back first hides the results panel; only when it is already hidden does this callback
+        // disable itself and re-dispatch, so the next handler runs instead of this one again.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding.refreshLayout.visibility == View.VISIBLE) {
+                    binding.refreshLayout.visibility = View.GONE
+                } else {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                }
+            }
+        })
+        binding.backButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
+                onBackPressedDispatcher.onBackPressed()
+            }
+        })
+        binding.historyList.layoutManager = FlexboxLayoutManager(this)
+        binding.historyList.adapter = historyAdapter.apply {
+            onItemClick = { key ->
+                binding.searchEditText.setText(key)
+                doSearch()
+            }
+        }
+        // Ends the refresh spinner once new pages arrive, whether from a search, pull-to-refresh
+        // or the empty-state button.
+        pagingAdapter.addOnPagesUpdatedListener {
+            binding.refreshLayout.isRefreshing = false
+        }
+        if (searchHistory.isEmpty()) {
+            binding.historyGroup.visibility = View.GONE
+        }
+        // With no usable keyword the field gets focus for typing; otherwise the search runs at
+        // once and no keyboard is shown.
+        if (initialKeyword.isNullOrBlank()) {
+            binding.searchEditText.requestFocus()
+            WindowInsetsHelper2.showKeyboard(this)
+        } else {
+            binding.searchEditText.setText(initialKeyword)
+            doSearch()
+        }
+        binding.resultList.adapter = concatAdapter
+        binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
+        binding.refreshLayout.setOnRefreshListener { pagingAdapter.refresh() }
+        binding.stateLayout.setEmptyBtnText(getString(R.string.research))
+        binding.stateLayout.setEmptyText(getString(R.string.empty_search))
+        binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
+        binding.stateLayout.setErrorIcon(R.drawable.error_network)
+        binding.stateLayout.setEmptyClick { pagingAdapter.refresh() }
+        binding.deleteButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
+                val message = getString(R.string.entire_his)
+                // The confirm action clears both the in-memory list and the stored string, so the
+                // history stays empty after restart.
+                showAlert(message, null, null, null, null, {
+                    searchHistory.clear()
+                    AppSettings.searchHistory = ""
+                    binding.historyGroup.visibility = View.GONE
+                })
+            }
+        })
+        binding.searchButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+            override fun onThrottledClick(v: View) {
+                doSearch()
+            }
+        })
+        binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                doSearch()
+                true
+            } else {
+                false
+            }
+        }// 监听搜索键盘
+        lifecycleScope.launch {
+            delay(1)
+            searchViewModel.pageFlow.collectLatest {
+                pagingAdapter
+            }
+        }
+        lifecycleScope.launch {
+            delay(1)
+            val response = ApiClients.primaryApi.getHotSearch()
+            // The hot-search list is set only when the response carries data; otherwise
+            // popularList keeps no adapter.
+            response.data?.let { data ->
+                binding.popularList.adapter = HotSearchAdapter(null).apply {
+                    items = data.list
+                    itemClickListener = { key, _ ->
+                        binding.searchEditText.setText(key)
+                        doSearch()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Same instance as resultAdapter, so listeners and submitted data on either name reach one
+     * adapter.
+     */
+    val pagingAdapter: PagingAdapter
+        get() = resultAdapter
+
+    fun doSearch() {
+        // Only empty text is skipped; whitespace-only text is still searched and saved.
+        if (binding.searchEditText.text.isNullOrEmpty()) {
+            return
+        }
+        val key = binding.searchEditText.text.toString()
+        // A repeated keyword is not saved again, so each entry appears once, in order of first
+        // use.
+        if (key !in searchHistory) {
+            searchHistory.add(key)
+            AppSettings.searchHistory = searchHistory.joinToString("`")
+            historyAdapter.items = searchHistory
+            historyAdapter.historyOnly = historyOnly
+            historyAdapter.displayItems = historyAdapter.buildDisplayItems()
+            historyAdapter.notifyDataSetChanged()
+            binding.historyGroup.visibility = View.VISIBLE
+        }
+        // The keyword must be set before loadResults so the load uses this search's text.
+        searchViewModel.keyword = binding.searchEditText.text.toString()
+        searchViewModel.viewModelScope.launch {
+            searchViewModel.loadResults()
+        }
+        binding.searchEditText.clearFocus()
+        WindowInsetsHelper2.hideKeyboard(this)
+        binding.refreshLayout.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            delay(1)
+            searchViewModel.pagingDataFlow.collectLatest {
+                pagingAdapter.submitData(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun adShow(dialog: CheckInDialog){
+    // Only delegates to the dialog, always with the flag true.
+    dialog.showAd(true)
+}

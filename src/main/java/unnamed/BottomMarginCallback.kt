@@ -1,0 +1,35 @@
+package unnamed
+
+import android.view.ViewGroup
+import androidx.room.AmbiguousColumnResolver
+import com.tellevia.talky.databinding.ActivityTalkBinding
+import com.tellevia.talky.ui.activity.TalkActivity
+
+// Kind 0 forwards to the column resolver; any other kind applies the given value as the bottom margin of the talk screen's input view.
+class BottomMarginCallback(
+    val target: Any,
+    val kind: Int
+) : (Any?) -> Any? {
+    /**
+     * Kind selects the branch. The casts assume target and value match that kind, and a mismatch
+     * throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> AmbiguousColumnResolver.c(target as ColumnResolverState, value as List<*>)
+        else -> {
+            val activity = target as TalkActivity
+            val bottom = value as Int
+            // When keyboard adjustment is off, the margin is left unchanged and Unit is still
+            // returned.
+            if (activity.keyboardAdjustEnabled) {
+                val view = (activity.binding as ActivityTalkBinding).inputControl
+                val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+                layoutParams.bottomMargin = bottom
+                // Assigning the params back makes the view request a new layout. Mutating them in
+                // place alone may not update the screen.
+                view.layoutParams = layoutParams
+            }
+            Unit
+        }
+    }
+}

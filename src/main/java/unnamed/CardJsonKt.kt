@@ -1,0 +1,28 @@
+package unnamed
+
+import com.tellevia.talky.bean.Card
+import com.tellevia.talky.moshi.MoshiHelper
+
+/**
+ * Any encoding failure is printed and gives an empty string.
+ */
+fun List<Card>.toJson(): String {
+    return kotlin.runCatching {
+        val adapter = JsonMapper(MoshiHelper.newBuilder()).adapter(object : BindingHolder<List<Card>>() {}.type)
+        JsonCodec(adapter).encode(this)
+    }.onFailure {
+        it.printStackTrace()
+    }.getOrElse {
+        ""
+    }
+}
+
+/**
+ * A failed decode or a null result gives an empty mutable list.
+ */
+fun String.carsFromJson(): List<Card> {
+    return kotlin.runCatching {
+        val adapter = JsonMapper(MoshiHelper.newBuilder()).adapter(object : BindingHolder<List<Card>>() {}.type)
+        JsonCodec(adapter).decode(this)
+    }.getOrNull() ?: mutableListOf()
+}

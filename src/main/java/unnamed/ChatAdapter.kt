@@ -1,0 +1,598 @@
+package unnamed
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Build
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.text.color
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.databinding.ItemAcceptImageBinding
+import com.tellevia.talky.databinding.ItemAcceptLoadMoreBinding
+import com.tellevia.talky.databinding.ItemAcceptLoadingBinding
+import com.tellevia.talky.databinding.ItemAcceptTextBinding
+import com.tellevia.talky.databinding.ItemSendTextBinding
+import com.tellevia.talky.databinding.PopupChatActionBinding
+import com.funnyai.chatplay.R
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
+
+class ChatAdapter(
+    val talkViewModel: TalkViewModel,
+    val showReadStatus: Boolean,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var onMessageClick: MessageCallback? = null
+    var onMessageRemoved: MessageRemovedCallback? = null
+    var onAvatarClick: AvatarClickCallback? = null
+    var onReplyAction: ReplyCallback? = null
+    var onQuoteAction: QuoteCallback? = null
+    var onForwardAction: ForwardCallback? = null
+    var onEditAction: TalkCallback? = null
+    var onTextClick: TextClickCallback? = null
+    var onStatusClick: StatusClickCallback? = null
+    var onLoadMore: ActionInvoker? = null
+
+    /**
+     * Changing this list directly skips adapter notification. Use setMessages/removeMessage, or
+     * call a notify method yourself.
+     */
+    val messages = ArrayList<ListItemParams>()
+
+    /**
+     * Base for every holder this adapter creates; onBindViewHolder relies on that cast. The
+     * default bind does nothing.
+     */
+    abstract class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        open fun bind(message: ListItemParams) {}
+    }
+
+    /**
+     * Inner so that bind can reach the adapter's callbacks, talkViewModel and removeMessage.
+     */
+    inner class SendTextViewHolder private constructor(
+        val binding: ItemSendTextBinding
+    ) : MessageViewHolder(binding.root) {
+
+        constructor(parent: ViewGroup) : this(
+            ItemSendTextBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+        override fun bind(message: ListItemParams) {
+            val params = message as ChatEvent
+            with(binding) {
+                content.text = MessageFormatter.format(
+                    content = params.content,
+                    style = DialogueStyles.getUserDialogueStyle()
+                )
+                content.helper.setSolidColor(
+                    MessageFormatter.buildBackground(
+                        color = DialogueStyles.getUserDialogueStyle().color,
+                        opacity = DialogueStyles.getUserDialogueStyle().opacity
+                    )
+                )
+
+                fail.visibility = if (params.failed) View.VISIBLE else View.GONE
+                fail.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        // The item is removed from the list before the callback runs, so the
+                        // callback sees the list without it.
+                        removeMessage(message)
+                        onMessageRemoved?.invoke(message)
+                    }
+                })
+                content.setOnLongClickListener(
+                    TextLongClickListener(
+                        this@ChatAdapter,
+                        this@SendTextViewHolder,
+                        message
+                    )
+                )
+
+                avatar.isVisible = talkViewModel.showAvatar
+                name.isVisible = talkViewModel.showAvatar
+                // With no app user, the name is blank.
+                name.text = AppUserManager.getAppUser()?.nickname ?: ""
+                val avatarUrl = AppUserManager.getAppUser()?.avatarUrl ?: ""
+                // mutate() gives this drawable its own state, so changes to it do not leak into
+                // other drawables loaded from the same resource.
+                val placeholder = ContextCompat.getDrawable(avatar.context, R.drawable.avatar_holder)?.mutate()
+                val drawable = PlaceholderDrawable()
+                drawable.setConfig(
+                    DrawableConfig.Builder()
+                        .setRounded()
+                        .setBlurred()
+                        .setBordered()
+                        .setShadowed()
+                        .build()
+                )
+                avatar.setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
+                // Views implement Drawable.Callback, so the placeholder's invalidations redraw the
+                // avatar.
+                drawable.callback = avatar
+                val imageLoader = ImageLoaderProvider.getImageLoader(avatar.context)
+                val request = ImageRequest.Builder(avatar.context)
+                request.data = avatarUrl
+                request.target(avatar)
+                request.size(300)
+                request.placeholder(placeholder)
+                request.error(placeholder)
+                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.allowHardware(false)
+                imageLoader.enqueue(request.build())
+            }
+        }
+    }
+
+    inner class AcceptTextViewHolder private constructor(
+        val binding: ItemAcceptTextBinding
+    ) : MessageViewHolder(binding.root) {
+
+        constructor(parent: ViewGroup) : this(
+            ItemAcceptTextBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+        override fun bind(message: ListItemParams) {
+            val bean = message as ChatEvent
+            with(binding) {
+                content.text = MessageFormatter.format(
+                    content = bean.content,
+                    style = DialogueStyles.getRoleDialogueStyle()
+                )
+                translate.text = MessageFormatter.format(
+                    content = bean.translation,
+                    style = DialogueStyles.getRoleDialogueStyle()
+                )
+                bubble.helper.setSolidColor(
+                    MessageFormatter.buildBackground(
+                        color = DialogueStyles.getRoleDialogueStyle().color,
+                        opacity = DialogueStyles.getRoleDialogueStyle().opacity
+                    )
+                )
+
+                actionView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    // Converts dp to px with rounding, using the system density rather than the
+                    // context's. For example, 49dp at a density of 2.75 gives 134.75 + 0.5 =
+                    // 135.25, which becomes 135.
+                    marginStart = if (talkViewModel.showAvatar)
+                        (49.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                    else (15.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+                }
+                // Actions need both the per-message flag and the adapter-wide showReadStatus.
+                actionView.isVisible = bean.showActions && showReadStatus
+
+                // The spinner shows only while loading with no translation yet. The divider line
+                // shows during loading and whenever a translation exists.
+                if (bean.translation.isEmpty() && bean.loading) {
+                    loading.visibility = View.VISIBLE
+                    line.isVisible = true
+                    translate.visibility = View.GONE
+                } else {
+                    loading.visibility = View.GONE
+                    translate.visibility = View.VISIBLE.takeIf { bean.translation.isNotEmpty() } ?: View.GONE
+                    line.isVisible = bean.translation.isNotEmpty()
+                }
+
+                edit.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onTextClick?.invoke(message)
+                    }
+                })
+                regenerate.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onStatusClick?.invoke(message)
+                    }
+                })
+                content.setOnLongClickListener(
+                    AcceptTextLongClickListener(
+                        this@ChatAdapter,
+                        this@AcceptTextViewHolder,
+                        message
+                    )
+                )
+
+                avatar.isVisible = talkViewModel.showAvatar
+                // The role may be null, and onAvatarClick then receives null.
+                val role = talkViewModel.getRoleDetail(bean.roleId)
+                name.isVisible = talkViewModel.showAvatar
+                name.text = role?.name ?: ""
+                val avatarUrl = role?.avatar ?: ""
+                val placeholder = ContextCompat.getDrawable(avatar.context, R.drawable.collect_avatar_holder)?.mutate()
+                val drawable = PlaceholderDrawable()
+                val imageLoader = PlaceholderSupport.prepareLoader(drawable, avatar, View.LAYER_TYPE_HARDWARE, avatar)
+                val request = ImageRequest.Builder(avatar.context)
+                request.data = avatarUrl
+                request.target(avatar)
+                request.size(300)
+                // Role avatars use the animated drawable while loading and the static resource on
+                // error. The send row uses the static resource for both.
+                request.placeholder(drawable)
+                request.error(placeholder)
+                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.allowHardware(false)
+                imageLoader.enqueue(request.build())
+                avatar.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onAvatarClick?.invoke(role)
+                    }
+                })
+            }
+        }
+    }
+
+    inner class ImageViewHolder private constructor(
+        val binding: ItemAcceptImageBinding
+    ) : MessageViewHolder(binding.root) {
+
+        constructor(parent: ViewGroup) : this(
+            ItemAcceptImageBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+        override fun bind(message: ListItemParams) {
+            val params = message as ImageMessage
+            val imageUrl = params.message
+            with(binding) {
+                // 设置模糊视图状态
+                blurView.setBlurEnabled(!params.unlocked)
+                if (params.unlocked) {
+                    // 已解锁：加载原图并显示占位动画
+                    photoImage.apply {
+                        val placeholder = ContextCompat.getDrawable(context, R.drawable.cover_holder)?.mutate()
+
+                        val drawable = PlaceholderDrawable()
+                        drawable.setConfig(
+                            DrawableConfig.Builder()
+                                .setRounded()
+                                .setBlurred()
+                                .setBordered()
+                                .setShadowed()
+                                .build()
+                        )
+                        setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
+                        drawable.callback = this
+                        val imageLoader = ImageLoaderProvider.getImageLoader(context)
+                        val request = ImageRequest.Builder(context)
+                        request.data = imageUrl
+                        request.target(this)
+                        request.size(300)
+                        request.placeholder(drawable)
+                        request.error(placeholder)
+                        request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                        request.allowHardware(false)
+                        imageLoader.enqueue(request.build())
+                    }
+                } else {
+                    // 未解锁：加载原图并模糊显示
+                    val imageLoader = ImageLoaderProvider.getImageLoader(photoImage.context)
+                    val request = ImageRequest.Builder(photoImage.context)
+                    request.data = imageUrl
+                    request.target(photoImage)
+                    request.allowHardware(false)
+                    imageLoader.enqueue(request.build())
+                    blurView.setupWith(
+                        blurView.parent as ViewGroup,
+                        Build.VERSION.SDK_INT.let {
+                            if (it >= Build.VERSION_CODES.S) RenderEffectBlur()
+                            else RenderScriptBlur(TalkyApplication.Holder.getInstance())
+                        }
+                    ).setBlurRadius(10f)
+                }
+                // 设置点击事件
+                unlockButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onMessageClick?.invoke(message)
+                    }
+                })
+                photoImage.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onMessageClick?.invoke(message)
+                    }
+                })
+                photoImage.setOnLongClickListener(
+                    ShapeLongClickListener(
+                        this@ChatAdapter,
+                        this@ImageViewHolder,
+                        message
+                    )
+                )
+
+                // The point cost is bold and colored, followed by the unlock label.
+                priceText.text = buildSpannedString {
+                    bold {
+                        color(Color.parseColor("#FFA567FF")) {
+                            append(params.point.toString())
+                        }
+                    }
+                    append(" ")
+                    append(
+                        TalkyApplication.Holder.getInstance().getString(
+                            R.string.energy_you_can_unlock_this_card
+                        )
+                    )
+                }
+                // The lock overlay is shown only while the image is locked.
+                lockGroup.isVisible = !params.unlocked
+
+                avatar.isVisible = talkViewModel.showAvatar
+                val role = talkViewModel.getRoleDetail(params.roleId)
+                nameText.isVisible = talkViewModel.showAvatar
+                nameText.text = role?.name ?: ""
+                val avatarUrl = role?.avatar ?: ""
+                val placeholder = ContextCompat.getDrawable(avatar.context, R.drawable.collect_avatar_holder)?.mutate()
+                val drawable = PlaceholderDrawable()
+                val imageLoader = PlaceholderSupport.prepareLoader(drawable, avatar, View.LAYER_TYPE_HARDWARE, avatar)
+                val request = ImageRequest.Builder(avatar.context)
+                request.data = avatarUrl
+                request.target(avatar)
+                request.size(300)
+                request.placeholder(drawable)
+                request.error(placeholder)
+                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.allowHardware(false)
+                imageLoader.enqueue(request.build())
+                avatar.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onAvatarClick?.invoke(role)
+                    }
+                })
+            }
+        }
+    }
+
+    inner class LoadingViewHolder private constructor(
+        val binding: ItemAcceptLoadingBinding
+    ) : MessageViewHolder(binding.root) {
+
+        constructor(parent: ViewGroup) : this(
+            ItemAcceptLoadingBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+
+        override fun bind(message: ListItemParams) {
+            val bean = message as LoadingMessage
+            with(binding) {
+                parent.helper.setSolidColor(
+                    Color.argb(
+                        (DialogueStyles.getRoleDialogueStyle().opacity * 255 / 100).coerceIn(0, 255),
+                        Color.red(DialogueStyles.getRoleDialogueStyle().color),
+                        Color.green(DialogueStyles.getRoleDialogueStyle().color),
+                        Color.blue(DialogueStyles.getRoleDialogueStyle().color)
+                    )
+                )
+
+                avatar.isVisible = talkViewModel.showAvatar
+                val role = talkViewModel.getRoleDetail(bean.roleId)
+                name.isVisible = talkViewModel.showAvatar
+                name.text = role?.name ?: ""
+                val avatarUrl = role?.avatar ?: ""
+                val placeholder = ContextCompat.getDrawable(avatar.context, R.drawable.collect_avatar_holder)?.mutate()
+                val drawable = PlaceholderDrawable()
+                val imageLoader = PlaceholderSupport.prepareLoader(drawable, avatar, View.LAYER_TYPE_HARDWARE, avatar)
+                val request = ImageRequest.Builder(avatar.context)
+                request.data = avatarUrl
+                request.target(avatar)
+                request.size(300)
+                request.placeholder(drawable)
+                request.error(placeholder)
+                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.allowHardware(false)
+                imageLoader.enqueue(request.build())
+                avatar.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                    override fun onThrottledClick(view: View) {
+                        onAvatarClick?.invoke(role)
+                    }
+                })
+            }
+        }
+    }
+
+    inner class LoadMoreViewHolder(parent: ViewGroup) : MessageViewHolder(
+        ItemAcceptLoadMoreBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        ).root
+    ) {
+        override fun bind(message: ListItemParams) {
+            // Fires every time this row is bound, so each time it scrolls back into view. The
+            // callback must tolerate repeated calls while a load is already running.
+            onLoadMore?.invoke()
+        }
+    }
+
+    fun removeMessage(message: ListItemParams) {
+        // Matches on both id and isEnabled(), and removes only the first match. If nothing
+        // matches, the list and the view are left unchanged.
+        val index = messages.indexOfFirst { it.getId() == message.getId() && it.isEnabled() == message.isEnabled() }
+        if (index > -1) {
+            messages.removeAt(index)
+            notifyItemRemoved(index)
+            // Rows after the removed one have shifted up and are rebound as well. With 5 items,
+            // removing index 2 leaves 4, so positions 2 and 3 are refreshed.
+            notifyItemRangeChanged(index, messages.size - index)
+        }
+    }
+
+    fun setMessages(list: List<ListItemParams>) {
+        messages.clear()
+        messages.addAll(list)
+        // The caller's elements are copied into this adapter's own list, so later changes to the
+        // argument list are not seen. The whole list is redrawn, with no item animations.
+        notifyDataSetChanged()
+    }
+
+    fun showActionPopup(view: View, isEdit: Boolean, message: ListItemParams) {
+        // Any exception in this block is swallowed, and the popup then simply does not appear.
+        runCatching {
+            view.setTag(R.id.keyboard_tag, false)
+            // On API 30 and above, the IME is hidden through the window insets controller; older
+            // versions use InputMethodManager.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                view.windowInsetsController?.hide(WindowInsets.Type.ime())
+            } else {
+                runCatching {
+                    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                    imm?.let {
+                        it.hideSoftInputFromWindow(view.windowToken, 0)
+                    }
+                }
+            }
+            // A throwaway FrameLayout is passed as the parent so the root's layout params are
+            // resolved, without attaching it.
+            val binding = PopupChatActionBinding.inflate(
+                LayoutInflater.from(view.context),
+                FrameLayout(view.context),
+                false
+            )
+            // The last argument makes the popup focusable, so it takes focus away from the anchor
+            // window while shown.
+            val popup = PopupWindow(
+                binding.root,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                true
+            )
+            popup.animationStyle = R.style.PopupAnimation
+
+            popup.showAsDropDown(
+                view,
+                0,
+                -view.height - (45.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
+                Gravity.CENTER
+            )
+
+            // Shown only in edit mode with autoTranslate == 1. If getSystem() returns null, the
+            // button stays hidden.
+            binding.translateButton.isVisible =
+                isEdit && AppUserManager.getSystem()?.autoTranslate == 1
+            binding.copyButton.isVisible = message is ChatEvent
+            binding.momentButton.isVisible =
+                AppFeatures.isAppAvailable() && !talkViewModel.showAvatar && message is ChatEvent
+            // downloadButton triggers the quote callback, deleteButton the reply callback, and
+            // momentButton the forward callback.
+            binding.downloadButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                override fun onThrottledClick(view: View) {
+                    onQuoteAction?.invoke()
+                    popup.dismiss()
+                }
+            })
+            binding.deleteButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                override fun onThrottledClick(view: View) {
+                    onReplyAction?.invoke(message)
+                    popup.dismiss()
+                }
+            })
+            binding.momentButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                override fun onThrottledClick(view: View) {
+                    onForwardAction?.invoke(message)
+                    popup.dismiss()
+                }
+            })
+            binding.copyButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                override fun onThrottledClick(view: View) {
+                    // The clipboard text is message.getLabel(). This button is only visible for
+                    // ChatEvent items.
+                    TalkyApplication.Holder.getInstance().getSystemService(ClipboardManager::class.java)!!
+                        .setPrimaryClip(
+                            ClipData.newPlainText(
+                                TalkyApplication.Holder.getInstance().getString(R.string.app_name),
+                                message.getLabel()
+                            )
+                        )
+                    Toast.makeText(
+                        TalkyApplication.Holder.getInstance(),
+                        TalkyApplication.Holder.getInstance().getString(R.string.copied),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    popup.dismiss()
+                }
+            })
+            binding.translateButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                override fun onThrottledClick(view: View) {
+                    // The popup is dismissed before the edit callback runs. Non-ChatEvent messages
+                    // do nothing here.
+                    popup.dismiss()
+                    (message as? ChatEvent)?.let {
+                        onEditAction?.invoke(it)
+                    }
+                }
+            })
+        }
+    }
+
+    override fun getItemCount(): Int = messages.size
+
+    /**
+     * Order matters here: LoadingMessage and ImageMessage are checked before the LOAD_MORE
+     * equality test. Any item matching none of the first four cases becomes TYPE_SEND, and
+     * SendTextViewHolder casts it to ChatEvent, so such items must be ChatEvents.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val message = messages[position]
+        return when {
+            message is LoadingMessage -> TYPE_LOADING
+            message is ImageMessage -> TYPE_IMAGE
+            message == MessageType.LOAD_MORE -> TYPE_LOAD_MORE
+            message is ChatEvent && !message.isSend -> TYPE_ACCEPT
+            else -> TYPE_SEND
+        }
+    }
+
+    /**
+     * Unknown view types fall back to the send holder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        TYPE_ACCEPT -> AcceptTextViewHolder(parent)
+        TYPE_IMAGE -> ImageViewHolder(parent)
+        TYPE_LOADING -> LoadingViewHolder(parent)
+        TYPE_LOAD_MORE -> LoadMoreViewHolder(parent)
+        else -> SendTextViewHolder(parent)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as MessageViewHolder).bind(messages[position])
+    }
+
+    /**
+     * These values must stay distinct, because onCreateViewHolder switches on them.
+     */
+    companion object {
+        private const val TYPE_SEND = 0
+        private const val TYPE_ACCEPT = 1
+        private const val TYPE_IMAGE = 2
+        private const val TYPE_LOADING = 3
+        private const val TYPE_LOAD_MORE = 4
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Lets one object both supply items and receive their clicks.
+ */
+interface  ClickableItemSource<R> :  ItemSource<R>, ItemClickListener {
+
+}

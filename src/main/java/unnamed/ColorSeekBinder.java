@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+
+import com.tellevia.talky.databinding.LayoutColorSeekbarBinding;
+import com.tellevia.talky.widget.ColorSeekView;
+
+/**
+ * Lazily inflates the color seek bar layout into the view itself.
+ */
+public final class ColorSeekBinder implements NoArgFunction {
+    public final ColorSeekView view;
+
+    public ColorSeekBinder(ColorSeekView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultCode = ColorSeekView.DEFAULT_CODE;
+        ColorSeekView view = this.view;
+        // Uses the view's context so its theme applies to the inflated layout.
+        LayoutInflater inflater = LayoutInflater.from(view.getContext());
+        inflater.getClass();
+        // attachToParent is true, so the layout becomes this view's child; do not add it again.
+        return LayoutColorSeekbarBinding.inflate(inflater, view, true);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import java.util.function.Function;
+
+/**
+ * Adapts MaterialDynamicColors.d1 to Function; input must be a DynamicScheme, else
+ * ClassCastException.
+ */
+public final class D1SchemeFunction implements Function {
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return MaterialDynamicColors.d1((DynamicScheme) obj);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import android.view.View
+
+/**
+ * Dismisses through the throttled base, so rapid repeat taps are dropped.
+ */
+class DismissClickListener(val dialog: IndexedFragment) : WindowInsetsHelper2.ThrottledClickListener() {
+    override fun onThrottledClick(v: View) {
+        dialog.dismiss()
+    }
+}

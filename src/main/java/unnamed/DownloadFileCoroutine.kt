@@ -1,0 +1,22 @@
+package unnamed
+
+import okhttp3.ResponseBody
+import okio.buffer
+import okio.sink
+import java.io.File
+import java.io.FileOutputStream
+
+/** Downloads [url] into [destPath], replacing any existing file; returns whether it succeeded. */
+suspend fun downloadFile(url: String, destPath: String): Boolean = try {
+    val body: ResponseBody = downloadService.download(url)
+    val file = File(destPath).apply {
+        // The result of mkdirs is ignored. If the directory is still missing, createNewFile throws
+        // and false is returned.
+        parentFile?.mkdirs()
+        if (exists()) delete()
+        createNewFile()
+    }
+    // The sink is closed by use both on success and on failure.
+    FileOutputStream(file, false).sink().buffer().use { sink -> sink.writeAll(body.source()) }
+    true
+} catch (e: Throwable) { false }

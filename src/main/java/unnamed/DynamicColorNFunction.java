@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import java.util.function.Function;
+
+    public final class DynamicColorNFunction implements Function {
+        /**
+         * The input must be a DynamicScheme; any other type makes the cast throw
+         * ClassCastException.
+         */
+        public final Object apply(Object obj) {
+            DynamicScheme dynamicScheme = (DynamicScheme) obj;
+            return MaterialDynamicColors.N(dynamicScheme);
+        }
+    }

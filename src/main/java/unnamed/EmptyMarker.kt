@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no state or members. Only its type matters.
+ */
+class EmptyMarker : Marker

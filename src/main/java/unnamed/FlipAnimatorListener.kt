@@ -1,0 +1,28 @@
+package unnamed
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.view.View
+import com.tellevia.talky.widget.MomentView
+
+class FlipAnimatorListener(
+    val view: MomentView, val nextAnimator: ObjectAnimator
+) : AnimatorListenerAdapter() {
+
+    /**
+     * The back side is shown first. The second half of the flip only starts after the first half
+     * ends.
+     */
+    override fun onAnimationEnd(animator: Animator) {
+        view.binding.frontImage.visibility = View.GONE
+        view.binding.backLayout.visibility = View.VISIBLE
+        nextAnimator.start()
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+        // Front stays visible for the first half of the flip.
+        view.binding.frontImage.visibility = View.VISIBLE
+        view.binding.backLayout.visibility = View.GONE
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.tellevia.talky.ui.activity.AiImageActivity
+
+class FocusClearListener(
+    private val activity: AiImageActivity
+) : StateListener {
+
+    override fun onShow(height: Int) {}
+
+    /**
+     * Does nothing if no view currently has focus.
+     */
+    override fun onDismiss() {
+        activity.currentFocus?.clearFocus()
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.tellevia.talky.databinding.FragmentMessageBinding;
+
+/**
+ * Owner type depends on kind: 0 needs an EnergyRechargeDialog, anything else a MessageFragment.
+ * The argument must be a Boolean.
+ */
+public final class FragmentResultHandler implements Mapper {
+    public final int kind;
+    public final Fragment owner;
+
+    public FragmentResultHandler(Fragment fragment, int i) {
+        this.kind = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                EnergyRechargeDialog energyRechargeDialog = (EnergyRechargeDialog) this.owner;
+                // On true, shows the ad inside the dialog's lifecycle scope; on false, shows the
+                // fetch failure message.
+                if (((Boolean) obj).booleanValue()) {
+                    LaunchUtils.launch(energyRechargeDialog, LifecycleOwnerKt.getLifecycleScope(energyRechargeDialog), new ShowAdSuspendCoroutine(null, energyRechargeDialog));
+                } else {
+                    energyRechargeDialog.showMessage(energyRechargeDialog.getString(com.funnyai.chatplay.R.string.energy_fetch_failed));
+                }
+                return UnitResult.INSTANCE;
+            default:
+                // Mirrors the boolean onto the pull-to-refresh spinner.
+                MessageFragment messageFragment = (MessageFragment) this.owner;
+                Boolean bool = (Boolean) obj;
+                LifecycleHolder lifecycleHolder = MessageFragment.BUFFER_CONFIG;
+                ((FragmentMessageBinding) messageFragment.getBinding()).srlRefresh.setRefreshing(bool.booleanValue());
+                return UnitResult.INSTANCE;
+        }
+    }
+}

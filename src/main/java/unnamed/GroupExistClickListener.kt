@@ -1,0 +1,22 @@
+package unnamed
+
+import android.view.View
+import com.tellevia.talky.ui.activity.group.GroupExistActivity
+
+internal class GroupExistClickListener(
+    private val activity: GroupExistActivity
+) : ClickListener() {
+
+    override fun onClick(view: View) {
+        // Cover picking is ignored once the cover adapter holds 50 or more items.
+        if (activity.coverAdapter.itemCount >= 50) {
+            return
+        }
+        return showCirclePickerForActivity(
+            activity,
+            false,
+            GroupImageSelectedHandler(activity)
+        )
+    }
+
+}

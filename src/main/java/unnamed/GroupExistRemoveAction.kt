@@ -1,0 +1,15 @@
+package unnamed
+
+import com.tellevia.talky.ui.activity.group.GroupExistActivity
+
+class GroupExistRemoveAction(
+    private val activity: GroupExistActivity
+) : ValueFunction {
+    override fun invoke(image: ImageUri) {
+        val viewModel = activity.viewModel
+        viewModel.imageState.images.remove(image)
+        // Runs after the removal so both updates see the shortened list.
+        activity.updateTitle()
+        activity.updateSubmitState()
+    }
+}

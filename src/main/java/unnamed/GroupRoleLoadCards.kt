@@ -1,0 +1,33 @@
+package unnamed
+
+import com.tellevia.talky.db.group.GroupProfileManager
+
+/**
+ * Loads one page of role cards for [GroupRoleViewModel] and stores them in the group profile.
+ */
+class GroupRoleLoadCards(private val viewModel: GroupRoleViewModel) {
+
+    /**
+     * Returns null when the response has no card list or page 1 is empty. Otherwise it returns the
+     * page just loaded (later pages) or Unit (page 1).
+     */
+    suspend fun run(): Any? {
+        val response = ChatApi2.service.loadRoleCards(viewModel.roleGroupId, viewModel.state, 10)
+        val cardList = response.data?.cardList ?: return null
+
+        if (viewModel.state != 1) {
+            // Later pages: merge cards into profile and move to the next page
+            GroupProfileManager.profileCache
+            GroupProfileManager.updateProfile(viewModel.roleGroupId, MoreCardsUpdate(cardList))
+            val currentState = viewModel.state
+            // Only later pages advance the counter. A page-1 load leaves state at 1.
+            viewModel.state = currentState + 1
+            return currentState
+        }
+
+        // First page: only a non-empty result updates the profile
+        val filteredCards = cardList.ifEmpty { null } ?: return null
+        GroupProfileManager.updateProfile(viewModel.roleGroupId, FirstCardsUpdate(filteredCards))
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.tellevia.talky.bean.CardInfo
+
+class GroupRoleViewModel(private val roleGroupId: Int) : BaseViewModel() {
+    // 事件流
+    val cardFlow: SharedEventFlow<CardInfo> = SharedFlows.create(1, 5)
+    var state = 1
+    // 名片信息
+    var cardInfo: CardInfo? = null
+    var initialized = false
+
+    init {
+        val scope = viewModelScope
+        val coroutine = SafeCoroutine<Any?>(scope.newCoroutineContext(scope.coroutineContext))
+        coroutine.start(CoroutineStart.DEFAULT, coroutine) {
+            delay(1L)
+            getLocalRoleCache()
+        }
+    }
+
+    suspend fun getLocalRoleCache() {
+        val card = GroupApi.service.getCard(mapOf("role_group_id" to roleGroupId)).data ?: return
+        cardFlow.emit(card)
+        cardInfo = card
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.tellevia.talky.bean.group.GroupRolesDetail;
+
+public final class GroupRolesUpdater implements SuspendFunction2 {
+    public final FreshGroupFragment fragment;
+
+    public GroupRolesUpdater(FreshGroupFragment freshGroupFragment) {
+        this.fragment = freshGroupFragment;
+    }
+
+    /**
+     * The Integer argument is only null-checked. The role detail is handed to the fragment and
+     * Unit is returned.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        GroupRolesDetail groupRolesDetail = (GroupRolesDetail) obj;
+        ((Integer) obj2).getClass();
+        groupRolesDetail.getClass();
+        this.fragment.fillRoleDetail(groupRolesDetail);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import java.io.File
+
+class IconDownloadJob(
+    private val tempFilePath: String,
+    val file: File,
+    private val iconUrl: String,
+) {
+
+    /**
+     * Downloads to the temp path, then returns whether renaming it to the final file succeeded.
+     */
+    suspend fun run(): Boolean {
+        delay(1)
+        return SafetyScope.runWithTimeout(3 * 60 * 1000L) {
+            DownloadFileJob(iconUrl, tempFilePath).run()
+        }.let {
+            File(tempFilePath).renameTo(file)
+        }
+    }
+}

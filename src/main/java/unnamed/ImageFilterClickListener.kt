@@ -1,0 +1,11 @@
+package unnamed
+
+import android.view.View
+
+class ImageFilterClickListener(private val owner: CreateRoleDialogFragment): ThrottledClickListener() {
+
+    override fun onThrottledClick(view: View) {
+        // Opens the picker in circle mode, and the result goes to CreatePickerCallback.
+        PickerFragmentHelper.showCirclePicker(owner, true, CreatePickerCallback(owner))
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+class InitConfigJob {
+    suspend fun run() {
+        val activityList = ApiClients.primaryApi.getActivityList()
+        // Stored first because getIconTask and prefetchFile read this config.
+        ActivityManager2.activityConfig = activityList.data
+        ActivityManager2.getIconTask()
+        ActivityManager2.prefetchFile()
+        AppSettings.setAppUser(
+            AppSettings.getAppUser()?.copy()
+        )
+    }
+}

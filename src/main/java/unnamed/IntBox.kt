@@ -1,0 +1,5 @@
+package unnamed
+
+class IntBox(@JvmField val value: Int) {
+    fun getValue(): Int = value
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.viewbinding.ViewBinding
+
+import com.tellevia.talky.databinding.ItemKeywordBinding
+
+class KeywordBinder : BaseItemAdapter<String>(null) {
+    var listener: KeywordCallback? = null
+
+    override fun bindItem(binding: ViewBinding, item: String, position: Int) {
+        val itemBinding = binding as ItemKeywordBinding
+        itemBinding.text.setText(item)
+        // A new listener per bind captures the current item, so recycled rows remove the right
+        // keyword.
+        itemBinding.remove.setOnClickListener(KeywordRemoveListener(this, item))
+    }
+}

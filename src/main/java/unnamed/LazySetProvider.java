@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+@SuppressWarnings("unchecked")
+public final class LazySetProvider<T> implements ComponentProvider {
+
+  public volatile Set<ComponentProvider<T>> providers;
+  public volatile Set<T> instances;
+
+  @Override
+  public final Object get() {
+    // The set is built once on the first get, under the lock. providers is cleared afterwards, so
+    // later calls only read instances.
+    if (this.instances == null) {
+      synchronized (this) {
+        if (this.instances == null) {
+          this.instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          synchronized (this) {
+            for (ComponentProvider<T> provider : this.providers) {
+              this.instances.add(provider.get());
+            }
+            this.providers = null;
+          }
+        }
+      }
+    }
+    // Callers get a read-only view.
+    return Collections.unmodifiableSet(this.instances);
+  }
+
+  public LazySetProvider() {
+    throw null;
+  }
+
+  public LazySetProvider(int i) {}
+}

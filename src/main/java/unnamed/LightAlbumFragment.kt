@@ -1,0 +1,108 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.tellevia.talky.bean.MomentCard
+import com.tellevia.talky.databinding.FragmentCenterPageBinding
+import com.tellevia.talky.databinding.ItemLightAlbumBinding
+import com.funnyai.chatplay.R
+import java.lang.ref.WeakReference
+
+class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
+
+    private val pagingAdapter = AlbumPagingAdapter(this, MomentCardDiffCallback())
+
+    /**
+     * Pages hold 10 items. The next page is requested once the list is within 2 items of its end.
+     */
+    private val albumFlow by lazy(LazyThreadSafetyMode.NONE) { Pager(PagingConfig(pageSize = 10, prefetchDistance = 2)) { CardPagingSource() }.flow }
+
+    /**
+     * Held weakly so the pages-updated listener does not keep the view alive. Once it has been
+     * cleared, the listener does nothing.
+     */
+    private val refreshLayoutRef by lazy(LazyThreadSafetyMode.NONE) { WeakReference(binding().refreshLayout) }
+
+    private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) { ConcatAdapter(pagingAdapter) }
+
+    override fun onInit(savedInstanceState: Bundle?) {
+        binding().listView.adapter = concatAdapter
+        val stateLayout = binding().stateLayout
+        bindToStateLayout(pagingAdapter, stateLayout)
+        binding().refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
+        binding().stateLayout.setEmptyText(getString(R.string.light_card_empty))
+        binding().stateLayout.setEmptyIcon(R.drawable.normal_empty)
+        binding().stateLayout.setEmptyBtnText(getString(R.string.go_chat))
+        binding().stateLayout.setEmptyClick { Router.invoke(Routers.Chat.TAB) { typeTab = Tabs.DISCOVERY } }
+        binding().stateLayout.setErrorClick { pagingAdapter.retry() }
+        binding().refreshLayout.setOnRefreshListener { pagingAdapter.refresh() }
+        // The spinner stops after every page update, appends included, not just after a
+        // pull-to-refresh.
+        pagingAdapter.addOnPagesUpdatedListener {
+            (refreshLayoutRef.get() ?: return@addOnPagesUpdatedListener).isRefreshing = false
+        }
+
+        // Collection is suspended whenever the fragment is not resumed.
+        lifecycleScope.launchWhenResumed {
+            albumFlow.collectFlow {
+                pagingAdapter.submitData(it)
+            }
+        }
+    }
+
+    class AlbumPagingAdapter(private val fragment: LightAlbumFragment, diffCallback: MomentCardDiffCallback) : PagingDataAdapter<MomentCard, AlbumViewHolder>(diffCallback) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AlbumViewHolder(parent)
+
+        override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
+            // Null items are placeholders for pages not loaded yet, and their rows are left
+            // unbound.
+            val item = getItem(position) ?: return
+            with(holder.binding) {
+                name.text = item.roleName
+                count.text = item.cardNum.toString()
+                // The drawable is mutated so changes made during loading do not reach other rows
+                // sharing the same drawable state.
+                val placeholderDrawable = ContextCompat.getDrawable(image.context, R.drawable.cover_holder)?.mutate()
+                image.load(item.imgUrl) {
+                    crossfade(300)
+                    transformations(TopRoundedCornersTransformation())
+                    placeholder(placeholderDrawable)
+                }
+                root.setOnClickListener(AlbumOpenClickListener(fragment, item))
+            }
+        }
+
+    }
+
+    class AlbumViewHolder private constructor(val binding: ItemLightAlbumBinding) : RecyclerView.ViewHolder(binding.root) {
+        constructor(parent: ViewGroup) : this(ItemLightAlbumBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    class MomentCardDiffCallback : DiffUtil.ItemCallback<MomentCard>() {
+        /**
+         * Identity is the cardId. Any other field change counts as changed contents and rebinds
+         * the row.
+         */
+        override fun areItemsTheSame(oldItem: MomentCard, newItem: MomentCard) = oldItem.cardId == newItem.cardId
+        override fun areContentsTheSame(oldItem: MomentCard, newItem: MomentCard) = oldItem == newItem
+    }
+
+    inner class CardPagingSource : PagingSourceBase() {
+        override suspend fun loadPage(pageIndex: Int, pageSize: Int): List<MomentCard> {
+            val apiResponse = ApiClients.primaryApi.getRoleCardList(pageIndex, pageSize)
+            // A response with null data becomes an empty page.
+            return apiResponse.data ?: emptyList()
+        }
+    }
+}

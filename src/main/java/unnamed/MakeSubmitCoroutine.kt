@@ -1,0 +1,96 @@
+package unnamed
+
+import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.db.MakeDatabase
+import com.tellevia.talky.db.role.ProfileManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine to handle form submission.
+ * Validates data, uploads avatar, and saves profile to backend and local DB.
+ */
+internal class MakeSubmitCoroutine(
+    private val viewModel: MakeViewModel,
+) {
+    internal fun run() {
+        val business = viewModel.submitState
+        viewModel.launchSafety {
+            // Submitting needs a first message or at least one scene; with neither, a toast is
+            // shown and nothing else runs.
+            delay(1)
+            if (viewModel.robot.firstMessage.isEmpty() && viewModel.robot.scenarios.isEmpty()) {
+                viewModel.showToast(TalkyApplication.getInstance().getString(com.funnyai.chatplay.R.string.at_least_one_scene))
+                return@launchSafety
+            }
+            // A scene with scenarioId -1 supplies the main first message and scene text, replacing
+            // any values already set.
+            var robot =
+                viewModel.robot.scenarios
+                    .firstOrNull { it.scenarioId == -1 }
+            if (robot != null) {
+                viewModel.robot.firstMessage = robot.firstMessage
+                viewModel.robot.scenarioText = robot.scenarioText
+            }
+            // If either field is still empty, the -1 scene is promoted, or else the first scene in
+            // the list.
+            if (viewModel.robot.firstMessage.isEmpty() || viewModel.robot.scenarioText.isEmpty()) {
+                robot =
+                    viewModel.robot.scenarios
+                        .firstOrNull { it.scenarioId == -1 }
+                        ?: viewModel.robot.scenarios.firstOrNull()
+                // This is null only when the scene list is empty.
+                if (robot == null) {
+                    viewModel.showToast(TalkyApplication.getInstance().getString(com.funnyai.chatplay.R.string.at_least_one_scene))
+                    return@launchSafety
+                }
+                viewModel.robot.firstMessage = robot.firstMessage
+                viewModel.robot.scenarioText = robot.scenarioText
+                // The chosen scene becomes the main one, so it leaves the scene list
+                viewModel.robot.scenarios = viewModel.robot.scenarios.filter { it != robot }
+            }
+            viewModel.refreshScenarios()
+            // submitState stays false on every early return below and is set true only after the
+            // backend call and the local reload.
+            business.value = false
+            viewModel.uploadAvatar()
+            // After upload the avatar must be a remote URL starting with "http", or submission
+            // stops with loading hidden.
+            if (viewModel.robot.avatarUrl.isEmpty() || !viewModel.robot.avatarUrl.startsWith("http")) {
+                viewModel.showToast(TalkyApplication.getInstance().getString(com.funnyai.chatplay.R.string.fail_upload_avatar))
+                viewModel.hideLoading()
+                return@launchSafety
+            }
+            withContext(Dispatchers.IO) {
+                UploadPhotoCoroutine(null, viewModel).run()
+            }
+            // Cards still without a url after the photo upload count as failed, and the toast
+            // shows how many.
+            val invalidImages = viewModel.robot.cards.filter { it.url.isEmpty() }
+            if (invalidImages.isNotEmpty()) {
+                viewModel.showToast(
+                    TalkyApplication.getInstance().getString(
+                        com.funnyai.chatplay.R.string.image_upload_failed, invalidImages.size),
+                )
+                viewModel.hideLoading()
+                return@launchSafety
+            }
+            // A remoteId of -1 or less means there is no backend record yet, so one is created.
+            // Otherwise it is updated by id and its cached role entry is evicted.
+            if (viewModel.robot.remoteId <= -1) {
+                val request = viewModel.toRequest()
+                TalkyApi.create(request)
+            } else {
+                val request = viewModel.toRequest()
+                request.id = viewModel.robot.remoteId
+                TalkyApi.update(request)
+                ProfileManager.roleCache.remove(ProfileManager.buildCacheKey(viewModel.robot.roleId))
+            }
+            val d = MakeDatabase.getInstance().makeRobotDao()
+            d.loadRobot(viewModel.robot.id)
+            business.value = true
+            MakeViewModel.events.emit(true)
+        }
+    }
+}

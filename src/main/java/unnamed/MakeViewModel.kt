@@ -1,0 +1,195 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.bean.MakeRequest
+import com.tellevia.talky.bean.ScenarioCreate
+import com.tellevia.talky.bean.SmartGeneration
+import com.tellevia.talky.db.MakeDatabase
+import com.tellevia.talky.db.MakeRobot
+import com.funnyai.chatplay.R
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.json.JSONObject
+
+class MakeViewModel : BaseViewModel() {
+    /**
+     * Replay 0, one extra slot and DROP_OLDEST, so emitting never suspends and only the newest
+     * undelivered value is kept.
+     */
+    private val messages = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    private val errors = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    private val _draft = MutableStateFlow(0)
+
+    /**
+     * Starts with an id taken from a random UUID's hash; a non-null stored draft replaces this
+     * robot.
+     */
+    var robot = MakeRobot(UUID.randomUUID().hashCode())
+
+    /**
+     * Created on first access, so the draft observer only starts once something reads this flow.
+     */
+    val draftFlow by lazy {
+        MakeDatabase.getInstance().makeRobotDao().observeDraft().onEach(DraftSuspendLambda(this))
+    }
+
+    private val _progress = MutableStateFlow(false)
+
+    private val _avatar = MutableStateFlow(0)
+    private val _position = MutableStateFlow(-1)
+    /**
+     * Replay 1, so a collector that subscribes after generation still gets the last result.
+     */
+    private val _resultAvatar = MutableSharedFlow<Boolean>(1, 5)
+
+    var selectedIndex: Int = -1
+
+    /**
+     * nsfw maps to 1 or 0 but isPublic to 1 or 2; keywords ["a","b"] become "a,b"; scenarios with
+     * id -1 are left out.
+     */
+    fun toRequest(): MakeRequest {
+        return MakeRequest(
+            nickName = robot.nickName,
+            introduction = robot.introduction,
+            description = robot.description,
+            nsfw = if (robot.nsfw) 1 else 0,
+            firstMessage = robot.firstMessage,
+            avatar = robot.avatar,
+            gender = robot.gender,
+            isPublic = if (robot.isPublic) 1 else 2,
+            chatExample = robot.chatExample,
+            scenario = robot.scenario,
+            category = robot.category,
+            keywords = robot.keywords.joinToString(","),
+            cards = robot.cards,
+            scenarioList = robot.scenarioList.filter { it.scenarioId != -1 },
+        )
+    }
+
+    /**
+     * Records the step before advancing; decrement leaves previousStep unchanged.
+     */
+    fun increment() {
+        previousStep = _draft.value
+        _draft.value = previousStep + 1
+    }
+
+    fun decrement() {
+        _draft.value = _draft.value - 1
+    }
+
+    suspend fun saveRobot(hide: Boolean) {
+        robot.hide = hide
+        MakeDatabase.getInstance().makeRobotDao().insertRobot(robot)
+    }
+
+    private var job: Job? = null
+
+    private var previousStep = 0
+
+    private var last = false
+
+    fun smartGenerate() {
+        // Only one generation runs at a time; calls made while it is active are ignored.
+        if (job?.isActive == true) return
+        job = viewModelScope.launch {
+            delay(1)
+            val response = ApiClients.primaryApi.generateRoleInfoByAi(
+                mapOf(
+                    "name" to robot.nickName,
+                    "gender" to robot.gender,
+                    "description" to robot.introduction,
+                    "last" to last,
+                )
+            )
+            // A missing "role_detail" leaves data null and emits false.
+            val data = response.data?.get("role_detail") as SmartGeneration?
+            if (data != null) {
+                // Id -1 marks the generated scenario, so toRequest drops it from scenarioList.
+                robot.scenarioList = listOf(ScenarioCreate(-1, data.firstMessage, data.scenario))
+                robot.firstMessage = data.firstMessage
+                robot.scenario = data.scenario
+                robot.chatExample = data.chatExample
+                robot.description = data.description
+                robot.gender = data.gender
+                last = false
+                _resultAvatar.tryEmit(true)
+            } else {
+                _resultAvatar.tryEmit(false)
+            }
+        }.also {
+            // Clears the job when it ends so the next smartGenerate call can start.
+            it.invokeOnCompletion {
+                job = null
+            }
+        }
+    }
+
+    fun startGeneration() {
+        viewModelScope.launch {
+            uploadAvatar()
+        }.invokeOnCompletion {
+            _progress.value = false
+        }
+    }
+
+    suspend fun uploadAvatar() {
+        // An avatar that already starts with "http" counts as uploaded and is sent as it is.
+        if (robot.avatar.startsWith("http")) return
+        try {
+            _avatar.value = -1
+            var filePath = robot.avatar
+            robot.avatar = uploadFile(File(filePath))
+        } catch (e: Throwable) {
+            showMessage(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
+            hideLoading()
+        }
+    }
+
+    private suspend fun uploadFile(file: File): String {
+        val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
+        val body = MultipartBody.Part.createFormData(
+            name = "image",
+            filename = file.name,
+            body = requestBody
+        )
+        try {
+            val response = ApiClients.robotApi.uploadImage(body)
+            val content = response.body()?.string()
+            return if (response.isSuccessful && content != null) {
+                // Reads the URL from {"data":{"url":...}}; an unsuccessful response or a null body
+                // gives "".
+                JSONObject(content).getJSONObject("data").getString("url")
+            } else {
+                ""
+            }
+        } catch (e: Throwable) {
+            return ""
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every MakeViewModel instance, not one per view model.
+         */
+        val events = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+
+        @JvmStatic
+        suspend fun saveCurrentRobot(self: MakeViewModel) {
+            self.saveRobot(self.robot.hide)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.view.View
+import com.tellevia.talky.bean.Message
+
+internal class MessageClickListener(
+    private val holder: MessageListAdapter,
+    private val message: Message
+) : ClickListener() {
+
+    override fun onClick(view: View) {
+        // Does nothing when the adapter has no click handler set.
+        holder.clickHandler?.invoke(message)
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tellevia.talky.bean.CenterMsg;
+
+    public final class MessageLongClickListener implements View.OnLongClickListener {
+        public final CenterMsgAdapter adapter;
+        public final CenterMsg message;
+
+        public MessageLongClickListener(CenterMsgAdapter centerMsgAdapter, CenterMsg centerMsg) {
+            this.adapter = centerMsgAdapter;
+            this.message = centerMsg;
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            CenterMsgAdapter centerMsgAdapter = this.adapter;
+            CenterMsg centerMsg = this.message;
+            ViewModelFactoryAction viewModelFactoryAction = centerMsgAdapter.stateListener;
+            if (viewModelFactoryAction == null) {
+                return true;
+            }
+            viewModelFactoryAction.invoke(centerMsg.id);
+            return true;
+        }
+    }

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public interface MutableTaskFlow<T> : Flow3<T>, FlowCollector<T> {
+    /**
+     * Emits the [value].
+     */
+    override suspend fun emit(value: T)
+
+    /**
+     * Tries to emit the [value] and returns whether it succeeded.
+     */
+    public fun offer(value: T): Boolean
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import java.lang.annotation.Annotation
+import java.lang.reflect.Type
+
+class NullableListAdapter(private val elementAdapter: JsonAdapter<List<*>>) : JsonAdapter<List<*>>() {
+    override fun toJson(writer: JsonWriter, value: List<*>?) {
+        // Writing null throws. Only reading tolerates null.
+        if (value != null) elementAdapter.toJson(writer, value)
+        else throw IllegalStateException("Wrap JsonAdapter with .nullSafe().")
+    }
+
+    override fun fromJson(reader: JsonReader): List<*>? {
+        // A JSON null is consumed and becomes an empty list, never null.
+        return if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Unit>()
+            emptyList<Any>()
+        } else {
+            // Any failure from the delegate is caught, including errors, and also yields an empty
+            // list.
+            val result = try {
+                elementAdapter.fromJson(reader)
+            } catch (e: Throwable) {
+                Result2.Failure(e)
+            }
+            (if (result !is Result2.Failure) result else emptyList<Any>()) as List<*>?
+        }
+    }
+
+    companion object {
+        @JvmField
+        val FACTORY: JsonAdapter.Factory = object : JsonAdapter.Factory {
+            override fun create(type: Type, annotations: Set<Annotation?>, moshi: MoshiAdapterFactory): JsonAdapter<*>? {
+                // Handles only unannotated raw List types. Returning null leaves every other type
+                // to other factories.
+                if (annotations.isNotEmpty()) return null
+                if (getRawType2(type) != List::class.java) return null
+
+                val elementAdapter = moshi.findAdapter<List<*>>(this, type, annotations)
+                return NullableListAdapter(elementAdapter)
+            }
+        }
+    }
+}

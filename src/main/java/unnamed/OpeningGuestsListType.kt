@@ -1,0 +1,5 @@
+package unnamed
+
+import com.tellevia.talky.bean.group.OpeningGuests
+
+class OpeningGuestsListType : TypeReference<List<OpeningGuests>>()

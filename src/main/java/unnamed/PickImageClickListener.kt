@@ -1,0 +1,17 @@
+package unnamed
+
+import android.view.View
+
+class PickImageClickListener(
+    private val fragment: MomentDoingFragment
+) : ClickListener() {
+
+    override fun onClick(view: View) {
+        // Asks for notification permission through the fragment's launcher. requireActivity throws
+        // if the fragment is detached.
+        return NotificationPermissionHelper.requestNotificationPermission(
+            fragment.requireActivity(),
+            fragment.permissionLauncher
+        )
+    }
+}

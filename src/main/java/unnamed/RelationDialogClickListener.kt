@@ -1,0 +1,19 @@
+package unnamed
+
+import android.view.View
+import com.tellevia.talky.databinding.DialogRelationBinding
+
+class RelationDialogClickListener(val fragment: IndexedFragment) : ClickListeners.ThrottledClickListener() {
+
+    /**
+     * Any click disables both role lists in the dialog, left and right.
+     */
+    override fun onThrottledClick(view: View) {
+        val binding: DialogRelationBinding = fragment.binding
+        val adapter = binding.leftRolesList
+        fragment.setEnabled(adapter, false)
+        val binding2: DialogRelationBinding = fragment.binding
+        val adapter2 = binding2.rightRolesList
+        fragment.setEnabled(adapter2, false)
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.tellevia.talky.ui.activity.AuthorActivity;
+
+/**
+ * kind 0 retries the author page's paging adapter. Any other value refreshes the fragment's
+ * adapter.
+ */
+public final class RetryOrRefreshAction implements NoArgFunction {
+    public final int kind;
+    public final Object target;
+
+    public RetryOrRefreshAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                AuthorActivity activity = (AuthorActivity) this.target;
+                int defaultPage = AuthorActivity.DEFAULT_PAGE;
+                activity.getPagingAdapter().retry();
+                return UnitValue.INSTANCE;
+            default:
+                ((CenterChildFragment) this.target).getPagingAdapter().refresh();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.view.View
+
+class SelectToggleClickListener(
+    val adapter: DownloadSelectionBinder,
+    val key: String,
+    val position: Int
+) : ClickHandler.ClickListener() {
+
+    override fun onThrottledClick(v: View) {
+        // add returns false when the key is already selected, so a second click on the same item
+        // deselects it.
+        if (!adapter.selectedUrls.add(key)) {
+            adapter.selectedUrls.remove(key)
+        }
+        adapter.notifyItemChanged(position)
+        adapter.selectionListener?.invoke(adapter.selectedUrls.toList())
+    }
+}

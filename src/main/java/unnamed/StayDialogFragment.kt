@@ -1,0 +1,76 @@
+package unnamed
+
+import android.graphics.Paint
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.tellevia.talky.databinding.DialogStayBinding
+import com.funnyai.chatplay.R
+import com.bravonor.shape.widget.ShapeButton
+
+class StayDialogFragment : BaseDialogFragment<DialogStayBinding>() {
+    /**
+     * Invoked only from the leave button, after the dialog is dismissed; null means nothing runs.
+     */
+    var onStayCallback: (() -> Unit)? = null
+
+    override fun setupViews() {
+        val avatarUrl = arguments?.getString("avatar") ?: ""
+
+        // mutate() gives this drawable its own state, so changes to it do not affect other users
+        // of the shared resource.
+        val holder = ContextCompat.getDrawable(binding.avatarImage.context, R.drawable.avatar_holder)?.mutate()
+
+        val avatarImage = binding.avatarImage
+        val transformDrawable = TransformDrawable().apply {
+            val config = DrawableTransform.DrawableConfigBuilder()
+                .circle()
+                .center()
+                .rounded()
+                .border()
+                .build()
+
+            setConfig(config)
+        }
+
+        // The same transform instance fills all four slots.
+        val imageTransformations = ImageTransformations(
+            transformDrawable,
+            transformDrawable,
+            transformDrawable,
+            transformDrawable,
+        )
+
+        avatarImage.setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
+        // The drawable redraws through this callback; without it, changes to the drawable would
+        // not show in the view.
+        transformDrawable.callback = avatarImage
+
+        val imageLoader = ImageLoaderProvider.getImageLoader(avatarImage.context)
+        val request = ImageRequest.Builder(avatarImage.context).apply {
+            data(avatarUrl)
+            target(avatarImage)
+            size(300)
+            placeholder(holder)
+            errorDrawable(holder)
+            transformations(imageTransformations)
+        }.build()
+
+        imageLoader.createSource(request)
+
+        // Setup listeners
+        binding.keepButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+            override fun onThrottledClick(view: ShapeButton) {
+                // Keep only closes the dialog; onStayCallback is not run here.
+                dismiss()
+            }
+        })
+
+        binding.leaveButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+            override fun onThrottledClick(view: ShapeButton) {
+                dismiss()
+                // Runs after dismiss(), so the callback sees the dialog already closing.
+                onStayCallback?.invoke()
+            }
+        })
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import java.util.function.Function;
+
+/**
+ * Maps a DynamicScheme to one fixed color; any other argument type throws ClassCastException.
+ */
+public final class SurfaceColorMapper implements Function {
+    @Override
+    public final Object apply(Object obj) {
+
+        return MaterialDynamicColors.O1((DynamicScheme) obj);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+interface SuspendableMap<K, V> : MutableMap<K, V> {
+
+    /**
+     * Returns Any?, so callers have to cast the snapshot themselves.
+     */
+    fun snapshot(): Any?
+
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.ViewGroup
+import com.tellevia.talky.databinding.InAppNotifyBinding
+
+class TaskRunnable(
+    val taskId: Int,
+    val f1: Any?, // ViewGroup for task 0, otherwise fl0
+    val f2: Any?, // InAppNotifyBinding for task 0, otherwise hs
+) : Runnable {
+    override fun run() {
+        // Any id but 0 takes the second branch, so f1 and f2 must hold fl0 and hs or the casts
+        // throw.
+        when (taskId) {
+            0 -> {
+                (f1 as ViewGroup?)?.removeView((f2 as InAppNotifyBinding).rootView)
+            }
+
+            else ->
+                @Suppress("UNCHECKED_CAST")
+                (f2 as hs<Any?>).B(f1 as fl0, kotlin.Unit)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Ignores the string it receives
+val updateSettingsLambda: suspend (String) -> Unit = { _ -> }

@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+
+import com.tellevia.talky.ui.activity.MsgActivity;
+
+public final class ViewModelFactoryAction implements ValueFunction {
+
+    public final int type;
+    public final Object owner;
+
+    public ViewModelFactoryAction(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        // type decides both the action and the expected class of owner and argument. Any value
+        // other than 0 or 1 treats owner as a RoomDatabase.
+        switch (this.type) {
+
+            case 0:
+
+                return new FlagViewModel((Boolean) ((FlagOwner) this.owner).flag.getValue());
+
+            case 1: {
+                MsgActivity activity = (MsgActivity) this.owner;
+                // In this case the argument must be a non-null Integer position.
+                int position = ((Integer) obj).intValue();
+
+                int defaultValue = MsgActivity.defaultValue;
+
+
+
+                String message = activity.getString(com.funnyai.chatplay.R.string.confirm_delete_message);
+
+                message.getClass();
+
+                // Only shows the confirmation; this method deletes nothing itself, and deletion is
+                // left to DeleteMessageAction.
+                BaseActivity.showAlert(
+                         activity,
+                         message,
+
+                         null,
+                         null,
+                         null,
+                         null,
+                        new DeleteMessageAction(activity, position),
+                         126);
+
+                return UnitResult.INSTANCE;
+            }
+
+            default: {
+
+                return RoomDatabase.c((RoomDatabase) this.owner, (DatabaseConfiguration) obj);
+            }
+        }
+
+    }
+
+
+}

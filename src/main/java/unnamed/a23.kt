@@ -1,0 +1,5 @@
+package unnamed
+
+class a23 {
+    override fun toString(): String = "SharingStarted.Eagerly"
+}
