@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.tellevia.talky.R
+import com.funnyai.chatplay.R
 import com.tellevia.talky.databinding.FragmentMakesBinding
 import com.tellevia.talky.ui.activity.MakesActivity
 import com.google.android.material.tabs.TabLayoutMediator

@@ -65,7 +65,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
          * Assigned first in onCreate. Any use before that, including trackPurchase, throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var application: TalkyApplication
+        lateinit var instance: TalkyApplication
 
         /**
          * Reports one purchase to Adjust, Firebase Analytics and mc, always in USD. Only the mc
@@ -89,10 +89,10 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
                 items.add(itemBundle)
                 putParcelableArrayList("items", items)
             }
-            FirebaseAnalytics.getInstance(application).logEvent("purchase", bundle)
+            FirebaseAnalytics.getInstance(instance).logEvent("purchase", bundle)
 
             try {
-                val app = application
+                val app = instance
                 mc(app, null).i(BigDecimal(price), Currency.getInstance("USD"), null, false, null)
             } catch (_: Throwable) {}
         }
@@ -102,7 +102,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
 
     override fun onCreate() {
         super.onCreate()
-        application = this
+        instance = this
         // The referrer is fetched only while none is stored, so later launches skip it.
         if (AppSettings.referrer.length <= 0) {
             AppScopes.appScope.launch {
@@ -244,7 +244,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
                 delay(998L)
                 val verifyApi = ApiClients.primaryApi
                 val token = purchase.purchaseToken
-                val packageName = application.packageName
+                val packageName = instance.packageName
                 // The response body is read only to surface errors. A failure lands in the catch,
                 // as does any failure in trackPurchase or loadUser.
                 verifyApi.verifyOrder(product.productId, token, packageName, 0).data

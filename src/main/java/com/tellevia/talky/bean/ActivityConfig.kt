@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.JsonClass
-import unnamed.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Every field has a default, so a missing key falls back to that value instead of failing the

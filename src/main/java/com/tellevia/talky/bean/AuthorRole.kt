@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven fields have defaults, so any subset of keys parses. An absent cover_image becomes

@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
 import com.tellevia.talky.account.AppUser
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing JSON keys fall back to these defaults through the adapter's mask constructor.

@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object decodes to zeros, empty strings and unlock

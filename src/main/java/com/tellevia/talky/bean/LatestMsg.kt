@@ -1,8 +1,8 @@
 package com.tellevia.talky.bean
 
 import com.tellevia.talky.db.talk.TalkMessage
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults apply only when a key is absent; the generated adapter rejects an explicit JSON null.

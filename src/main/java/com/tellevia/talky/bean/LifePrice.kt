@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing key keeps the default: price 0.0, vipProductId empty.

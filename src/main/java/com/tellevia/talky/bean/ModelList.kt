@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.JsonClass
-import unnamed.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Both lists default to empty when the key is absent from the JSON.

@@ -2,14 +2,14 @@ package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
 import unnamed.AdapterStrings
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import unnamed.JsonDefaults
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.ThrowHelpers
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import unnamed.WriterHelpers
 
 class MomentCardJsonAdapter(

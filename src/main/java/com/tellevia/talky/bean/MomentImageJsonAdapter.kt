@@ -3,14 +3,14 @@ package com.tellevia.talky.bean
 import java.lang.reflect.Constructor
 import unnamed.ErrorHelper
 import unnamed.IntegerUnboxer
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriterHelper
 import unnamed.MoshiAdapterFactory
 import unnamed.ReaderDefaults
 import unnamed.StringHelper
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MomentImage as a JSON object with snake_case keys. Keys it does not know are

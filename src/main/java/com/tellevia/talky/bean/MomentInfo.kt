@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both values default to 0 when omitted from the constructor call.

@@ -2,15 +2,15 @@ package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
 import unnamed.ErrorHelper
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriterHelper
 import unnamed.LastValueWriter
 import unnamed.MoshiAdapterFactory
 import unnamed.ReaderDefaults
 import unnamed.StringHelper
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MomentInfo. A key missing from the JSON leaves that property at its declared

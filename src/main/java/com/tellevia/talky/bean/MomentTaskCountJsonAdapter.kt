@@ -2,15 +2,15 @@ package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
 import unnamed.ErrorHelper
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriterHelper
 import unnamed.MoshiAdapterFactory
 import unnamed.ReaderDefaults
 import unnamed.StringHelper
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MomentTaskCount. When "num" or "task_id" is absent, 0 or an empty list is used.

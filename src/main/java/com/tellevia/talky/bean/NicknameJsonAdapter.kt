@@ -2,13 +2,13 @@ package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
 import unnamed.ErrorHelper
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.MoshiAdapterFactory
 import unnamed.StringHelper
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Nickname. Without a "list" key, the list defaults to empty.

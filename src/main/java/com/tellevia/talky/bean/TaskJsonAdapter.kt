@@ -1,11 +1,11 @@
 package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.MoshiAdapterFactory
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Task under the keys below. Missing keys fall back to the constructor defaults,

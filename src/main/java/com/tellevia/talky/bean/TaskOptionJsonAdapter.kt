@@ -1,12 +1,12 @@
 package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.MoshiAdapterFactory
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Same scheme as the Task adapter over nine keys: missing keys take constructor defaults, explicit

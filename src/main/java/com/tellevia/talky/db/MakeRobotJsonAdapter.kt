@@ -3,12 +3,12 @@ package com.tellevia.talky.db
 import com.tellevia.talky.bean.MakeCard
 import com.tellevia.talky.bean.ScenarioCreate
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MakeRobotJsonAdapter(
   moshi: Moshi,

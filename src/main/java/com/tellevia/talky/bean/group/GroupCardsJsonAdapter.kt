@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean.group
 
 import com.tellevia.talky.bean.Card
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

@@ -4,7 +4,7 @@ import com.tellevia.talky.bean.Avatar
 import com.tellevia.talky.bean.CoverImage
 import com.tellevia.talky.bean.RoleTag
 import com.tellevia.talky.bean.UserInfo
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

@@ -2,7 +2,7 @@ package com.tellevia.talky.bean.group
 
 import com.tellevia.talky.bean.Avatar
 import com.tellevia.talky.bean.UserInfo
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi

@@ -2,8 +2,8 @@ package com.tellevia.talky.bean.group
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The nine constructor properties are the only state that JSON and the Parcel carry.

@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean.group
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so JSON missing any key still parses.

@@ -1,7 +1,7 @@
 package com.tellevia.talky.bean.group
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The defaults let role_id or first_message be absent from the JSON.

@@ -1,11 +1,11 @@
 package com.tellevia.talky.bean.group
 
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
-import unnamed.Util.unexpectedNull
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 
 /**

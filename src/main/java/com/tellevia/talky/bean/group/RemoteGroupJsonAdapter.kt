@@ -2,12 +2,12 @@ package com.tellevia.talky.bean.group
 
 import java.lang.reflect.Constructor
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.MoshiAdapterFactory
 import unnamed.TypeUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes RemoteGroup as a JSON object with snake_case keys, mapped to the camelCase

@@ -2,7 +2,7 @@ package com.tellevia.talky.db.group
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.tellevia.talky.MyApplication
+import com.tellevia.talky.app.TalkyApplication as MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

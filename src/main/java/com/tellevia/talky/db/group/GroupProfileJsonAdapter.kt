@@ -3,12 +3,12 @@ package com.tellevia.talky.db.group
 import com.tellevia.talky.bean.Card
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class GroupProfileJsonAdapter(
   moshi: Moshi

@@ -2,7 +2,7 @@ package com.tellevia.talky.db.role
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.tellevia.talky.TalkyApp
+import com.tellevia.talky.app.TalkyApplication as TalkyApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.tellevia.talky.db.talk
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * talk model

@@ -2,8 +2,8 @@ package com.tellevia.talky.db.talk
 
 import unnamed.ChatEvent
 import unnamed.ImageMessage
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.ListItemParams
 
 /**

@@ -4,13 +4,13 @@ import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 import unnamed.ErrorReporter
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriters
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for ApiResponse<T>. The single entry in types is the concrete T used for the data field,

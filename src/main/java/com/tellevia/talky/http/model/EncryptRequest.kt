@@ -1,7 +1,7 @@
 package com.tellevia.talky.http.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * content is sent under the JSON key data, not content.

@@ -2,12 +2,12 @@ package com.tellevia.talky.http.model
 
 import java.io.IOException
 import unnamed.ErrorReporter
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * The Kotlin property is named content, but it is read and written under the JSON name data.

@@ -6,8 +6,8 @@ import android.telephony.TelephonyManager
 import com.tellevia.talky.app.TalkyApplication
 import java.util.TimeZone
 import unnamed.AppSettings
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import unnamed.NetworkUtils
 import unnamed.NumberFormats
 

@@ -3,14 +3,14 @@ package com.tellevia.talky.http.model
 import java.io.IOException
 import java.lang.reflect.Constructor
 import unnamed.ErrorReporter
-import unnamed.JsonAdapter
-import unnamed.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import unnamed.JsonReaderHelper
-import unnamed.JsonWriter
+import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriters
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import unnamed.StringUtils
-import unnamed.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * A key missing from the JSON is not left empty. Its default is taken from settings and device

@@ -1,7 +1,7 @@
 package com.tellevia.talky.http.model
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitting header builds a fresh RequestHeader with the current device state. json stays mutable,

@@ -1,6 +1,6 @@
 package com.tellevia.talky.ui.activity
 
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 suspend fun collectMessages(note: TalkActivity) {
     delay(1)

@@ -1,7 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import com.tellevia.talky.db.talk.ChatDatabase
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 suspend fun checkHistoryHeader(note: TalkActivity) {
     delay(1)

@@ -2,7 +2,7 @@ package com.tellevia.talky.ui.activity
 
 import unnamed.EventFlows
 import unnamed.collectFlow
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 suspend fun collectSelection(note: TalkActivity) {
     delay(1)

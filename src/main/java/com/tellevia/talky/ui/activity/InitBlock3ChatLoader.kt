@@ -4,7 +4,7 @@ import com.tellevia.talky.db.talk.ChatDatabase
 import com.tellevia.talky.db.talk.ChatModel
 import unnamed.Flow2
 import unnamed.collectFlow
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 suspend fun collectChatTitle(note: TalkActivity) {
     delay(1)

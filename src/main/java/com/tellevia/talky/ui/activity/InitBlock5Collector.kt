@@ -1,7 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import unnamed.collectFlow
-import unnamed.delay
+import kotlinx.coroutines.delay
 
 suspend fun collectPrependMessages(note: TalkActivity) {
     delay(1)

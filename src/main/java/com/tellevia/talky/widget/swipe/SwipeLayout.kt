@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
-import com.tellevia.talky.R
+import com.funnyai.chatplay.R
 import unnamed.RangeClamp
 
 class SwipeLayout @JvmOverloads constructor(

@@ -4,7 +4,7 @@ import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.bean.group.Image
 import com.tellevia.talky.bean.group.OpeningGuests
 import com.tellevia.talky.bean.group.RelationParams
-import unnamed.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
