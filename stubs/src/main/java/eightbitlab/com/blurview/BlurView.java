@@ -1,7 +1,8 @@
 // Stand-in for BlurView's BlurView: a FrameLayout that shows its children over a frosted scrim.
 // Nothing behind it is captured or blurred: once set up with setupWith and while enabled, it
 // paints a translucent light overlay (its overlay colour) under its children, so what lies
-// behind is veiled. Not set up, or disabled, it is a plain FrameLayout.
+// behind is veiled; the blur radius is accepted and ignored. Not set up, or disabled, it is a
+// plain FrameLayout.
 package eightbitlab.com.blurview;
 
 import android.content.Context;
