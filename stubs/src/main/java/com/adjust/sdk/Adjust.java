@@ -6,18 +6,16 @@ import android.util.Log;
 
 public final class Adjust {
     private static final String TAG = "Adjust";
-    private static volatile AdjustConfig config;
+    static volatile AdjustConfig config;
 
     private Adjust() {
     }
 
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
-    }
-
-    /** The config given to onCreate, or null before it. */
-    public static AdjustConfig getConfig() {
-        return config;
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
+            Log.d(TAG, "onCreate " + adjustConfig);
+        }
     }
 
     public static void trackEvent(AdjustEvent event) {

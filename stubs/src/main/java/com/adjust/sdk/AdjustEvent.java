@@ -2,9 +2,9 @@
 package com.adjust.sdk;
 
 public class AdjustEvent {
-    private final String eventToken;
-    private Double revenue;
-    private String currency;
+    final String eventToken;
+    Double revenue;
+    String currency;
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
@@ -13,19 +13,6 @@ public class AdjustEvent {
     public void setRevenue(double revenue, String currency) {
         this.revenue = revenue;
         this.currency = currency;
-    }
-
-    public String getEventToken() {
-        return eventToken;
-    }
-
-    /** null when no revenue was set. */
-    public Double getRevenue() {
-        return revenue;
-    }
-
-    public String getCurrency() {
-        return currency;
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UserMessagingPlatform {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final Information INFORMATION = new Information();
 
     private UserMessagingPlatform() {
@@ -22,7 +21,7 @@ public final class UserMessagingPlatform {
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
             ConsentForm.OnConsentFormDismissedListener listener) {
-        MAIN.post(() -> listener.onConsentFormDismissed(null));
+        onMainThread(() -> listener.onConsentFormDismissed(null));
     }
 
     private static final class Information implements ConsentInformation {
@@ -31,7 +30,7 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-            MAIN.post(() -> {
+            onMainThread(() -> {
                 consentStatus = ConsentStatus.NOT_REQUIRED;
                 onSuccess.onConsentInfoUpdateSuccess();
             });
@@ -56,5 +55,9 @@ public final class UserMessagingPlatform {
         public boolean isConsentFormAvailable() {
             return false;
         }
+    }
+
+    private static void onMainThread(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
     }
 }

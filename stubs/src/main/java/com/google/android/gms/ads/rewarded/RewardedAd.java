@@ -15,37 +15,26 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             RewardedAdLoadCallback loadCallback) {
-        RewardedAd ad = new RewardedAd(adUnitId);
-        MAIN.post(() -> loadCallback.onAdLoaded(ad));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+        RewardedAd ad = new RewardedAd();
+        onMainThread(() -> loadCallback.onAdLoaded(ad));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
     /** An ad shows once; showing it again reports a failure to show, as a used ad does. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        MAIN.post(() -> {
+        onMainThread(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (shown) {
                 if (callback != null) {
@@ -85,5 +74,9 @@ public class RewardedAd {
         public String getType() {
             return type;
         }
+    }
+
+    private static void onMainThread(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(action);
     }
 }
