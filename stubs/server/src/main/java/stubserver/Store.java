@@ -100,7 +100,7 @@ final class Store {
                 unlockedCards = new LinkedHashSet<>(), unlockedScenes = new LinkedHashSet<>(), hiddenCards = new LinkedHashSet<>();
         Map<Integer, Persona> personas = new HashMap<>(), groupPersonas = new HashMap<>();
         Map<Integer, Integer> intimacy = new HashMap<>(), groupIntimacy = new HashMap<>();
-        Map<Integer, Integer> backgrounds = new HashMap<>(), groupBackgrounds = new HashMap<>();
+        Map<Integer, String> backgrounds = new HashMap<>(), groupBackgrounds = new HashMap<>();
         Map<String, Integer> lastRead = new HashMap<>();
         Map<String, Map<String, Object>> groupRoleOverrides = new HashMap<>(); // "group:role" -> role_name/role_icon
         String day = "";
@@ -481,6 +481,85 @@ final class Store {
                 "bot_id", c.groupId > 0 ? c.groupId : c.botId, "question", c.question,
                 "reply", c.type == 1 ? abs(c.reply) : c.reply, "type", c.type, "unlock", c.unlock, "point", c.point,
                 "intimacy_value", 0, "surplus", 0, "role_id", c.roleId, "role_group_id", c.groupId, "scenario_id", c.scenarioId);
+    }
+
+    // ---- conversations ----
+    static String key(int botId, int groupId) { return groupId > 0 ? "g" + groupId : "b" + botId; }
+
+    /** The user's chat records with a role (groupId 0) or a group, newest first; scenarioId null = all scenarios. */
+    List<Chat> chatsOf(User u, int botId, int groupId, Integer scenarioId) {
+        List<Chat> out = new ArrayList<>();
+        for (Chat c : d.chats.values()) {
+            if (c.userId != u.id) continue;
+            if (groupId > 0 ? c.groupId != groupId : (c.groupId != 0 || c.botId != botId)) continue;
+            if (scenarioId != null && groupId == 0 && c.scenarioId != scenarioId) continue;
+            out.add(c);
+        }
+        out.sort((a, b) -> Integer.compare(b.id, a.id));
+        return out;
+    }
+
+    int unread(User u, int botId, int groupId) {
+        int seen = u.lastRead.getOrDefault(key(botId, groupId), 0);
+        int n = 0;
+        for (Chat c : chatsOf(u, botId, groupId, null)) if (c.id > seen && !c.reply.isEmpty()) n++;
+        return n;
+    }
+
+    void markRead(User u, int botId, int groupId) {
+        List<Chat> l = chatsOf(u, botId, groupId, null);
+        if (!l.isEmpty()) u.lastRead.put(key(botId, groupId), l.get(0).id);
+    }
+
+    Persona persona(User u, int id, boolean group) {
+        Persona p = (group ? u.groupPersonas : u.personas).get(id);
+        if (p != null) return p;
+        Persona def = new Persona();
+        def.name = u.name;
+        def.gender = u.gender == 0 ? 1 : u.gender;
+        return def;
+    }
+
+    String lastText(Chat c) {
+        if (c.type == 1) return "[Photo]";
+        return c.reply.isEmpty() ? c.question : c.reply;
+    }
+
+    /** A role as the chat list / favourites list shows it (Message, Collect). */
+    Map<String, Object> conversation(Role r, User u) {
+        Map<String, Object> m = homeCenter(r, u);
+        Persona p = persona(u, r.id, false);
+        List<Chat> l = chatsOf(u, r.id, 0, null);
+        Chat last = l.isEmpty() ? null : l.get(0);
+        long t = last == null ? r.uTime : last.time;
+        m.put("chat_dec", p.dec);
+        m.put("chat_gender", p.gender);
+        m.put("chat_name", p.name);
+        m.put("last_chat_id", last == null ? 0 : last.id);
+        m.put("last_reply", last == null ? r.firstMessage : lastText(last));
+        m.put("last_reply_time", fmt(t));
+        m.put("last_reply_time_int", (int) (t / 1000));
+        m.put("u_time", fmt(t));
+        m.put("unread_num", unread(u, r.id, 0));
+        if (u.backgrounds.containsKey(r.id)) m.put("background_img", abs(u.backgrounds.get(r.id)));
+        return m;
+    }
+
+    /** A group as the group chat list shows it (GroupHistory). */
+    Map<String, Object> groupHistory(Group g, User u) {
+        Persona p = persona(u, g.id, true);
+        List<Chat> l = chatsOf(u, 0, g.id, null);
+        Chat last = l.isEmpty() ? null : l.get(0);
+        long t = last == null ? g.uTime : last.time;
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (String tg : g.tags) tags.add(o("tag_id", String.valueOf(tagId(tg)), "tag_name", tg));
+        return o("avatar", o("url", abs(g.avatar)), "background_img", abs(u.groupBackgrounds.getOrDefault(g.id, coverOf(g))),
+                "card_num", g.cards.size(), "chat_dec", p.dec, "chat_example", "", "chat_gender", p.gender, "chat_name", p.name,
+                "id", g.id, "intimacy_value", u.groupIntimacy.getOrDefault(g.id, 0),
+                "last_reply", last == null ? (g.roles.isEmpty() ? g.describe : g.roles.get(0).firstMessage) : lastText(last),
+                "u_time", fmt(t), "last_reply_time_int", t / 1000, "group_name", g.name, "show_background", g.background,
+                "point", CHAT_COST, "pro_point", CHAT_COST, "background", g.background, "user_info", userInfo(g.authorId),
+                "tag_list", tags, "roles_detail", groupRoles(g, u), "unread_num", unread(u, 0, g.id));
     }
 
     Role role(int id) {
