@@ -93,7 +93,8 @@ final class Store {
         int id;
         String deviceId = "", name = "", headImg = "", email = "", pwHash = "", fcmToken = "", lang = "en";
         int age = 18, gender = 0, nsfw = 0, genderFilter = 0, status = 1, point, vipLevel;
-        boolean author, deleted, rated;
+        boolean author, deleted, rated, firstPaid;
+        Set<String> actSkus = new LinkedHashSet<>();
         String inviteCode = "", boundCode = "";
         int invitedBy;
         Set<Integer> collects = new LinkedHashSet<>(), collectGroups = new LinkedHashSet<>(),
