@@ -72,7 +72,7 @@ final class AccountHandler {
     private Object systemConf(Req r) {
         r.user();
         return o("auto_translate", 1, "contact_us_url", s.origin + StubServer.BASE_PATH + "pages/contact.html",
-                "guid_detail", o("mup", 0, "up", 0, "updetail", o("ll", "", "bt", "", "des", "")),
+                "guid_detail", o("mup", 0, "up", 0), // no guide or forced update (updetail absent = null)
                 "result", false, "app_notice", "", "download_chat_cost", Store.DOWNLOAD_CHAT_COST, "moment_cost", Store.MOMENT_COST);
     }
 
@@ -125,7 +125,7 @@ final class AccountHandler {
             }
         }
         if (u.status == -1) throw new Req.Fail(-3, "This account has been deactivated, please contact us", Map.of("url", s.origin + StubServer.BASE_PATH));
-        String lang = r.str("lang");
+        String lang = r.str("lang", r.headerStr("lang"));
         if (!lang.isEmpty()) u.lang = lang;
         return o("token", s.newToken(u));
     }

@@ -245,7 +245,12 @@ public final class StubServer {
                     if (!ptext.isBlank()) {
                         JsonElement pj = JsonParser.parseString(ptext);
                         if (pj.isJsonObject()) {
+                            // a GET query arrives as a map of still URL-encoded strings; a typed value means a JSON body
                             boolean decode = route.method.equals("GET");
+                            for (Map.Entry<String, JsonElement> e : pj.getAsJsonObject().entrySet()) {
+                                JsonElement v = e.getValue();
+                                if (!v.isJsonPrimitive() || !v.getAsJsonPrimitive().isString()) decode = false;
+                            }
                             for (Map.Entry<String, JsonElement> e : pj.getAsJsonObject().entrySet()) {
                                 JsonElement v = e.getValue();
                                 if (decode && v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
