@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 
 // Coroutine that logs uncaught failures and notifies registered listeners once each
 class CallbackCoroutine<T>(context: CoroutineContext)
-    : AbstractCoroutine<T>(context + ExceptionLogger(CoroutineExceptionHandler), true) {
+    : AbstractCoroutine<T>(context + ExceptionLogger(CoroutineExceptionHandler), true, true) {
 
     /**
      * Lists are drained with pollFirst, so each listener fires at most once; repeat uses the size
