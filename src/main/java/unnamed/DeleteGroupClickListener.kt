@@ -12,7 +12,7 @@ import com.funnyai.chatplay.R
 
 class DeleteGroupClickListener(private val activity: GroupExistActivity) :
     ClickHandler.ClickListener() {
-    override fun onViewClick(vi: View?) {
+    override fun onViewClick(vi: View) {
         vi as ImageView
         // start is 0 because the builder is empty, so the whole delete_group text is bold.
         val clip = SpannableStringBuilder()

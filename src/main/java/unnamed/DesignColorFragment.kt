@@ -91,7 +91,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
             }
         }
 
-        binding.save.setOnClickListener(object : ClickListener(){
+        binding.save.setOnClickListener(object : ClickUtils.ClickListener<View>(){
             override fun onThrottledClick(v: View) {
                 // Writes the local picks into the live style object in place, posts that same
                 // object to the matching callback, then closes the sheet.

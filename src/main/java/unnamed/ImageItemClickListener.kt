@@ -8,7 +8,7 @@ internal class ImageItemClickListener(
         private val imageItem: ImageItem
 ) : ThrottledClickListener() {
     
-    override fun onThrottledClick(v: View?) {
+    override fun onThrottledClick(v: View) {
         // v must be an ImageView, or the cast throws.
         val imageView = v as ImageView
         

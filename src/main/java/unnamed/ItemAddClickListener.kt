@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.tellevia.talky.ui.activity.OrderFeedbackActivity
 

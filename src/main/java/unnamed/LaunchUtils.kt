@@ -2,6 +2,9 @@
 
 package unnamed
 
+import android.content.Context
+import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
@@ -14,13 +17,17 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * A screen part (activity, dialog, view model) that runs requests: it shows and hides a loading
- * state and takes their messages. All members do nothing unless the implementer overrides them;
- * a message is shown as a toast.
+ * state and takes their messages. Members do nothing unless the implementer overrides them, except
+ * that a message is shown as a toast.
  */
 interface LaunchUtils {
     fun showLoading() {}
     fun dismissLoading() {}
-    fun showToast(string: String?) {}
+    /** Shows [string] (if any) as a short toast when the implementer is a context or a fragment. */
+    fun showToast(string: String?) {
+        val context = this as? Context ?: (this as? Fragment)?.context
+        if (!string.isNullOrEmpty() && context != null) Toast.makeText(context, string, Toast.LENGTH_SHORT).show()
+    }
     fun onRetry() {}
     fun onMessage(message: String) = showToast(message)
     fun onFinish() {}

@@ -8,7 +8,7 @@ class MessageItemToggler(
     private val state: MessageItemState,
     private val binding: ItemMessagePrimaryBinding,
 ) : ClickHandler.ClickListener() {
-    override fun onClick(view: View) {
+    override fun onViewClick(view: View) {
         val container = view as FrameLayout
         // Each click flips the state; collapsed shows two lines with the arrow at 0°, expanded
         // lifts the limit and turns it 180°.

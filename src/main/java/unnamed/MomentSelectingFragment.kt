@@ -15,7 +15,7 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
     override fun initViews(savedInstanceState: Bundle?) {
         WindowInsetsHelper2.applyTopInsetMargin(binding.backIcon)
         WindowInsetsHelper2.applyBottomInsetMargin(binding.confirmButton)
-        binding.backIcon.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener<ImageView>() {
+        binding.backIcon.setOnClickListener(object : ClickUtils.ClickListener<ImageView>() {
             override fun onThrottledClick(view: ImageView) {
                 goBack()
             }
@@ -46,7 +46,7 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
                 binding.list.scrollToPosition(index)
             }
         }
-        binding.confirmButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener<ShapeButton>() {
+        binding.confirmButton.setOnClickListener(object : ClickUtils.ClickListener<ShapeButton>() {
             override fun onThrottledClick(view: ShapeButton) {
                 val selectedCount = adapter.items.count { it.selected }
                 // Exactly four selected items are needed to go on; any other count only shows a

@@ -8,7 +8,7 @@ class OrderTypeClickListener(
     private val adapter: OrderTypeBinder.Adapter,
 ) : WindowInsetsHelper2.ThrottledClickListener() {
 
-    override fun onThrottledClick(view: View?) {
+    override fun onThrottledClick(view: View) {
         // Stored before the full redraw, so every item rebinds against it.
         binder.selectedOrderType = orderType
         adapter.notifyDataSetChanged()

@@ -9,7 +9,7 @@ class RoleClickListener2(
     private val position: Int,
 ) : WindowInsetsHelper2.ThrottledClickListener() {
 
-    override fun onThrottledClick(view: View?) {
+    override fun onThrottledClick(view: View) {
         // Set before the callback and redraw, so both observe the newly selected detail.
         adapter.selectedDetail = detail
         adapter.onItemClick?.invoke(detail, position)

@@ -7,7 +7,7 @@ import com.tellevia.talky.databinding.FragmentFreshGroup2Binding
 class SelectFirstEmptyRoleListener(
     private val fragment: FreshGroupFragment
 ) : WindowInsetsHelper2.ThrottledClickListener() {
-    override fun onThrottledClick(v: View?) {
+    override fun onThrottledClick(v: View) {
         // First role that still has no first message, or -1
         val index = fragment.viewModel.state.roles.indexOfFirst { role ->
             role.firstMessage.isEmpty()

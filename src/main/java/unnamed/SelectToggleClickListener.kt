@@ -6,7 +6,7 @@ class SelectToggleClickListener(
     val adapter: DownloadSelectionBinder,
     val key: String,
     val position: Int
-) : ClickHandler.ClickListener() {
+) : ThrottledClickListener() {
 
     override fun onThrottledClick(v: View) {
         // add returns false when the key is already selected, so a second click on the same item

@@ -4,7 +4,7 @@ import android.view.View
 import com.bravonor.shape.widget.ShapeLinearLayout
 
 class ShapeLayoutClickListener(private val target: FreshGroupFragment) :
-    ClickHandler.ClickListener() {
+    ThrottledClickListener() {
     override fun onThrottledClick(view: View) {
         // Throws ClassCastException unless the clicked view is a ShapeLinearLayout.
         view as ShapeLinearLayout

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import com.tellevia.talky.bean.MomentCard

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat

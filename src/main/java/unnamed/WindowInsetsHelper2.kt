@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.inputmethod.InputMethodManager
-import com.tellevia.talky.ui.activity.TalkActivity
 import com.funnyai.chatplay.R
 
 /**
@@ -125,7 +124,7 @@ object WindowInsetsHelper2 {
     /**
      * Devuelve el alto actual de la barra de navegación en píxeles.
      */
-    fun getNavigationBarHeight(activity: TalkActivity): Int {
+    fun getNavigationBarHeight(activity: Activity): Int {
         // Reads the activity's own window metrics; no context lookup is needed here.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insets = activity.windowManager.currentWindowMetrics.windowInsets
@@ -228,6 +227,10 @@ object WindowInsetsHelper2 {
 
         abstract fun onThrottledClick(view: View)
     }
+
+    /** The same throttle, with the click handled in onViewClick. */
+    abstract class ViewClickListener : ClickUtils.ViewClickListener()
+    abstract class OnViewClickListener : ClickUtils.ViewClickListener()
 
     /**
      * Busca la actividad asociada al contexto dado.

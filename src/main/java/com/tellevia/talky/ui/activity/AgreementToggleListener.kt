@@ -1,7 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import com.bravonor.shape.widget.ShapeTextView
-import unnamed.ClickUtils.ThrottledClickListener
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 
 class AgreementToggleListener : ThrottledClickListener<ShapeTextView>() {
     override fun onThrottledClick(view: ShapeTextView) {

@@ -29,7 +29,7 @@ import unnamed.RobotSettingsFragment
 import unnamed.ScenarioEditFragment
 import unnamed.ThirdFragment
 import unnamed.WindowInsetsHelper2
-import unnamed.WindowInsetsHelper2.ThrottledClickListener
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import unnamed.collectFlow
 
 class CreateBotActivity : BaseActivity<ActivityCreateBotBinding>() {

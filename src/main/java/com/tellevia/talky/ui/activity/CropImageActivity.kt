@@ -13,7 +13,7 @@ import com.yalantis.ucrop.view.TransformImageView
 import unnamed.BaseActivity
 import unnamed.CropResultCallback
 import unnamed.WindowInsetsHelper2
-import unnamed.WindowInsetsHelper2.ThrottledClickListener
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 
 open class CropImageActivity : BaseActivity<ActivityImageCropBinding>()  {
 

@@ -23,7 +23,7 @@ import unnamed.ActiveLoginTask
 import unnamed.AppSettings
 import unnamed.AppUserManager
 import unnamed.BaseActivity
-import unnamed.ClickUtils.ThrottledClickListener
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import unnamed.EmailLoginDialog
 import unnamed.EventLogger
 import unnamed.LaunchUtils

@@ -27,7 +27,7 @@ import unnamed.GenderFilterPresenter
 import unnamed.ImageLoaderProvider
 import unnamed.ViewModelSupplier
 import unnamed.WindowInsetsHelper2
-import unnamed.WindowInsetsHelper2.ThrottledClickListener
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 
 /**
  * Settings screen. Each click handler uses ThrottledClickListener, so rapid repeat taps do not

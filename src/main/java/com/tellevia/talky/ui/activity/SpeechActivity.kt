@@ -13,7 +13,7 @@ import unnamed.BaseAdapterClickListener
 import unnamed.SpeechAdapter
 import unnamed.SpeechRepository
 import unnamed.WindowInsetsHelper2
-import unnamed.WindowInsetsHelper2.ThrottledClickListener
+import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 
 class SpeechActivity : BaseActivity<ActivitySpeechBinding>() {
     /**
