@@ -1,21 +1,20 @@
 package unnamed
 
-import com.google.gson.TypeAdapter
-import com.google.gson.stream.JsonReader
-import com.google.gson.stream.JsonToken
-import com.google.gson.stream.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-class DoubleTypeAdapter : TypeAdapter<Double?>() {
+class DoubleTypeAdapter : JsonAdapter<Double?>() {
     /**
      * Null, an unparsable string and any read error all give 0.0, so one bad field never fails the
      * whole parse. "3.5" as a string gives 3.5.
      */
-    override fun read(reader: JsonReader): Double {
+    override fun fromJson(reader: JsonReader): Double {
         return try {
-            if (reader.peek() == JsonToken.NULL) {
-                reader.nextNull()
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull<Unit>()
                 0.0
-            } else if (reader.peek() == JsonToken.STRING) {
+            } else if (reader.peek() == JsonReader.Token.STRING) {
                 val string = reader.nextString()
                 string.toDouble()
             } else {
@@ -26,7 +25,7 @@ class DoubleTypeAdapter : TypeAdapter<Double?>() {
         }
     }
 
-    override fun write(writer: JsonWriter, value: Double?) {
+    override fun toJson(writer: JsonWriter, value: Double?) {
         writer.value(value)
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import com.squareup.moshi.JsonAdapter as TypeAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class MapJsonAdapter(@JvmField val mapAdapter: TypeAdapter<Map<*, *>?>) : TypeAdapter<Map<*, *>?>() {
@@ -8,16 +13,16 @@ class MapJsonAdapter(@JvmField val mapAdapter: TypeAdapter<Map<*, *>?>) : TypeAd
         if (reader.peek() == JsonReader.Token.NULL) {
             reader.nextNull<Unit>()
             // A JSON null yields an empty map, never null.
-            return EmptyMaps.EMPTY
+            return emptyMap<Any, Any>()
         }
         // A map that fails to parse is read as an empty map
         val result = try {
             mapAdapter.fromJson(reader)
         } catch (t: Throwable) {
-            Result2.Failure(t)
+            emptyMap<Any, Any>()
         }
         // Any Throwable from mapAdapter, not only malformed JSON, gives an empty map.
-        return (if (result !is Result2.Failure) result else EmptyMaps.EMPTY) as Map<*, *>?
+        return result
     }
 
     override fun toJson(writer: JsonWriter, value: Map<*, *>?) {
@@ -25,7 +30,7 @@ class MapJsonAdapter(@JvmField val mapAdapter: TypeAdapter<Map<*, *>?>) : TypeAd
             mapAdapter.toJson(writer, value)
         } else {
             // A null value is only logged. Nothing is written to writer.
-            Logger2.error("Wrap JsonAdapter with .nullSafe().")
+            android.util.Log.e("MapJsonAdapter", "Wrap JsonAdapter with .nullSafe().")
         }
     }
 
@@ -42,7 +47,7 @@ class MapJsonAdapter(@JvmField val mapAdapter: TypeAdapter<Map<*, *>?>) : TypeAd
                 moshi: Moshi
             ): TypeAdapter<*>? {
                 // Annotated types and non-Map types go to later factories.
-                if (annotations.isNotEmpty() || TypeUtils.getRawType2(type) != Map::class.java) {
+                if (annotations.isNotEmpty() || Types.getRawType(type) != Map::class.java) {
                     return null
                 }
                 // nextAdapter skips this factory, so the wrapped adapter is never another

@@ -1,6 +1,10 @@
 package unnamed
 
-import java.lang.annotation.Annotation
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class NullableListAdapter(private val elementAdapter: JsonAdapter<List<*>>) : JsonAdapter<List<*>>() {
@@ -21,9 +25,9 @@ class NullableListAdapter(private val elementAdapter: JsonAdapter<List<*>>) : Js
             val result = try {
                 elementAdapter.fromJson(reader)
             } catch (e: Throwable) {
-                Result2.Failure(e)
+                emptyList<Any>()
             }
-            (if (result !is Result2.Failure) result else emptyList<Any>()) as List<*>?
+            result
         }
     }
 
@@ -34,9 +38,9 @@ class NullableListAdapter(private val elementAdapter: JsonAdapter<List<*>>) : Js
                 // Handles only unannotated raw List types. Returning null leaves every other type
                 // to other factories.
                 if (annotations.isNotEmpty()) return null
-                if (getRawType2(type) != List::class.java) return null
+                if (Types.getRawType(type) != List::class.java) return null
 
-                val elementAdapter = moshi.findAdapter<List<*>>(this, type, annotations)
+                val elementAdapter = moshi.nextAdapter<List<*>>(this, type, annotations)
                 return NullableListAdapter(elementAdapter)
             }
         }

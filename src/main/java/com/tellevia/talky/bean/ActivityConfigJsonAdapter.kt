@@ -89,8 +89,7 @@ class ActivityConfigJsonAdapter(moshi: Moshi) : JsonAdapter<
       // is cached after its first use.
       val localConstructor: Constructor<ActivityConfig> = this.constructorCache ?:
           ActivityConfig::class.java.getDeclaredConstructor(List::class.java, Int::class.java,
-              String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-      {
+              String::class.java, Int::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorCache = it
       }
       return localConstructor.newInstance(

@@ -2,27 +2,25 @@ package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
 import unnamed.JsonDefaults
-import unnamed.JsonFields
-import unnamed.JsonNames
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Only cost has a default; model_list and param_list must both be present and non-null, or parsing
  * throws.
  */
-class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
+class CreateImageInitJsonAdapter(moshi: Moshi) : JsonAdapter<CreateImageInit>() {
 
-    private val options: mg1.a = mg1.a.a("cost", "model_list", "param_list")
-    private val intAdapter: vf1<Int> = moshi.b(Int::class.java, emptySet(), "cost")
-    private val modelListAdapter: vf1<ModelList> = moshi.b(ModelList::class.java, emptySet(), "models")
-    private val otherOptionListAdapter: vf1<OtherOptionList> = moshi.b(OtherOptionList::class.java, emptySet(), "otherOptions")
+    private val options: JsonReader.Options = JsonReader.Options.of("cost", "model_list", "param_list")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "cost")
+    private val modelListAdapter: JsonAdapter<ModelList> = moshi.adapter(ModelList::class.java, emptySet(), "models")
+    private val otherOptionListAdapter: JsonAdapter<OtherOptionList> = moshi.adapter(OtherOptionList::class.java, emptySet(), "otherOptions")
     @Volatile
     private var constructorCache: Constructor<CreateImageInit>? = null
-    override fun a(reader: mg1): CreateImageInit {
+    override fun fromJson(reader: JsonReader): CreateImageInit {
         // Opens the JSON object and yields the default cost
         var cost: Int? = JsonDefaults.beginObject(reader, 0)
         var models: ModelList? = null
@@ -30,19 +28,19 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
         // -1 while the defaulted cost is still missing, -2 once it has been read
         var mask0 = -1
 
-        while (reader.r()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    cost = intAdapter.a(reader)
+                    cost = intAdapter.fromJson(reader)
                     // A key that is present with a null value throws instead of falling back to
                     // the default.
                     if (cost == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "cost",
                             "cost", reader
                         )
@@ -53,9 +51,9 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
                 }
 
                 1 -> {
-                    models = modelListAdapter.a(reader)
+                    models = modelListAdapter.fromJson(reader)
                     if (models == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "models",
                             "model_list",
                             reader
@@ -65,9 +63,9 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
                 }
 
                 2 -> {
-                    otherOptions = otherOptionListAdapter.a(reader)
+                    otherOptions = otherOptionListAdapter.fromJson(reader)
                     if (otherOptions == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "otherOptions", "param_list",
                             reader
                         )
@@ -76,14 +74,14 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
             }
         }
 
-        reader.o()
+        reader.endObject()
         // Cost was read, so the public constructor is used directly without reflection.
         if (mask0 == -2) {
             val costValue: Int = cost!!
             if (models == null) {
-                throw vd3.f("models", "model_list", reader)
+                throw Util.missingProperty("models", "model_list", reader)
             } else if (otherOptions == null) {
-                throw vd3.f("otherOptions",  "param_list", reader)
+                throw Util.missingProperty("otherOptions",  "param_list", reader)
             } else {
                 return CreateImageInit(costValue, models, otherOptions)
             }
@@ -98,7 +96,7 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
                     arrayOf<Class<Any>>(
                         Int::class.javaPrimitiveType!!  as Class<Any>, ModelList::class.java as Class<Any>,
                         OtherOptionList::class.java as Class<Any>,
-                        Int::class.javaPrimitiveType!! as Class<Any>, vd3.c as Class<Any>)
+                        Int::class.javaPrimitiveType!! as Class<Any>, Util.DEFAULT_CONSTRUCTOR_MARKER as Class<Any>)
                 constructor = CreateImageInit::class.java.getDeclaredConstructor(*parameterTypes)
                 constructorCache = constructor
             } else {
@@ -107,9 +105,9 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
 
             // models and otherOptions have no default, so they are checked on this path too.
             if (models == null) {
-                throw vd3.f("models", "model_list", reader)
+                throw Util.missingProperty("models", "model_list", reader)
             } else if (otherOptions == null) {
-                throw vd3.f("otherOptions",  "param_list", reader)
+                throw Util.missingProperty("otherOptions",  "param_list", reader)
             } else {
                 // Bit 0 of mask0 is still set, so the constructor ignores the passed cost and uses
                 // the declared default.
@@ -119,25 +117,25 @@ class CreateImageInitJsonAdapter(moshi: p42) : vf1<CreateImageInit>() {
         }
     }
 
-    override fun e(writer: xg1, value_: CreateImageInit?) {
+    override fun toJson(writer: JsonWriter, value_: CreateImageInit?) {
         // A null value is refused; callers must wrap the adapter with nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.r("cost")
-            // No separate key call precedes the models value; "model_list" is passed to writeField
-            // instead, so this call order fixes the output key order.
-            JsonFields.writeField(value_.cost, intAdapter, writer, "model_list")
-            modelListAdapter.e(writer, value_.models)
-            writer.r("param_list")
-            otherOptionListAdapter.e(writer, value_.otherOptions)
-            writer.o()
+            writer.beginObject()
+            writer.name("cost")
+            // No separate key call precedes the models value; "model_list" is named right after the cost
+            // value instead, so this call order fixes the output key order.
+            intAdapter.toJson(writer, value_.cost); writer.name("model_list")
+            modelListAdapter.toJson(writer, value_.models)
+            writer.name("param_list")
+            otherOptionListAdapter.toJson(writer, value_.otherOptions)
+            writer.endObject()
         }
     }
 
     override fun toString(): String {
-        return JsonNames.generatedName(37, "GeneratedJsonAdapter(CreateImageInit)")
+        return "GeneratedJsonAdapter(CreateImageInit)"
     }
 
 }

@@ -2,19 +2,19 @@ package com.tellevia.talky.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.tf1
-import unnamed.xf1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@xf1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreateImageTask(
-    @tf1(name = "id") val id: Int = 0,
-    @tf1(name = "status") val status: Int = 0,
-    @tf1(name = "prompt_id") val promptId: String = "",
-    @tf1(name = "img") val img: String = "",
-    @tf1(name = "type") val type: Int = 0,
-    @tf1(name = "num") val num: Int = 0,
-    @tf1(name = "style") val style: Int = 0,
-    @tf1(name = "detail") val options: TaskOption = TaskOption()
+    @Json(name = "id") val id: Int = 0,
+    @Json(name = "status") val status: Int = 0,
+    @Json(name = "prompt_id") val promptId: String = "",
+    @Json(name = "img") val img: String = "",
+    @Json(name = "type") val type: Int = 0,
+    @Json(name = "num") val num: Int = 0,
+    @Json(name = "style") val style: Int = 0,
+    @Json(name = "detail") val options: TaskOption = TaskOption()
 ) : Parcelable {
     companion object {
         @JvmField
@@ -28,7 +28,7 @@ data class CreateImageTask(
                     readInt(),
                     readInt(),
                     readInt(),
-                    TaskOption.CREATOR.createFromParcel(this)
+                    kotlinx.parcelize.parcelableCreator<TaskOption>().createFromParcel(this)
                 )
             }
 

@@ -2,27 +2,25 @@ package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
 import unnamed.JsonDefaults
-import unnamed.JsonFields
-import unnamed.JsonNames
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Every property has a default, so any key may be absent. A key present with a null value throws
  * instead.
  */
-class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
+class CreateImageTaskJsonAdapter(moshi: Moshi) : JsonAdapter<CreateImageTask>() {
 
-    private val options: mg1.a = mg1.a.a("id", "status", "prompt_id", "img", "type", "num", "style", "detail")
-    private val intAdapter: vf1<Int> = moshi.b(Int::class.java, emptySet(), "id")
-    private val stringAdapter: vf1<String> = moshi.b(String::class.java, emptySet(), "promptId")
-    private val taskOptionAdapter: vf1<TaskOption> = moshi.b(TaskOption::class.java, emptySet(), "options")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "status", "prompt_id", "img", "type", "num", "style", "detail")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "promptId")
+    private val taskOptionAdapter: JsonAdapter<TaskOption> = moshi.adapter(TaskOption::class.java, emptySet(), "options")
     @Volatile
     private var constructorCache: Constructor<CreateImageTask>? = null
-    override fun a(reader: mg1): CreateImageTask {
+    override fun fromJson(reader: JsonReader): CreateImageTask {
         // Opens the JSON object and yields the default id
         var id: Int? = JsonDefaults.beginObject(reader, 0)
         // These starting values are placeholders; mask0 decides which defaults apply. promptId,
@@ -38,17 +36,17 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
         // One bit per constructor parameter; a cleared bit means the value was read from JSON
         var mask0: Int = -1
 
-        while (reader.r()) {
-            when (reader.W(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    id = intAdapter.a(reader)
+                    id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "id", "id",
                             reader
                         )
@@ -60,9 +58,9 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
                 }
 
                 1 -> {
-                    status = intAdapter.a(reader)
+                    status = intAdapter.fromJson(reader)
                     if (status == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "status", "status",
                             reader
                         )
@@ -72,9 +70,9 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
                 }
 
                 2 -> {
-                    promptId = stringAdapter.a(reader)
+                    promptId = stringAdapter.fromJson(reader)
                     if (promptId == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "promptId", "prompt_id",
                             reader
                         )
@@ -84,9 +82,9 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
                 }
 
                 3 -> {
-                    imageUrl = stringAdapter.a(reader)
+                    imageUrl = stringAdapter.fromJson(reader)
                     if (imageUrl == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "img",  "img",
                             reader
                         )
@@ -96,27 +94,27 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
                 }
 
                 4 -> {
-                    type = intAdapter.a(reader)
+                    type = intAdapter.fromJson(reader)
                     if (type == null) {
-                        throw vd3.l("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
 
                     mask0 = mask0 and 16.inv()
                 }
 
                 5 -> {
-                    num = intAdapter.a(reader)
+                    num = intAdapter.fromJson(reader)
                     if (num == null) {
-                        throw vd3.l("num", "num", reader)
+                        throw Util.unexpectedNull("num", "num", reader)
                     }
 
                     mask0 = mask0 and 32.inv()
                 }
 
                 6 -> {
-                    style = intAdapter.a(reader)
+                    style = intAdapter.fromJson(reader)
                     if (style == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "style", "style",
                             reader
                         )
@@ -126,9 +124,9 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
                 }
 
                 7 -> {
-                    options_ = taskOptionAdapter.a(reader)
+                    options_ = taskOptionAdapter.fromJson(reader)
                     if (options_ == null) {
-                        throw vd3.l(
+                        throw Util.unexpectedNull(
                             "options_", "detail",
                             reader
                         )
@@ -139,7 +137,7 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
             }
         }
 
-        reader.o()
+        reader.endObject()
         // -256 is -1 with bits 0 to 7 cleared, so all eight keys were read and no defaults are
         // needed. Example: reading only id and img gives -1 & ~1 & ~8 = -10, which takes the
         // reflective path.
@@ -154,7 +152,7 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
             val constructor: Constructor<CreateImageTask>
             if (cachedConstructor == null) {
                 val parameterTypes = arrayOf<Class<Any>>(
-                    Int::class.javaPrimitiveType!! as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, String::class.java as Class<Any>, String::class.java as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, TaskOption::class.java as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, vd3.c as Class<Any>)
+                    Int::class.javaPrimitiveType!! as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, String::class.java as Class<Any>, String::class.java as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, TaskOption::class.java as Class<Any>, Int::class.javaPrimitiveType!! as Class<Any>, Util.DEFAULT_CONSTRUCTOR_MARKER as Class<Any>)
                 constructor = CreateImageTask::class.java.getDeclaredConstructor(*parameterTypes)
                 constructorCache = constructor
             } else {
@@ -169,32 +167,32 @@ class CreateImageTaskJsonAdapter(moshi: p42) : vf1<CreateImageTask>() {
         }
     }
 
-    override fun e(writer: xg1, value_: CreateImageTask?) {
+    override fun toJson(writer: JsonWriter, value_: CreateImageTask?) {
         if (value_ == null) {
             // A null value is refused; callers must wrap the adapter with nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.d()
-            writer.r("id")
+            writer.beginObject()
+            writer.name("id")
             var id = value_.id
-            // Each writeField call takes the key of the following value, which is why "prompt_id",
+            // Each value-then-name line takes the key of the following value, which is why "prompt_id",
             // "num", "style" and "detail" get no separate key call. Reordering these lines breaks
             // the key and value pairing.
-            JsonFields.writeField(id, intAdapter, writer, "status")
-            JsonFields.writeField(value_.status, intAdapter, writer, "prompt_id")
-            stringAdapter.e(writer, value_.promptId)
-            writer.r("img")
-            stringAdapter.e(writer, value_.img)
-            writer.r("type")
-            JsonFields.writeField(value_.type, intAdapter, writer, "num")
-            JsonFields.writeField(value_.num, intAdapter, writer, "style")
-            JsonFields.writeField(value_.style, intAdapter, writer, "detail")
-            taskOptionAdapter.e(writer, value_.options)
-            writer.o()
+            intAdapter.toJson(writer, id); writer.name("status")
+            intAdapter.toJson(writer, value_.status); writer.name("prompt_id")
+            stringAdapter.toJson(writer, value_.promptId)
+            writer.name("img")
+            stringAdapter.toJson(writer, value_.img)
+            writer.name("type")
+            intAdapter.toJson(writer, value_.type); writer.name("num")
+            intAdapter.toJson(writer, value_.num); writer.name("style")
+            intAdapter.toJson(writer, value_.style); writer.name("detail")
+            taskOptionAdapter.toJson(writer, value_.options)
+            writer.endObject()
         }
     }
 
     override fun toString(): String {
-        return JsonNames.generatedName(37, "GeneratedJsonAdapter(CreateImageTask)")
+        return "GeneratedJsonAdapter(CreateImageTask)"
     }
 }

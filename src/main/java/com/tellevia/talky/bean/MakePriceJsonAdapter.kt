@@ -1,47 +1,47 @@
 package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
-class MakePriceJsonAdapter(moshi: p42) : vf1<MakePrice>() {
-  private val options: mg1.a = mg1.a.a("intimacy", "point")
+class MakePriceJsonAdapter(moshi: Moshi) : JsonAdapter<MakePrice>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("intimacy", "point")
 
-  private val nullableIntAdapter: vf1<Int?> = moshi.b(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "intimacy")
 
   @Volatile
   private var constructorRef: Constructor<MakePrice>? = null
 
 
-  override fun a(reader: mg1): MakePrice {
+  override fun fromJson(reader: JsonReader): MakePrice {
     var intimacy: Int? = null
     var point:Int?=null
     // Each bit still set marks a property absent from the JSON, filled by the constructor default
     var mask0 = -1
-    reader.d()
-    while (reader.r()) {
-      when (reader.W(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // There is no null check here. The value is stored as read and its bit cleared
           // regardless, so a null read replaces the default 0.
-          intimacy = nullableIntAdapter.a(reader)
+          intimacy = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and (0x01.inv())
         }
         1 -> {
-          point = nullableIntAdapter.a(reader)
+          point = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and (0x02.inv())
         }
         -1 -> {
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // -4 means both keys were present. Otherwise the mask tells the reflective constructor which
     // defaults to fill.
     return if (mask0 == -4) {
@@ -53,7 +53,7 @@ class MakePriceJsonAdapter(moshi: p42) : vf1<MakePrice>() {
       ?: kotlin.runCatching {
         MakePrice::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                 Int::class.javaObjectType,
-                Int::class.javaPrimitiveType, vd3.c)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
       }.onSuccess {
         constructorRef = it
       }.getOrThrow()
@@ -61,17 +61,17 @@ class MakePriceJsonAdapter(moshi: p42) : vf1<MakePrice>() {
     }
   }
 
-  override fun e(writer: xg1, value: MakePrice?) {
+  override fun toJson(writer: JsonWriter, value: MakePrice?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.d()
-    writer.r("intimacy")
-    nullableIntAdapter.e(writer, value.intimacy)
-    writer.r("point")
-    nullableIntAdapter.e(writer, value.point)
-    writer.o()
+    writer.beginObject()
+    writer.name("intimacy")
+    nullableIntAdapter.toJson(writer, value.intimacy)
+    writer.name("point")
+    nullableIntAdapter.toJson(writer, value.point)
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(MakePrice)"

@@ -1,15 +1,15 @@
 package com.tellevia.talky.bean
 
-import unnamed.tf1
-import unnamed.xf1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * When a key is absent, the empty list or Info() is used. A null value throws in the adapter
  * instead.
  */
-@xf1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MakeProfile(
 
-    @tf1(name = "card_list") val cardList: List<MakeProfileCard> = listOf(),
-    @tf1(name = "info") val info: Info = Info()
+    @Json(name = "card_list") val cardList: List<MakeProfileCard> = listOf(),
+    @Json(name = "info") val info: Info = Info()
 )

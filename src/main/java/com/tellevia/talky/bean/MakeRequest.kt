@@ -1,42 +1,42 @@
 package com.tellevia.talky.bean
 
-import unnamed.tf1
-import unnamed.xf1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id has a default, so it alone may be missing from the JSON; every other key must appear
  * with a non-null value or reading fails.
  */
-@xf1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MakeRequest(
-    @tf1(name = "id")
+    @Json(name = "id")
     var id: Int? = null,
-    @tf1(name = "name")
+    @Json(name = "name")
     val name: String,
-    @tf1(name = "introduction")
+    @Json(name = "introduction")
     val introduction: String,
-    @tf1(name = "description")
+    @Json(name = "description")
     val description: String,
-    @tf1(name = "nsfw")
+    @Json(name = "nsfw")
     val nsfw: Int,
-    @tf1(name = "first_message")
+    @Json(name = "first_message")
     val firstMessage: String,
-    @tf1(name = "avatar")
+    @Json(name = "avatar")
     val avatar: String,
-    @tf1(name = "gender")
+    @Json(name = "gender")
     val gender: Int,
-    @tf1(name = "privacy")
+    @Json(name = "privacy")
     val privacy: Int,
-    @tf1(name = "chat_example")
+    @Json(name = "chat_example")
     val chatExample: String,
-    @tf1(name = "scenario")
+    @Json(name = "scenario")
     val scenario: String,
-    @tf1(name = "category")
+    @Json(name = "category")
     val category: Int,
-    @tf1(name = "search_tag")
+    @Json(name = "search_tag")
     val searchTag: String,
-    @tf1(name = "card_list")
+    @Json(name = "card_list")
     val cardList: List<MakeCard>,
-    @tf1(name = "scenario_list")
+    @Json(name = "scenario_list")
     val scenarioList: List<ScenarioCreate>
 )

@@ -340,7 +340,7 @@ public override fun fromJson(reader: JsonReader): Message {
     writer.name("last_reply_time")
     this.stringAdapter.toJson(writer, value_.lastReplyTime)
     writer.name("last_reply_time_int")
-    this.intAdapter.toJson(writer, value_.lastReplyTimeInt)
+    this.intAdapter.toJson(writer, value_.replyTime)
     writer.name("name")
     this.stringAdapter.toJson(writer, value_.name)
     writer.name("personality")

@@ -1,16 +1,13 @@
 package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
-import unnamed.AdapterStrings
 import com.squareup.moshi.JsonAdapter
 import unnamed.JsonDefaults
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowHelpers
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import unnamed.WriterHelpers
 
 class MomentCardJsonAdapter(
   moshi: Moshi,
@@ -147,7 +144,7 @@ class MomentCardJsonAdapter(
    */
   override fun toJson(writer: JsonWriter, value_: MomentCard?) {
     if (value_ == null) {
-      ThrowHelpers.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
@@ -155,14 +152,14 @@ class MomentCardJsonAdapter(
     writer.name("card_id")
     // Each writeAndName call is given the key of the field written after it. That keeps the output
     // in declared key order.
-    WriterHelpers.writeAndName(value_.cardId, intAdapter, writer, "img_url");
+    intAdapter.toJson(writer, value_.cardId); writer.name("img_url");
     stringAdapter.toJson(writer, value_.imgUrl)
     writer.name("role_id")
-    WriterHelpers.writeAndName(value_.roleId, intAdapter, writer, "type");
-    WriterHelpers.writeAndName(value_.type, intAdapter, writer, "role_name");
+    intAdapter.toJson(writer, value_.roleId); writer.name("type");
+    intAdapter.toJson(writer, value_.type); writer.name("role_name");
     stringAdapter.toJson(writer, value_.name)
     writer.name("num")
-    WriterHelpers.writeAndName(value_.cardNum, intAdapter, writer, "chat_rec");
+    intAdapter.toJson(writer, value_.cardNum); writer.name("chat_rec");
     chatRecListAdapter.toJson(writer, value_.chatRec)
     writer.name("style")
     stringAdapter.toJson(writer, value_.style)
@@ -172,5 +169,5 @@ class MomentCardJsonAdapter(
   /**
    * 32 is the length of the string that follows.
    */
-  override fun toString(): String = AdapterStrings.build(32, "GeneratedJsonAdapter(MomentCard)")
+  override fun toString(): String = "GeneratedJsonAdapter(MomentCard)"
 }

@@ -1,16 +1,12 @@
 package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
-import unnamed.AdapterStrings
 import com.squareup.moshi.JsonAdapter
 import unnamed.JsonDefaults
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.ThrowHelpers
 import com.squareup.moshi.internal.Util
-import unnamed.WriterEndHelpers
-import unnamed.WriterHelpers
 
 class MomentContentJsonAdapter(
   moshi: Moshi,
@@ -77,19 +73,19 @@ class MomentContentJsonAdapter(
 
   override fun toJson(writer: JsonWriter, value_: MomentContent?) {
     if (value_ == null) {
-      ThrowHelpers.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       return
     }
 
     writer.beginObject()
     writer.name("id")
-    WriterHelpers.writeAndName(value_.id, intAdapter, writer, "qa_type");
+    intAdapter.toJson(writer, value_.id); writer.name("qa_type");
     // qaType is the last key, so this call stands where the endObject call would otherwise be.
-    WriterEndHelpers.writeLastAndEnd(value_.qaType, intAdapter, writer);
+    intAdapter.toJson(writer, value_.qaType); writer.endObject();
   }
 
   /**
    * 35 is the length of the string that follows.
    */
-  override fun toString(): String = AdapterStrings.build(35, "GeneratedJsonAdapter(MomentContent)")
+  override fun toString(): String = "GeneratedJsonAdapter(MomentContent)"
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriterHelper
-import unnamed.MoshiAdapterFactory
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
 import unnamed.ReaderDefaults
 import unnamed.StringHelper
 import com.squareup.moshi.internal.Util
@@ -150,7 +150,7 @@ class MomentImageJsonAdapter(moshi: MoshiAdapterFactory) : JsonAdapter<MomentIma
         }
     }
 
-    override fun toString(): String = StringHelper.build(33, "GeneratedJsonAdapter(MomentImage)")
+    override fun toString(): String = "GeneratedJsonAdapter(MomentImage)"
 
     @JvmField
     val options: JsonReader.Options

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriterHelper
-import unnamed.LastValueWriter
-import unnamed.MoshiAdapterFactory
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
 import unnamed.ReaderDefaults
 import unnamed.StringHelper
 import com.squareup.moshi.internal.Util
@@ -91,11 +90,11 @@ class MomentInfoJsonAdapter(moshi: MoshiAdapterFactory) : JsonAdapter<MomentInfo
             // Writes surplus, then the name "task_id" for the value written next.
             JsonWriterHelper.writeValueAndNextName(value.surplus,intAdapter,writer,"task_id")
             // Also ends the object.
-            LastValueWriter.writeValueAndEnd(value.taskId,intAdapter,writer)
+            intAdapter.toJson(writer, value.taskId); writer.endObject()
         }
     }
 
-    override fun toString(): String = StringHelper.build(32, "GeneratedJsonAdapter(MomentInfo)")
+    override fun toString(): String = "GeneratedJsonAdapter(MomentInfo)"
 
     init {
         val options = JsonReader.Options.of("surplus", "task_id")

@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import unnamed.JsonWriterHelper
-import unnamed.MoshiAdapterFactory
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
 import unnamed.ReaderDefaults
 import unnamed.StringHelper
-import unnamed.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -93,7 +93,7 @@ class MomentTaskCountJsonAdapter(moshi: MoshiAdapterFactory) : JsonAdapter<Momen
         }
     }
 
-    override fun toString(): String = StringHelper.build(37, "GeneratedJsonAdapter(MomentTaskCount)")
+    override fun toString(): String = "GeneratedJsonAdapter(MomentTaskCount)"
 
     @JvmField
     val options: JsonReader.Options
@@ -109,7 +109,7 @@ class MomentTaskCountJsonAdapter(moshi: MoshiAdapterFactory) : JsonAdapter<Momen
         this.intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet, "num")
         // The element type is the boxed Integer, since a List cannot hold primitive ints.
         val adapter: JsonAdapter<List<Int>> = (moshi
-                .adapter(TypeUtils.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet,
+                .adapter(Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet,
                         "taskId"))
         this.listAdapter = adapter
     }

@@ -5,9 +5,9 @@ import unnamed.ErrorHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.MoshiAdapterFactory
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
 import unnamed.StringHelper
-import unnamed.TypeUtils
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -79,14 +79,14 @@ class NicknameJsonAdapter(moshi: MoshiAdapterFactory) :
         }
     }
 
-    override fun toString(): String = StringHelper.build(30, "GeneratedJsonAdapter(Nickname)")
+    override fun toString(): String = "GeneratedJsonAdapter(Nickname)"
 
     init {
         val options = JsonReader.Options.of("list")
         this.options = options
         val emptySet = emptySet<Annotation>()
         val adapter: JsonAdapter<List<String>> = moshi
-                .adapter(TypeUtils.newParameterizedType(List::class.java, String::class.java), emptySet, "list")
+                .adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet, "list")
         this.listAdapter = adapter
     }
 }

@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.LastFieldWrites
-import unnamed.ObjectReads
 import unnamed.SizedStrings
 
 /**
@@ -27,7 +25,7 @@ class PayTypeRespJsonAdapter(
 
   override fun fromJson(reader: JsonReader): PayTypeResp {
     // Opens the object and yields the default value
-    var type: Int? = ObjectReads.begin(reader, 0)
+    var type: Int? = 0.also { reader.beginObject() }
     // -1 means no field has been read yet. Reading "type" assigns 0xfffffffe directly because
     // there is only one bit to clear.
     var mask = -1
@@ -48,7 +46,7 @@ class PayTypeRespJsonAdapter(
     }
     reader.endObject()
     // If "type" was absent, bit 0 stays set and the defaults constructor uses the declared 0. The
-    // value from ObjectReads.begin is then ignored.
+    // placeholder value is then ignored.
     return if (mask == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       PayTypeResp(
@@ -74,6 +72,6 @@ class PayTypeRespJsonAdapter(
     writer.beginObject()
     writer.name("type")
     // Writes the value and closes the object
-    LastFieldWrites.writeInt(value_.type, typeAdapter, writer)
+    typeAdapter.toJson(writer, value_.type); writer.endObject()
   }
 }

@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.NextFieldWrites
-import unnamed.ObjectReads
 import unnamed.SizedStrings
 
 /**
@@ -34,7 +32,7 @@ class RoleTagJsonAdapter(
 
   override fun fromJson(reader: JsonReader): RoleTag {
     // Opens the object and yields the default value
-    var id: Int? = ObjectReads.begin(reader, 0)
+    var id: Int? = 0.also { reader.beginObject() }
     var tagName: String? = null
     // Bit 0 tracks "tag_id" and bit 1 tracks "tag_name". A bit left set means that key was absent.
     var mask = -1
@@ -58,7 +56,7 @@ class RoleTagJsonAdapter(
     }
     reader.endObject()
     // 0xfffffffc means both keys arrived. If only "tag_name" came, the mask is 0xfffffffe and the
-    // defaults constructor sets id to 0, whatever ObjectReads.begin returned.
+    // defaults constructor sets id to 0, whatever its placeholder was.
     return if (mask == 0xfffffffc.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       RoleTag(
@@ -86,7 +84,7 @@ class RoleTagJsonAdapter(
     writer.beginObject()
     writer.name("tag_id")
     // Writes the value, then the next field's name
-    NextFieldWrites.writeInt(value_.id, idAdapter, writer, "tag_name")
+    idAdapter.toJson(writer, value_.id); writer.name("tag_name")
     // The helper has already written the "tag_name" name, so only the value goes here. Writing the
     // name again would make JsonWriter throw.
     tagNameAdapter.toJson(writer, value_.tagName)

@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.MoshiAdapterFactory
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
 import com.squareup.moshi.internal.Util
 
 /**

@@ -4,8 +4,8 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.MoshiAdapterFactory
-import unnamed.TypeUtils
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -30,7 +30,7 @@ class TaskOptionJsonAdapter(
      * arguments.
      */
     private val styleAdapter: JsonAdapter<Map<String, String>> =
-        moshi.adapter(TypeUtils.newParameterizedType(MutableMap::class.java,
+        moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
             String::class.java, String::class.java), emptySet(), "style")
 
     private val genderAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,

@@ -1,16 +1,16 @@
 package com.tellevia.talky.bean
 
 import java.lang.reflect.Constructor
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vb3
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 class TaskParamsJsonAdapter(
-        moshi: p42
-) : vf1<TaskParams>() {
+        moshi: Moshi
+) : JsonAdapter<TaskParams>() {
   /**
    * Looked up once and then reused. If two threads race, both find the same constructor, so a
    * repeated lookup does no harm.
@@ -22,16 +22,16 @@ class TaskParamsJsonAdapter(
    * A key's position here is the index matched in the read switch and the mask bit cleared for
    * that field. Reordering or inserting a key means renumbering both.
    */
-  private val options: mg1.a = mg1.a.a("type_hair_style", "type_hair_color",
+  private val options: JsonReader.Options = JsonReader.Options.of("type_hair_style", "type_hair_color",
       "type_face", "type_specie", "type_figure", "type_breast", "type_skin", "type_descent",
       "type_action", "type_clothes", "type_scenes", "type_angle", "type_distance",
       "type_sexual_positions")
 
-  private val listOfStringAdapter: vf1<List<String>> =
-      moshi.b(vb3.d(List::class.java, String::class.java), emptySet(),
+  private val listOfStringAdapter: JsonAdapter<List<String>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "hairStyle")
 
-  override fun a(reader: mg1): TaskParams {
+  override fun fromJson(reader: JsonReader): TaskParams {
     var hairStyle: List<String>? = null
     var hairColor: List<String>? = null
     var face: List<String>? = null
@@ -49,117 +49,117 @@ class TaskParamsJsonAdapter(
     // One bit per field, bit i for option i. A set bit means the field was not read and needs its
     // default. Reading only hairStyle and face leaves 0xfffffffa.
     var mask0 = -1
-    reader.d()
-    while (reader.r()) {
-      when (reader.W(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          hairStyle = listOfStringAdapter.a(reader)
+          hairStyle = listOfStringAdapter.fromJson(reader)
           // A key that is present but yields a null list is rejected, not defaulted. Only an
           // absent key falls back to the empty list.
           if (hairStyle == null) {
-            throw vd3.l("hairStyle", "type_hair_style", reader)
+            throw Util.unexpectedNull("hairStyle", "type_hair_style", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-          hairColor = listOfStringAdapter.a(reader)
+          hairColor = listOfStringAdapter.fromJson(reader)
           if (hairColor == null) {
-            throw vd3.l("hairColor", "type_hair_color", reader)
+            throw Util.unexpectedNull("hairColor", "type_hair_color", reader)
           }
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-          face = listOfStringAdapter.a(reader)
+          face = listOfStringAdapter.fromJson(reader)
           if (face == null) {
-            throw vd3.l("face", "type_face", reader)
+            throw Util.unexpectedNull("face", "type_face", reader)
           }
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
-          specie = listOfStringAdapter.a(reader)
+          specie = listOfStringAdapter.fromJson(reader)
           if (specie == null) {
-            throw vd3.l("specie", "type_specie", reader)
+            throw Util.unexpectedNull("specie", "type_specie", reader)
           }
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         4 -> {
-          figure = listOfStringAdapter.a(reader)
+          figure = listOfStringAdapter.fromJson(reader)
           if (figure == null) {
-            throw vd3.l("figure", "type_figure", reader)
+            throw Util.unexpectedNull("figure", "type_figure", reader)
           }
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          breast = listOfStringAdapter.a(reader)
+          breast = listOfStringAdapter.fromJson(reader)
           if (breast == null) {
-            throw vd3.l("breast", "type_breast", reader)
+            throw Util.unexpectedNull("breast", "type_breast", reader)
           }
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-          skin = listOfStringAdapter.a(reader)
+          skin = listOfStringAdapter.fromJson(reader)
           if (skin == null) {
-            throw vd3.l("skin", "type_skin", reader)
+            throw Util.unexpectedNull("skin", "type_skin", reader)
           }
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          descent = listOfStringAdapter.a(reader)
+          descent = listOfStringAdapter.fromJson(reader)
           if (descent == null) {
-            throw vd3.l("descent", "type_descent", reader)
+            throw Util.unexpectedNull("descent", "type_descent", reader)
           }
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
-          action = listOfStringAdapter.a(reader)
+          action = listOfStringAdapter.fromJson(reader)
           if (action == null) {
-            throw vd3.l("action", "type_action", reader)
+            throw Util.unexpectedNull("action", "type_action", reader)
           }
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         9 -> {
-          clothes = listOfStringAdapter.a(reader)
+          clothes = listOfStringAdapter.fromJson(reader)
           if (clothes == null) {
-            throw vd3.l("clothes", "type_clothes", reader)
+            throw Util.unexpectedNull("clothes", "type_clothes", reader)
           }
           mask0 = mask0 and 0xfffffdff.toInt()
         }
         10 -> {
-          scenes = listOfStringAdapter.a(reader)
+          scenes = listOfStringAdapter.fromJson(reader)
           if (scenes == null) {
-            throw vd3.l("scenes", "type_scenes", reader)
+            throw Util.unexpectedNull("scenes", "type_scenes", reader)
           }
           mask0 = mask0 and 0xfffffbff.toInt()
         }
         11 -> {
-          angle = listOfStringAdapter.a(reader)
+          angle = listOfStringAdapter.fromJson(reader)
           if (angle == null) {
-            throw vd3.l("angle", "type_angle", reader)
+            throw Util.unexpectedNull("angle", "type_angle", reader)
           }
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
         12 -> {
-          distance = listOfStringAdapter.a(reader)
+          distance = listOfStringAdapter.fromJson(reader)
           if (distance == null) {
-            throw vd3.l("distance", "type_distance", reader)
+            throw Util.unexpectedNull("distance", "type_distance", reader)
           }
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-          sexualPositions = listOfStringAdapter.a(reader)
+          sexualPositions = listOfStringAdapter.fromJson(reader)
           if (sexualPositions == null) {
-            throw vd3.l("sexualPositions", "type_sexual_positions", reader)
+            throw Util.unexpectedNull("sexualPositions", "type_sexual_positions", reader)
           }
           mask0 = mask0 and 0xffffdfff.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Y()
-          reader.Z()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xffffc000 is -1 with the low 14 bits cleared. So every key was seen and every local is
     // non-null, which makes the !! below safe to evaluate.
     if (mask0 == 0xffffc000.toInt()) {
@@ -188,7 +188,7 @@ class TaskParamsJsonAdapter(
             List::class.java, List::class.java, List::class.java, List::class.java, List::class.java,
             List::class.java, List::class.java, List::class.java, List::class.java, List::class.java,
             List::class.java, List::class.java, Int::class.javaPrimitiveType,
-            vd3.c).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
     // Passes the fourteen values, then the mask, then null. For each set bit, the constructor
@@ -197,43 +197,43 @@ class TaskParamsJsonAdapter(
             descent, action, clothes, scenes, angle, distance, sexualPositions, mask0, null)
   }
 
-  override fun e(writer: xg1, value: TaskParams?) {
+  override fun toJson(writer: JsonWriter, value: TaskParams?) {
     // This adapter writes only non-null values; a null value stops with an exception here.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All fourteen keys are always written, empty lists included, so reading the output back sets
     // every field directly without defaults.
-    writer.d()
-    writer.r("type_hair_style")
-    listOfStringAdapter.e(writer, value.hairStyle)
-    writer.r("type_hair_color")
-    listOfStringAdapter.e(writer, value.hairColor)
-    writer.r("type_face")
-    listOfStringAdapter.e(writer, value.face)
-    writer.r("type_specie")
-    listOfStringAdapter.e(writer, value.specie)
-    writer.r("type_figure")
-    listOfStringAdapter.e(writer, value.figure)
-    writer.r("type_breast")
-    listOfStringAdapter.e(writer, value.breast)
-    writer.r("type_skin")
-    listOfStringAdapter.e(writer, value.skin)
-    writer.r("type_descent")
-    listOfStringAdapter.e(writer, value.descent)
-    writer.r("type_action")
-    listOfStringAdapter.e(writer, value.action)
-    writer.r("type_clothes")
-    listOfStringAdapter.e(writer, value.clothes)
-    writer.r("type_scenes")
-    listOfStringAdapter.e(writer, value.scenes)
-    writer.r("type_angle")
-    listOfStringAdapter.e(writer, value.angle)
-    writer.r("type_distance")
-    listOfStringAdapter.e(writer, value.distance)
-    writer.r("type_sexual_positions")
-    listOfStringAdapter.e(writer, value.sexualPositions)
-    writer.o()
+    writer.beginObject()
+    writer.name("type_hair_style")
+    listOfStringAdapter.toJson(writer, value.hairStyle)
+    writer.name("type_hair_color")
+    listOfStringAdapter.toJson(writer, value.hairColor)
+    writer.name("type_face")
+    listOfStringAdapter.toJson(writer, value.face)
+    writer.name("type_specie")
+    listOfStringAdapter.toJson(writer, value.specie)
+    writer.name("type_figure")
+    listOfStringAdapter.toJson(writer, value.figure)
+    writer.name("type_breast")
+    listOfStringAdapter.toJson(writer, value.breast)
+    writer.name("type_skin")
+    listOfStringAdapter.toJson(writer, value.skin)
+    writer.name("type_descent")
+    listOfStringAdapter.toJson(writer, value.descent)
+    writer.name("type_action")
+    listOfStringAdapter.toJson(writer, value.action)
+    writer.name("type_clothes")
+    listOfStringAdapter.toJson(writer, value.clothes)
+    writer.name("type_scenes")
+    listOfStringAdapter.toJson(writer, value.scenes)
+    writer.name("type_angle")
+    listOfStringAdapter.toJson(writer, value.angle)
+    writer.name("type_distance")
+    listOfStringAdapter.toJson(writer, value.distance)
+    writer.name("type_sexual_positions")
+    listOfStringAdapter.toJson(writer, value.sexualPositions)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(32) {

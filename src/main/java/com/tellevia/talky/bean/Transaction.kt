@@ -1,25 +1,25 @@
 package com.tellevia.talky.bean
 
-import unnamed.tf1
-import unnamed.xf1
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so missing keys decode as an empty string or 0.
  */
-@xf1(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Transaction(
-  @tf1(name = "c_time")
+  @Json(name = "c_time")
   val cTime: String = "",
-  @tf1(name = "id")
+  @Json(name = "id")
   val id: Int = 0,
-  @tf1(name = "msg")
+  @Json(name = "msg")
   val msg: String = "",
-  @tf1(name = "num")
+  @Json(name = "num")
   val num: Int = 0,
-  @tf1(name = "surplus")
+  @Json(name = "surplus")
   val surplus: Int = 0,
-  @tf1(name = "type")
+  @Json(name = "type")
   val type: Int = 0,
-  @tf1(name = "user_id")
+  @Json(name = "user_id")
   val userId: Int = 0
 )

@@ -258,7 +258,7 @@ class MakeRobotJsonAdapter(
           avatar = avatar!!,
           gender = gender!!,
           nsfw = nsfw!!,
-          public_ = public!!,
+          `public` = public!!,
           category = category!!,
           introduction = introduction!!,
           keywords = keywords!!,
@@ -343,7 +343,7 @@ class MakeRobotJsonAdapter(
     writer.name("nsfw")
     booleanAdapter.toJson(writer, value_.nsfw)
     writer.name("public")
-    booleanAdapter.toJson(writer, value_.public_)
+    booleanAdapter.toJson(writer, value_.`public`)
     writer.name("category")
     intAdapter.toJson(writer, value_.category)
     writer.name("introduction")

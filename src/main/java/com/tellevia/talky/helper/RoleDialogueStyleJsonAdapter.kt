@@ -1,15 +1,14 @@
 package com.tellevia.talky.helper
 
 import java.lang.reflect.Constructor
-import unnamed.ObjectEndWriter
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
-class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
-    private val options: mg1.a = mg1.a.a(
+class RoleDialogueStyleJsonAdapter(moshi: Moshi) : JsonAdapter<RoleDialogueStyle>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "fs",
         "ti",
         "di",
@@ -20,8 +19,8 @@ class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
         "oi",
         "oc"
     )
-    private val intAdapter: vf1<Int> = moshi.b(Int::class.java, emptySet(), "fontSize")
-    private val booleanAdapter: vf1<Boolean> = moshi.b(Boolean::class.java, emptySet(), "dialogueItalic")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "fontSize")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "dialogueItalic")
 
     /**
      * Cached after the first read that misses a key. Racing first reads each store an equivalent
@@ -30,7 +29,7 @@ class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
     @Volatile
     private var cachedConstructor: Constructor<RoleDialogueStyle>? = null
 
-    override fun a(reader: mg1): RoleDialogueStyle {
+    override fun fromJson(reader: JsonReader): RoleDialogueStyle {
         // These are placeholders only. A missing key keeps its bit set and the class default
         // applies, so descItalic ends up true even though false is placed here.
         var fontSize: Int? = 0
@@ -44,63 +43,63 @@ class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
         var otherColor: Int? = 0
         // Each key read clears one bit, so set bits mark absent keys.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.W(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    fontSize = intAdapter.a(reader)
+                    fontSize = intAdapter.fromJson(reader)
                     // An explicit null for a present key throws rather than taking the default.
-                    if (fontSize == null) throw vd3.l("fontSize", "fs", reader)
+                    if (fontSize == null) throw Util.unexpectedNull("fontSize", "fs", reader)
                     mask = mask and (0x1.inv())
                 }
                 1 -> {
-                    dialogueItalic = booleanAdapter.a(reader)
-                    if (dialogueItalic == null) throw vd3.l("dialogueItalic", "ti", reader)
+                    dialogueItalic = booleanAdapter.fromJson(reader)
+                    if (dialogueItalic == null) throw Util.unexpectedNull("dialogueItalic", "ti", reader)
                     mask = mask and (0x2.inv())
                 }
                 2 -> {
-                    descItalic = booleanAdapter.a(reader)
-                    if (descItalic == null) throw vd3.l("descItalic", "di", reader)
+                    descItalic = booleanAdapter.fromJson(reader)
+                    if (descItalic == null) throw Util.unexpectedNull("descItalic", "di", reader)
                     mask = mask and (0x4.inv())
                 }
                 3 -> {
-                    dialogueColor = intAdapter.a(reader)
-                    if (dialogueColor == null) throw vd3.l("dialogueColor", "tc", reader)
+                    dialogueColor = intAdapter.fromJson(reader)
+                    if (dialogueColor == null) throw Util.unexpectedNull("dialogueColor", "tc", reader)
                     mask = mask and (0x8.inv())
                 }
                 4 -> {
-                    descColor = intAdapter.a(reader)
-                    if (descColor == null) throw vd3.l("descColor", "dc", reader)
+                    descColor = intAdapter.fromJson(reader)
+                    if (descColor == null) throw Util.unexpectedNull("descColor", "dc", reader)
                     mask = mask and (0x10.inv())
                 }
                 5 -> {
-                    backgroundColor = intAdapter.a(reader)
-                    if (backgroundColor == null) throw vd3.l("backgroundColor", "bc", reader)
+                    backgroundColor = intAdapter.fromJson(reader)
+                    if (backgroundColor == null) throw Util.unexpectedNull("backgroundColor", "bc", reader)
                     mask = mask and (0x20.inv())
                 }
                 6 -> {
-                    backgroundColorAlpha = intAdapter.a(reader)
-                    if (backgroundColorAlpha == null) throw vd3.l("backgroundColorAlpha", "bca", reader)
+                    backgroundColorAlpha = intAdapter.fromJson(reader)
+                    if (backgroundColorAlpha == null) throw Util.unexpectedNull("backgroundColorAlpha", "bca", reader)
                     mask = mask and (0x40.inv())
                 }
                 7 -> {
-                    otherItalic = booleanAdapter.a(reader)
-                    if (otherItalic == null) throw vd3.l("otherItalic", "oi", reader)
+                    otherItalic = booleanAdapter.fromJson(reader)
+                    if (otherItalic == null) throw Util.unexpectedNull("otherItalic", "oi", reader)
                     mask = mask and (0x80.inv())
                 }
                 8 -> {
-                    otherColor = intAdapter.a(reader)
-                    if (otherColor == null) throw vd3.l("otherColor", "oc", reader)
+                    otherColor = intAdapter.fromJson(reader)
+                    if (otherColor == null) throw Util.unexpectedNull("otherColor", "oc", reader)
                     mask = mask and (0x100.inv())
                 }
                 else -> Unit
             }
         }
-        reader.o()
+        reader.endObject()
         // -1 and not 0x1FF = -512, meaning all nine keys were present.
         if (mask == -512) {
             return RoleDialogueStyle(
@@ -115,7 +114,7 @@ class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
                 otherColor = otherColor!!,
             )
         } else {
-            // Types follow the constructor order, then the mask Int and vd3.c. For example, JSON
+            // Types follow the constructor order, then the mask Int and Util.DEFAULT_CONSTRUCTOR_MARKER. For example, JSON
             // holding only "fs":18 gives mask -2, so the other eight fields take their defaults.
             val localConstructor: Constructor<RoleDialogueStyle> = this.cachedConstructor
                 ?: RoleDialogueStyle::class.java.getDeclaredConstructor(
@@ -129,10 +128,10 @@ class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
                     Boolean::class.java,
                     Int::class.java,
                     Int::class.java,
-                    vd3.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.cachedConstructor = it }
-            // The trailing null fills the vd3.c slot. The placeholders for fields whose bits are
+            // The trailing null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot. The placeholders for fields whose bits are
             // set are ignored.
             return localConstructor.newInstance(
                 fontSize,
@@ -154,30 +153,30 @@ class RoleDialogueStyleJsonAdapter(moshi: p42) : vf1<RoleDialogueStyle>() {
      * A null value throws. Every key is always written, so reading the output back always reaches
      * the -512 path.
      */
-    override fun e(writer: xg1, value_: RoleDialogueStyle?) {
+    override fun toJson(writer: JsonWriter, value_: RoleDialogueStyle?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("fs")
-        intAdapter.e(writer, value_.fontSize)
-        writer.r("ti")
-        booleanAdapter.e(writer, value_.dialogueItalic)
-        writer.r("di")
-        booleanAdapter.e(writer, value_.descItalic)
-        writer.r("tc")
-        intAdapter.e(writer, value_.dialogueColor)
-        writer.r("dc")
-        intAdapter.e(writer, value_.descColor)
-        writer.r("bc")
-        intAdapter.e(writer, value_.backgroundColor)
-        writer.r("bca")
-        intAdapter.e(writer, value_.backgroundColorAlpha)
-        writer.r("oi")
-        booleanAdapter.e(writer, value_.otherItalic)
-        writer.r("oc")
+        writer.beginObject()
+        writer.name("fs")
+        intAdapter.toJson(writer, value_.fontSize)
+        writer.name("ti")
+        booleanAdapter.toJson(writer, value_.dialogueItalic)
+        writer.name("di")
+        booleanAdapter.toJson(writer, value_.descItalic)
+        writer.name("tc")
+        intAdapter.toJson(writer, value_.dialogueColor)
+        writer.name("dc")
+        intAdapter.toJson(writer, value_.descColor)
+        writer.name("bc")
+        intAdapter.toJson(writer, value_.backgroundColor)
+        writer.name("bca")
+        intAdapter.toJson(writer, value_.backgroundColorAlpha)
+        writer.name("oi")
+        booleanAdapter.toJson(writer, value_.otherItalic)
+        writer.name("oc")
         // Writes the last value and closes the object.
-        ObjectEndWriter.writeValueAndEnd(value_.otherColor, intAdapter, writer)
+        intAdapter.toJson(writer, value_.otherColor); writer.endObject()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tellevia.talky.helper
 
 import android.graphics.Color
+import unnamed.DialogueStyle
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -14,7 +14,7 @@ class CreateResultJsonAdapter(moshi: Moshi): JsonAdapter<CreateResult>() {
 
     private val options = JsonReader.Options.of("role_group_id")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "groupId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "groupId")
 
     @Volatile
     private var constructorRef: Constructor<CreateResult>? = null

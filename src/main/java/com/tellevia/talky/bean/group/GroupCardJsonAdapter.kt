@@ -16,8 +16,8 @@ class GroupCardJsonAdapter(moshi: Moshi) : JsonAdapter<GroupCard>() {
      */
     private val options = JsonReader.Options.of("card_id","img_url", "role_group_id", "group_name")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "cardId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "cardUrl")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "cardId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "cardUrl")
 
     @Volatile
     private var constructorRef : Constructor<GroupCard>? = null
@@ -77,9 +77,9 @@ class GroupCardJsonAdapter(moshi: Moshi) : JsonAdapter<GroupCard>() {
 
             return GroupCard(
                 cardId!!,
-                Objects.requireNonNull(cardUrl),
+                cardUrl!!,
                 botId!!,
-                Objects.requireNonNull(name)
+                name!!
             )
         }
 

@@ -53,7 +53,7 @@ class GroupCardsJsonAdapter(moshi: Moshi) : JsonAdapter<GroupCards>() {
 
         if (mask == 0) {
 
-            return GroupCards(Objects.requireNonNull(cardList))
+            return GroupCards(cardList!!)
         }
 
         // The lookup signature is the list, the mask int and the marker, and it must track the

@@ -9,47 +9,47 @@ import com.tellevia.talky.db.role.ProfileManager
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@JsonClass(true)
+@JsonClass(generateAdapter = true)
 data class GroupHistory(
-    @Json("avatar")
+    @Json(name = "avatar")
     val avatar: Avatar = Avatar(),
-    @Json("background_img")
+    @Json(name = "background_img")
     val backgroundImg: String = "",
-    @Json("card_num")
+    @Json(name = "card_num")
     val cardNum: Int = 0,
-    @Json("chat_dec")
+    @Json(name = "chat_dec")
     val chatDec: String = "",
-    @Json("chat_example")
+    @Json(name = "chat_example")
     val chatExample: String = "",
-    @Json("chat_gender")
+    @Json(name = "chat_gender")
     val chatGender: Int = 0,
-    @Json("chat_name")
+    @Json(name = "chat_name")
     val chatName: String = "",
-    @Json("id")
+    @Json(name = "id")
     val id: Int = 0,
-    @Json("intimacy_value")
+    @Json(name = "intimacy_value")
     val intimacyValue: Int = 0,
-    @Json("last_reply")
+    @Json(name = "last_reply")
     val lastReply: String = "",
-    @Json("u_time")
+    @Json(name = "u_time")
     val updateTime: String = "",
-    @Json("last_reply_time_int")
+    @Json(name = "last_reply_time_int")
     val replyTime: Long = 0,
-    @Json("group_name")
+    @Json(name = "group_name")
     val groupName: String = "",
-    @Json("show_background")
+    @Json(name = "show_background")
     val personality: String = "",
-    @Json("point")
+    @Json(name = "point")
     val point: Int = 0,
-    @Json("pro_point")
+    @Json(name = "pro_point")
     val proPoint: Int = 0,
-    @Json("background")
+    @Json(name = "background")
     val scenario: String = "",
-    @Json("user_info")
+    @Json(name = "user_info")
     val userInfo: UserInfo? = null,
-    @Json("tag_list")
+    @Json(name = "tag_list")
     val tagList: List<Map<String, String>>? = emptyList(),
-    @Json("roles_detail")
+    @Json(name = "roles_detail")
     val rolesDetail: List<GroupRolesDetail> = emptyList(),
 ) {
     // Stores a new profile when the group is neither cached nor in the database; otherwise updates it.

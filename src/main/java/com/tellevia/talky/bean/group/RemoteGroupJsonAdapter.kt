@@ -5,8 +5,8 @@ import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.MoshiAdapterFactory
-import unnamed.TypeUtils
+import com.squareup.moshi.Moshi as MoshiAdapterFactory
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -21,9 +21,9 @@ class RemoteGroupJsonAdapter(moshi: MoshiAdapterFactory) : JsonAdapter<RemoteGro
     private val options: JsonReader.Options = JsonReader.Options.of("background", "card_num", "category", "collect_num", "create_type", "group_avatar", "id", "name", "opening_guests", "privacy", "role_group_id", "roles_detail", "roles_relationship", "show_background", "status", "type")
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(), "background")
     private val intAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.java, emptySet(), "cardNum")
-    private val openingGuestsAdapter: JsonAdapter<MutableList<OpeningGuests>?> = moshi.adapter<MutableList<OpeningGuests>?>(TypeUtils.newParameterizedType(MutableList::class.java, OpeningGuests::class.java), emptySet(), "openingGuests")
-    private val rolesDetailAdapter: JsonAdapter<MutableList<GroupRolesDetail>?> = moshi.adapter<MutableList<GroupRolesDetail>?>(TypeUtils.newParameterizedType(MutableList::class.java, GroupRolesDetail::class.java), emptySet(), "rolesDetail")
-    private val rolesRelationshipAdapter: JsonAdapter<MutableList<RelationParams>?> = moshi.adapter<MutableList<RelationParams>?>(TypeUtils.newParameterizedType(MutableList::class.java, RelationParams::class.java), emptySet(), "rolesRelationship")
+    private val openingGuestsAdapter: JsonAdapter<MutableList<OpeningGuests>?> = moshi.adapter<MutableList<OpeningGuests>?>(Types.newParameterizedType(MutableList::class.java, OpeningGuests::class.java), emptySet(), "openingGuests")
+    private val rolesDetailAdapter: JsonAdapter<MutableList<GroupRolesDetail>?> = moshi.adapter<MutableList<GroupRolesDetail>?>(Types.newParameterizedType(MutableList::class.java, GroupRolesDetail::class.java), emptySet(), "rolesDetail")
+    private val rolesRelationshipAdapter: JsonAdapter<MutableList<RelationParams>?> = moshi.adapter<MutableList<RelationParams>?>(Types.newParameterizedType(MutableList::class.java, RelationParams::class.java), emptySet(), "rolesRelationship")
 
     /**
      * Volatile makes a constructor cached by one thread visible to others. If two threads race,
@@ -171,15 +171,15 @@ class RemoteGroupJsonAdapter(moshi: MoshiAdapterFactory) : JsonAdapter<RemoteGro
             writer.name("name")
             this.stringAdapter.toJson(writer, value.name)
             writer.name("opening_guests")
-            this.openingGuestsAdapter.toJson(writer, value.openingGuests)
+            this.openingGuestsAdapter.toJson(writer, value.openingGuests.toMutableList())
             writer.name("privacy")
             this.intAdapter.toJson(writer, value.privacy)
             writer.name("role_group_id")
             this.intAdapter.toJson(writer, value.roleGroupId)
             writer.name("roles_detail")
-            this.rolesDetailAdapter.toJson(writer, value.rolesDetail)
+            this.rolesDetailAdapter.toJson(writer, value.rolesDetail.toMutableList())
             writer.name("roles_relationship")
-            this.rolesRelationshipAdapter.toJson(writer, value.rolesRelationship)
+            this.rolesRelationshipAdapter.toJson(writer, value.rolesRelationship.toMutableList())
             writer.name("show_background")
             this.stringAdapter.toJson(writer, value.showBackground)
             writer.name("status")

@@ -7,9 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
-import unnamed.AdapterNames
-import unnamed.FieldWriter
-import unnamed.LastFieldWriter
 
 class SceneEntityJsonAdapter(
   moshi: Moshi,
@@ -23,8 +20,7 @@ class SceneEntityJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<SceneEntity>? = null
 
-  override fun toString(): String = AdapterNames.build(33,
-      "GeneratedJsonAdapter(SceneEntity)")
+  override fun toString(): String = "GeneratedJsonAdapter(SceneEntity)"
 
   override fun fromJson(reader: JsonReader): SceneEntity {
     var botId: Int? = 0
@@ -91,9 +87,7 @@ class SceneEntityJsonAdapter(
     }
     writer.beginObject()
     writer.name("bot_id")
-    FieldWriter.writeThenName(value_.botId, intAdapter,
-        writer, "scene")
-    LastFieldWriter.writeThenClose(value_.scene, intAdapter,
-        writer)
+    intAdapter.toJson(writer, value_.botId); writer.name("scene")
+    intAdapter.toJson(writer, value_.scene); writer.endObject()
   }
 }

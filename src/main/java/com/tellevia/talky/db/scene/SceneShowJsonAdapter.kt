@@ -7,8 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
-import unnamed.AdapterNames
-import unnamed.FieldWriter
 
 class SceneShowJsonAdapter(
   moshi: Moshi,
@@ -25,8 +23,7 @@ class SceneShowJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<SceneShow>? = null
 
-  override fun toString(): String = AdapterNames.build(31,
-      "GeneratedJsonAdapter(SceneShow)")
+  override fun toString(): String = "GeneratedJsonAdapter(SceneShow)"
 
   override fun fromJson(reader: JsonReader): SceneShow {
     var botId: Int? = 0
@@ -93,8 +90,7 @@ class SceneShowJsonAdapter(
     }
     writer.beginObject()
     writer.name("bot_id")
-    FieldWriter.writeThenName(value_.botId, intAdapter,
-        writer, "is_show")
+    intAdapter.toJson(writer, value_.botId); writer.name("is_show")
     booleanAdapter.toJson(writer, value_.isShow)
     writer.endObject()
   }

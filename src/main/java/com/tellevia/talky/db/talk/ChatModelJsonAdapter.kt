@@ -1,7 +1,6 @@
 package com.tellevia.talky.db.talk
 
 import java.lang.reflect.Constructor
-import unnamed.ErrorReporter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -111,7 +110,7 @@ class ChatModelJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: ChatModel?) {
         if (value_ == null) {
             // A null value is reported and nothing is written.
-            ErrorReporter.reportNull("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

@@ -1,23 +1,22 @@
 package com.tellevia.talky.db.talk
 
 import java.lang.reflect.Constructor
-import unnamed.ObjectEndWriter
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 
 /**
  * Reads and writes TalkMessage as a JSON object with the fourteen snake_case keys listed in
  * options. Keys are written in that same order.
  */
-class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
+class TalkMessageJsonAdapter(moshi: Moshi) : JsonAdapter<TalkMessage>() {
     /**
      * Order matters here. An entry's position in this list is its branch number in a, and bit n of
      * the mask belongs to entry n.
      */
-    private val options: mg1.a = mg1.a.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "primary_id",
         "id",
         "card_id",
@@ -33,9 +32,9 @@ class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
         "role_group_id",
         "scenario_id"
     )
-    private val stringAdapter: vf1<String> = moshi.b(String::class.java, emptySet(), "primaryId")
-    private val intAdapter: vf1<Int> = moshi.b(Int::class.java, emptySet(), "id")
-    private val booleanAdapter: vf1<Boolean> = moshi.b(Boolean::class.java, emptySet(), "unlock")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "primaryId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "unlock")
 
     /**
      * Looked up on the first read that misses a key, then reused. Concurrent first reads may each
@@ -44,7 +43,7 @@ class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
     @Volatile
     private var cachedConstructor: Constructor<TalkMessage>? = null
 
-    override fun a(reader: mg1): TalkMessage {
+    override fun fromJson(reader: JsonReader): TalkMessage {
         var primaryId: String? = null
         // These starting values are placeholders. They reach the constructor only on the bitmask
         // path, where that field's bit is still set.
@@ -64,90 +63,90 @@ class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
         // All 32 bits start set. Each key read clears its own bit, so a bit still set marks a key
         // absent from the JSON.
         var mask = -1
-        reader.d()
-        while (reader.r()) {
-            when (reader.W(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options leave the mask unchanged.
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    primaryId = stringAdapter.a(reader)
+                    primaryId = stringAdapter.fromJson(reader)
                     // A key that is present but null throws here. Only a missing key falls back to
                     // the bitmask path.
-                    if (primaryId == null) throw vd3.l("primaryId", "primary_id", reader)
+                    if (primaryId == null) throw Util.unexpectedNull("primaryId", "primary_id", reader)
                     mask = mask and (0x1.inv())
                 }
                 1 -> {
-                    id = intAdapter.a(reader)
-                    if (id == null) throw vd3.l("id", "id", reader)
+                    id = intAdapter.fromJson(reader)
+                    if (id == null) throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and (0x2.inv())
                 }
                 2 -> {
-                    cardId = intAdapter.a(reader)
-                    if (cardId == null) throw vd3.l("cardId", "card_id", reader)
+                    cardId = intAdapter.fromJson(reader)
+                    if (cardId == null) throw Util.unexpectedNull("cardId", "card_id", reader)
                     mask = mask and (0x4.inv())
                 }
                 3 -> {
-                    botId = intAdapter.a(reader)
-                    if (botId == null) throw vd3.l("botId", "bot_id", reader)
+                    botId = intAdapter.fromJson(reader)
+                    if (botId == null) throw Util.unexpectedNull("botId", "bot_id", reader)
                     mask = mask and (0x8.inv())
                 }
                 4 -> {
-                    question = stringAdapter.a(reader)
-                    if (question == null) throw vd3.l("question", "question", reader)
+                    question = stringAdapter.fromJson(reader)
+                    if (question == null) throw Util.unexpectedNull("question", "question", reader)
                     mask = mask and (0x10.inv())
                 }
                 5 -> {
-                    reply = stringAdapter.a(reader)
-                    if (reply == null) throw vd3.l("reply", "reply", reader)
+                    reply = stringAdapter.fromJson(reader)
+                    if (reply == null) throw Util.unexpectedNull("reply", "reply", reader)
                     mask = mask and (0x20.inv())
                 }
                 6 -> {
-                    type = intAdapter.a(reader)
-                    if (type == null) throw vd3.l("type", "type", reader)
+                    type = intAdapter.fromJson(reader)
+                    if (type == null) throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and (0x40.inv())
                 }
                 7 -> {
-                    unlock = booleanAdapter.a(reader)
-                    if (unlock == null) throw vd3.l("unlock", "unlock", reader)
+                    unlock = booleanAdapter.fromJson(reader)
+                    if (unlock == null) throw Util.unexpectedNull("unlock", "unlock", reader)
                     mask = mask and (0x80.inv())
                 }
                 8 -> {
-                    point = intAdapter.a(reader)
-                    if (point == null) throw vd3.l("point", "point", reader)
+                    point = intAdapter.fromJson(reader)
+                    if (point == null) throw Util.unexpectedNull("point", "point", reader)
                     mask = mask and (0x100.inv())
                 }
                 9 -> {
-                    intimacy = intAdapter.a(reader)
-                    if (intimacy == null) throw vd3.l("intimacy", "intimacy_value", reader)
+                    intimacy = intAdapter.fromJson(reader)
+                    if (intimacy == null) throw Util.unexpectedNull("intimacy", "intimacy_value", reader)
                     mask = mask and (0x200.inv())
                 }
                 10 -> {
-                    surplus = intAdapter.a(reader)
-                    if (surplus == null) throw vd3.l("surplus", "surplus", reader)
+                    surplus = intAdapter.fromJson(reader)
+                    if (surplus == null) throw Util.unexpectedNull("surplus", "surplus", reader)
                     mask = mask and (0x400.inv())
                 }
                 11 -> {
-                    roleId = intAdapter.a(reader)
-                    if (roleId == null) throw vd3.l("roleId", "role_id", reader)
+                    roleId = intAdapter.fromJson(reader)
+                    if (roleId == null) throw Util.unexpectedNull("roleId", "role_id", reader)
                     mask = mask and (0x800.inv())
                 }
                 12 -> {
-                    roleGroupId = intAdapter.a(reader)
-                    if (roleGroupId == null) throw vd3.l("roleGroupId", "role_group_id", reader)
+                    roleGroupId = intAdapter.fromJson(reader)
+                    if (roleGroupId == null) throw Util.unexpectedNull("roleGroupId", "role_group_id", reader)
                     mask = mask and (0x1000.inv())
                 }
                 13 -> {
-                    scenarioId = intAdapter.a(reader)
-                    if (scenarioId == null) throw vd3.l("scenarioId", "scenario_id", reader)
+                    scenarioId = intAdapter.fromJson(reader)
+                    if (scenarioId == null) throw Util.unexpectedNull("scenarioId", "scenario_id", reader)
                     mask = mask and (0x2000.inv())
                 }
                 else -> Unit
             }
         }
-        reader.o()
+        reader.endObject()
         // Clearing bits 0 to 13 gives -1 and not 0x3FFF = -16384. That means every key was
         // present, so the plain constructor is called.
         if (mask == -16384) {
@@ -169,7 +168,7 @@ class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
             )
         } else {
             // At least one key was missing. The parameter types must follow TalkMessage's
-            // constructor order exactly, then an Int for the mask and vd3.c, or the lookup fails
+            // constructor order exactly, then an Int for the mask and Util.DEFAULT_CONSTRUCTOR_MARKER, or the lookup fails
             // at runtime. For example, JSON without scenario_id leaves bit 13 set: -16384 or
             // 0x2000 = -8192.
             val localConstructor: Constructor<TalkMessage> = this.cachedConstructor
@@ -189,11 +188,11 @@ class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
                     Int::class.java,
                     Int::class.java,
                     Int::class.java,
-                    vd3.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.cachedConstructor = it }
             // Set bits in mask make the constructor use the declared default for that parameter
-            // instead of the placeholder passed here. The final null fills the vd3.c slot.
+            // instead of the placeholder passed here. The final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot.
             return localConstructor.newInstance(
                 primaryId,
                 id,
@@ -219,40 +218,40 @@ class TalkMessageJsonAdapter(moshi: p42) : vf1<TalkMessage>() {
      * A null value throws instead of writing JSON null. All fourteen keys are always written, so
      * output read back through a takes the plain constructor path.
      */
-    override fun e(writer: xg1, value_: TalkMessage?) {
+    override fun toJson(writer: JsonWriter, value_: TalkMessage?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.r("primary_id")
-        stringAdapter.e(writer, value_.primaryId)
-        writer.r("id")
-        intAdapter.e(writer, value_.id)
-        writer.r("card_id")
-        intAdapter.e(writer, value_.cardId)
-        writer.r("bot_id")
-        intAdapter.e(writer, value_.botId)
-        writer.r("question")
-        stringAdapter.e(writer, value_.question)
-        writer.r("reply")
-        stringAdapter.e(writer, value_.reply)
-        writer.r("type")
-        intAdapter.e(writer, value_.type)
-        writer.r("unlock")
-        booleanAdapter.e(writer, value_.unlock)
-        writer.r("point")
-        intAdapter.e(writer, value_.point)
-        writer.r("intimacy_value")
-        intAdapter.e(writer, value_.intimacy)
-        writer.r("surplus")
-        intAdapter.e(writer, value_.surplus)
-        writer.r("role_id")
-        intAdapter.e(writer, value_.roleId)
-        writer.r("role_group_id")
-        intAdapter.e(writer, value_.roleGroupId)
-        writer.r("scenario_id")
+        writer.beginObject()
+        writer.name("primary_id")
+        stringAdapter.toJson(writer, value_.primaryId)
+        writer.name("id")
+        intAdapter.toJson(writer, value_.id)
+        writer.name("card_id")
+        intAdapter.toJson(writer, value_.cardId)
+        writer.name("bot_id")
+        intAdapter.toJson(writer, value_.botId)
+        writer.name("question")
+        stringAdapter.toJson(writer, value_.question)
+        writer.name("reply")
+        stringAdapter.toJson(writer, value_.reply)
+        writer.name("type")
+        intAdapter.toJson(writer, value_.type)
+        writer.name("unlock")
+        booleanAdapter.toJson(writer, value_.unlock)
+        writer.name("point")
+        intAdapter.toJson(writer, value_.point)
+        writer.name("intimacy_value")
+        intAdapter.toJson(writer, value_.intimacy)
+        writer.name("surplus")
+        intAdapter.toJson(writer, value_.surplus)
+        writer.name("role_id")
+        intAdapter.toJson(writer, value_.roleId)
+        writer.name("role_group_id")
+        intAdapter.toJson(writer, value_.roleGroupId)
+        writer.name("scenario_id")
         // Writes the last value and closes the object.
-        ObjectEndWriter.writeValueAndEnd(value_.scenarioId, intAdapter, writer)
+        intAdapter.toJson(writer, value_.scenarioId); writer.endObject()
     }
 
     /**

@@ -3,13 +3,10 @@ package com.tellevia.talky.http.model
 import java.io.IOException
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
-import unnamed.ErrorReporter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import unnamed.JsonWriters
 import com.squareup.moshi.Moshi
-import unnamed.StringUtils
 import com.squareup.moshi.internal.Util
 
 /**
@@ -45,7 +42,7 @@ class ApiResponseJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) : JsonAdap
     /**
      * 33 is the length of the label.
      */
-    override fun toString(): String = StringUtils.sized(33, "GeneratedJsonAdapter(ApiResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(ApiResponse)"
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): ApiResponse<T> {
@@ -115,13 +112,13 @@ class ApiResponseJsonAdapter<T>(moshi: Moshi, types: Array<out Type>) : JsonAdap
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: ApiResponse<T>?) {
         if (value_ == null) {
-            ErrorReporter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()
         writer.name("code")
         // writes the code, then the name of the next field
-        JsonWriters.writeIntThenName(value_.code, intAdapter, writer, "data")
+        intAdapter.toJson(writer, value_.code); writer.name("data")
         genericAdapter.toJson(writer, value_.data)
         writer.name("msg")
         stringAdapter.toJson(writer, value_.msg)

@@ -1,12 +1,10 @@
 package com.tellevia.talky.http.model
 
 import java.io.IOException
-import unnamed.ErrorReporter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import unnamed.StringUtils
 import com.squareup.moshi.internal.Util
 
 /**
@@ -20,7 +18,7 @@ class EncryptRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EncryptRequest>() {
     /**
      * 36 is the length of the label.
      */
-    override fun toString(): String = StringUtils.sized(36, "GeneratedJsonAdapter(EncryptRequest)")
+    override fun toString(): String = "GeneratedJsonAdapter(EncryptRequest)"
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): EncryptRequest {
@@ -50,7 +48,7 @@ class EncryptRequestJsonAdapter(moshi: Moshi) : JsonAdapter<EncryptRequest>() {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: EncryptRequest?) {
         if (value_ == null) {
-            ErrorReporter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         writer.beginObject()

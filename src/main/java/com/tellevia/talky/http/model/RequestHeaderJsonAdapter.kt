@@ -2,14 +2,10 @@ package com.tellevia.talky.http.model
 
 import java.io.IOException
 import java.lang.reflect.Constructor
-import unnamed.ErrorReporter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import unnamed.JsonReaderHelper
 import com.squareup.moshi.JsonWriter
-import unnamed.JsonWriters
 import com.squareup.moshi.Moshi
-import unnamed.StringUtils
 import com.squareup.moshi.internal.Util
 
 /**
@@ -35,7 +31,7 @@ class RequestHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<RequestHeader>() {
     /**
      * 35 is the length of the label.
      */
-    override fun toString(): String = StringUtils.sized(35, "GeneratedJsonAdapter(RequestHeader)")
+    override fun toString(): String = "GeneratedJsonAdapter(RequestHeader)"
 
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader): RequestHeader {
@@ -45,7 +41,7 @@ class RequestHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<RequestHeader>() {
         var appName: String? = null
         var lang: String? = null
         var simCountry: String? = null
-        var isVpn: Int? = JsonReaderHelper.readOrDefault(reader, 0)
+        var isVpn: Int? = 0.also { reader.beginObject() }
         var dModel: String? = null
         var sysVersion: String? = null
         var timezone: String? = null
@@ -163,7 +159,7 @@ class RequestHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<RequestHeader>() {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, value_: RequestHeader?) {
         if (value_ == null) {
-            ErrorReporter.throwNullPointer("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
         // All ten keys are written in declaration order every time, so output never relies on
@@ -184,7 +180,7 @@ class RequestHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<RequestHeader>() {
         stringAdapter.toJson(writer, value_.simCountry)
         writer.name("is_vpn")
         // writes is_vpn, then the name of the next field
-        JsonWriters.writeIntThenName(value_.isVpn, intAdapter, writer, "d_model")
+        intAdapter.toJson(writer, value_.isVpn); writer.name("d_model")
         stringAdapter.toJson(writer, value_.dModel)
         writer.name("sys_version")
         stringAdapter.toJson(writer, value_.sysVersion)

@@ -1,59 +1,57 @@
 package com.tellevia.talky.http.model
 
-import unnamed.Errors
-import unnamed.StringBuilders
-import unnamed.mg1
-import unnamed.p42
-import unnamed.vd3
-import unnamed.vf1
-import unnamed.xg1
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
 import java.lang.reflect.Constructor
 
 /**
  * Index order of these names is what the reader returns: 0 for "header", 1 for "param".
  */
-class RequestWrapperJsonAdapter(moshi: p42): vf1<RequestWrapper>() {
-    private val options: mg1.a = mg1.a.a("header", "param")
+class RequestWrapperJsonAdapter(moshi: Moshi): JsonAdapter<RequestWrapper>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("header", "param")
 
-    private val headerAdapter: vf1<RequestHeader> = moshi.b(RequestHeader::class.java, emptySet(), "header")
+    private val headerAdapter: JsonAdapter<RequestHeader> = moshi.adapter(RequestHeader::class.java, emptySet(), "header")
 
     /**
      * The JSON key "param" is read into and written from the json property.
      */
-    private val stringAdapter: vf1<String> = moshi.b(String::class.java, emptySet(), "json")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "json")
 
     @Volatile
     private var constructorCache: Constructor<RequestWrapper>? = null
 
-    override fun a(reader: mg1): RequestWrapper {
+    override fun fromJson(reader: JsonReader): RequestWrapper {
         var header: RequestHeader? = null
         var json: String? = null
         // Starts with every bit set. Reading a field clears its bit: bit 0 for header, bit 1 for
         // param.
         var mask0 = -1
 
-        reader.d()
-        while (reader.r()) {
-            when (reader.W(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
-                    header = headerAdapter.a(reader) ?: throw vd3.l("header_", "header", reader)
+                    header = headerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("header_", "header", reader)
                     // Example: -1 and 0xfffffffe gives 0xfffffffe. Clearing bit 1 as well gives
                     // 0xfffffffc.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
                     // A JSON null here throws instead of leaving json unset.
-                    json = stringAdapter.a(reader) ?: throw vd3.l("json", "param", reader)
+                    json = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("json", "param", reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.Y()
-                    reader.Z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
 
         // Equal only when both fields were read. An absent field keeps its bit set and takes the
         // other branch.
@@ -73,7 +71,7 @@ class RequestWrapperJsonAdapter(moshi: p42): vf1<RequestWrapper>() {
 				    RequestHeader::class.java,
 				    String::class.java,
 				    Integer.TYPE,
-				    vd3.c
+				    Util.DEFAULT_CONSTRUCTOR_MARKER
                     )
                 constructorCache = localConstructor
             }
@@ -86,24 +84,24 @@ class RequestWrapperJsonAdapter(moshi: p42): vf1<RequestWrapper>() {
             )
         }    }
 
-    override fun e(writer: xg1, value_: RequestWrapper?) {
+    override fun toJson(writer: JsonWriter, value_: RequestWrapper?) {
         if (value_ == null) {
-            Errors.nullValue("value_ was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
             return
         }
-        writer.d()
+        writer.beginObject()
 
-            writer.r("header")
-        headerAdapter.e(writer, value_.header)
+            writer.name("header")
+        headerAdapter.toJson(writer, value_.header)
 
-            writer.r("param")
-        stringAdapter.e(writer, value_.json)
+            writer.name("param")
+        stringAdapter.toJson(writer, value_.json)
 
-        writer.o()
+        writer.endObject()
     }
 
     /**
      * 36 matches the length of the text, so the builder needs no resize.
      */
-    override fun toString(): String = StringBuilders.build(36, "GeneratedJsonAdapter(RequestWrapper)")
+    override fun toString(): String = "GeneratedJsonAdapter(RequestWrapper)"
 }
