@@ -8,8 +8,8 @@ import com.tellevia.talky.moshi.MoshiHelper
  */
 fun List<Card>.toJson(): String {
     return kotlin.runCatching {
-        val adapter = JsonMapper(MoshiHelper.newBuilder()).adapter(object : BindingHolder<List<Card>>() {}.type)
-        JsonCodec(adapter).encode(this)
+        val adapter = JsonMapper(MoshiHelper.newBuilder()).adapter<List<Card>>(object : BindingHolder<List<Card>>() {}.type)
+        adapter.toJson(this)
     }.onFailure {
         it.printStackTrace()
     }.getOrElse {
@@ -22,7 +22,7 @@ fun List<Card>.toJson(): String {
  */
 fun String.carsFromJson(): List<Card> {
     return kotlin.runCatching {
-        val adapter = JsonMapper(MoshiHelper.newBuilder()).adapter(object : BindingHolder<List<Card>>() {}.type)
-        JsonCodec(adapter).decode(this)
+        val adapter = JsonMapper(MoshiHelper.newBuilder()).adapter<List<Card>>(object : BindingHolder<List<Card>>() {}.type)
+        adapter.fromJson(this)
     }.getOrNull() ?: mutableListOf()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.squareup.moshi.internal.NullSafeJsonAdapter
 import com.tellevia.talky.moshi.MoshiHelper
 import java.io.Closeable
 
@@ -32,7 +33,7 @@ object CommonUtils {
     @JvmStatic
     fun parseList(data: String): List<Any?> {
         return runCatching {
-            val adapter = Moshi(MoshiHelper.newBuilder()).adapter<List<Any?>>(ListTypeToken().type)
+            val adapter = MoshiHelper.newBuilder().build().adapter<List<Any?>>(ListTypeToken().type)
             NullSafeJsonAdapter(adapter).fromJson(data)
         }.getOrNull() ?: ArrayList()
     }

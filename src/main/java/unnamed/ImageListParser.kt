@@ -12,13 +12,13 @@ object ImageListParser {
             // The anonymous subclass keeps the List<Image> type argument, which erasure would
             // otherwise drop.
             val typeToken = object : BindingHolder<List<Image>>() {}
-            val adapter = Moshi(builder).adapter<List<Image>>(typeToken.type)
-            val parsed = JsonStringAdapter(adapter).fromJson(jsonString)
+            val adapter = builder.build().adapter<List<Image>>(typeToken.type)
+            val parsed = adapter.nullSafe().fromJson(jsonString)
             parsed
         } catch (t: Throwable) {
-            Result2.Failure(t)
+            null
         }
-        val list = (if (result is Result2.Failure) null else result) as List<Image>?
+        val list = result
         return list ?: ArrayList()
     }
 }

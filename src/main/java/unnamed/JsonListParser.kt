@@ -15,9 +15,9 @@ class JsonListParser {
             // exception.
             val result = runCatching {
                 val builder = MoshiHelper.builder()
-                val adapter = MoshiAdapterFactory(builder)
-                    .adapter(ListTypeBuilder().build())
-                JsonDecoder(adapter).decode(jsonString)
+                val adapter = builder.build()
+                    .adapter<List<Any?>>(ListTypeToken().type)
+                adapter.nullSafe().fromJson(jsonString)
             }
             // A null decode result also falls back to a new empty list.
             return (result.getOrNull() as List<Any?>?) ?: ArrayList()

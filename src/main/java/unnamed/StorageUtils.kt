@@ -1,10 +1,13 @@
 package unnamed
 
+import com.squareup.moshi.internal.NullSafeJsonAdapter
 import com.tellevia.talky.moshi.MoshiHelper
+import okio.FileSystem
+import okio.Path
 import java.io.FileNotFoundException
 import java.io.IOException
 
-class StorageUtils : UtilityMarker {
+class StorageUtils {
     companion object {
         @JvmStatic
         fun deleteContents(fileSystem: FileSystem, directory: Path) {
@@ -37,7 +40,7 @@ class StorageUtils : UtilityMarker {
         fun parseList(msg: String): List<Any?> {
             // Malformed or null JSON yields an empty mutable list and never throws.
             val list = runCatching {
-                val moshi = Moshi(MoshiHelper.newBuilder())
+                val moshi = MoshiHelper.newBuilder().build()
                 NullSafeJsonAdapter(moshi.adapter<List<Any?>>(ListTypeToken().type)).fromJson(msg)
             }.getOrNull()
             return list ?: ArrayList()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import com.tellevia.talky.moshi.MoshiHelper;
 
 import java.util.List;
@@ -14,8 +16,7 @@ public final class TableUtils {
         // Only powers of two from 2 to 2^30 pass, because highestOneBit equals size only for
         // powers of two.
         if (size < 2 || size > 1073741824 || Integer.highestOneBit(size) != size) {
-            ArgumentChecks.throwIllegalArgument(52, size, "must be power of 2 between 2^1 and 2^30: ");
-            return null;
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + size);
         } else if (size <= 256) {
             return new byte[size];
         } else if (size <= 65536) {
@@ -37,7 +38,7 @@ public final class TableUtils {
      */
     public static int findEntry(Object key, Object valueOrNull, int mask, Object table,
             int[] entries, Object[] keys, Object[] values) {
-        int hash = Hashing.smearedHash(key);
+        int hash = key == null ? 0 : 0x1b873593 * Integer.rotateLeft(key.hashCode() * 0xcc9e2d51, 15);
         int slot = hash & mask;
         int bucket = getEntry(slot, table);
 
@@ -56,9 +57,9 @@ public final class TableUtils {
             int storedHash = combined & ~mask;
             int next = combined & mask;
             if (storedHash == hashPrefix
-                    && (CoroutineHelpers.equalsNullSafe(key, keys[currentIdx])
+                    && (java.util.Objects.equals(key, keys[currentIdx])
                             && (values == null
-                                    || CoroutineHelpers.equalsNullSafe(valueOrNull, values[currentIdx])))) {
+                                    || java.util.Objects.equals(valueOrNull, values[currentIdx])))) {
                 // Removing the chain head rewrites the table slot. Otherwise the predecessor keeps
                 // its hash bits and takes the next link.
                 if (prevIdx == -1) {
@@ -83,21 +84,17 @@ public final class TableUtils {
         List result;
 
         try {
-            MoshiAdapterFactory.Builder builder = MoshiHelper.newBuilder();
-            JsonAdapter adapter = new MoshiAdapterFactory(builder).adapter(new ListTypeToken().getType());
-            target = new JsonDecoder(adapter).decode(jsonString);
+            Moshi.Builder builder = MoshiHelper.newBuilder();
+            JsonAdapter adapter = builder.build().adapter(new ListTypeToken().getType());
+            target = adapter.nullSafe().fromJson(jsonString);
         } catch (Throwable throwable) {
-            target = new Result2.Failure(throwable);
+            target = null;
         }
 
-        if ((target instanceof Result2.Failure))
-            result = null;
-        else {
-            result = (List) target;
-        }
+        result = (List) target;
         // A parse failure and a null result both give the empty list.
         if (result == null)
-            return EmptyList.INSTANCE;
+            return java.util.Collections.emptyList();
         return result;
     }
 

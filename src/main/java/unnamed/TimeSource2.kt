@@ -3,8 +3,8 @@ package unnamed
 import com.tellevia.talky.moshi.MoshiHelper
 import java.util.ArrayList
 
-class TimeSource2 : Clock {
-    override fun now(): Long = System.currentTimeMillis()
+class TimeSource2 {
+    fun now(): Long = System.currentTimeMillis()
 
     companion object {
         @JvmStatic

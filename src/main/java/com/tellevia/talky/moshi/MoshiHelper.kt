@@ -35,8 +35,10 @@ object MoshiHelper {
         return builder
     }
 
+    @JvmStatic
     fun builder(): MoshiAdapterFactory.Builder = createBuilder()!!
 
+    @JvmStatic
     fun newBuilder(): MoshiAdapterFactory.Builder = builder()
 
     /**
