@@ -3,9 +3,9 @@ package unnamed
 import io.evvetia.androidsdk.database.ConsumedPurchase
 
 /**
- * Each operation reports its outcome through the Completion it is given.
+ * Each operation suspends until the database has answered.
  */
 interface PurchaseConsumer {
-    fun consume(purchase: ConsumedPurchase, completion: Completion): Any?
-    fun queryProduct(productId: String, completion: Completion): Any?
+    suspend fun consume(purchase: ConsumedPurchase)
+    suspend fun queryProduct(orderId: String): Boolean
 }

@@ -9,12 +9,12 @@ internal abstract class PurchaseDatabase : RoomDatabase() {
     abstract fun purchaseDao(): PurchaseConsumer
 
     companion object {
-        private var instance: PurchaseDatabase? = null
+        internal var instance: PurchaseDatabase? = null
 
         /**
          * A single thread runs the submitted tasks one at a time, in the order they were
          * submitted.
          */
-        private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+        internal val executor: ExecutorService = Executors.newSingleThreadExecutor()
     }
 }

@@ -165,7 +165,7 @@ public final class PurchaseDatabase_Impl extends PurchaseDatabase {
      * lock makes sure only one DAO is ever built.
      */
     @Override // io.evvetia.androidsdk.database.PurchaseDatabase
-    public PurchaseConsumer e() {
+    public PurchaseConsumer purchaseDao() {
         ConsumedPurchaseDaoImpl consumedPurchaseDaoImpl;
         if (this.c != null) {
             return this.c;
