@@ -12,7 +12,7 @@ class ChatModelInsertAdapter : EntityInsertAdapter<ChatModel>() {
 
   public override fun bind(statement: SQLiteStatement, entity: ChatModel) {
     statement.bindText(1, entity.botId)
-    // mode is stored as its int value, the same value the DAO maps back to a ChatMode.
-    statement.bindLong(2, entity.mode.value.toLong())
+    // mode is stored as its int value, the same value the DAO maps back to a TalkType.
+    statement.bindLong(2, entity.mode.code.toLong())
   }
 }

@@ -8,12 +8,13 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.tellevia.talky.db.talk.ChatMode
 import com.tellevia.talky.db.talk.ChatModel
+import com.tellevia.talky.db.talk.TalkType
+import kotlinx.coroutines.flow.Flow
 
 public class ChatModelRoomDao(
   private val __db: RoomDatabase,
-) : ChatModelDao {
+) : ChatDao {
   private val __insertAdapterOfChatModel: EntityInsertAdapter<ChatModel> = ChatModelInsertAdapter()
 
   public override suspend fun insertChatModel(item: ChatModel) {
@@ -36,12 +37,12 @@ public class ChatModelRoomDao(
         val _columnIndexOfMode: Int = getColumnIndexOrThrow(_stmt, "mode")
         val _result: ChatModel?
         if (_stmt.step()) {
-          // mode is stored as an int, and a value with no matching ChatMode makes first() throw
+          // mode is stored as an int, and a value with no matching TalkType makes first() throw
           // NoSuchElementException.
           val _modeValue: Int = _stmt.getLong(_columnIndexOfMode).toInt()
           _result = ChatModel(
               botId = _stmt.getText(_columnIndexOfBotId),
-              mode = ChatMode.entries.first { it.value == _modeValue },
+              mode = TalkType.entries.first { it.code == _modeValue },
           )
         } else {
           _result = null
@@ -69,7 +70,7 @@ public class ChatModelRoomDao(
           val _modeValue: Int = _stmt.getLong(_columnIndexOfMode).toInt()
           _result = ChatModel(
               botId = _stmt.getText(_columnIndexOfBotId),
-              mode = ChatMode.entries.first { it.value == _modeValue },
+              mode = TalkType.entries.first { it.code == _modeValue },
           )
         } else {
           _result = null

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
 import java.util.List;
 
-public final class InsertConnectionAction implements ValueFunction {
-    public final EntityDao dao;
+public final class InsertConnectionAction implements Function1<Object, Object> {
+    public final TalkMessageDaoImpl dao;
     public final List entities;
 
-    public InsertConnectionAction(EntityDao dao, List entities) {
+    public InsertConnectionAction(TalkMessageDaoImpl dao, List entities) {
         this.dao = dao;
         this.entities = entities;
     }
@@ -19,11 +22,11 @@ public final class InsertConnectionAction implements ValueFunction {
         // Throws NullPointerException on a null connection before anything is inserted.
         connection.getClass();
 
-        EntityDao dao = this.dao;
+        TalkMessageDaoImpl dao = this.dao;
         List entities = this.entities;
 
         dao.insertAdapter.insert(connection, (Iterable) entities);
 
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
 import com.tellevia.talky.db.talk.TalkMessage;
 
-    public final class InsertMessageFunction implements Mapper {
+    public final class InsertMessageFunction implements Function1<Object, Object> {
         public final TalkMessageDaoImpl dao;
         public final TalkMessage message;
 
@@ -13,12 +16,12 @@ import com.tellevia.talky.db.talk.TalkMessage;
             this.message = message;
         }
 
-        @Override // unnamed.Mapper
+        @Override
         public final Object invoke(Object obj) {
             SQLiteConnection connection = (SQLiteConnection) obj;
             // A null connection throws NullPointerException here, before anything is inserted.
             connection.getClass();
             this.dao.insertAdapter.insert(connection, this.message);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }

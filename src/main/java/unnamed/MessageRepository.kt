@@ -3,19 +3,19 @@ package unnamed
 import com.tellevia.talky.db.talk.TalkMessage
 
 /**
- * Every operation suspends and returns an untyped result. loadPage takes a chat id plus page
- * number and page size.
+ * The TalkMessage DAO. Every operation suspends. Writes replace a row with the same primary_id.
  */
 interface MessageRepository {
-    suspend fun saveMessages(messages: List<*>): Any?
-    suspend fun loadConversation(id: Int): Any?
-    suspend fun loadHistory(id: Int): Any?
-    suspend fun sendMessage(message: TalkMessage): Any?
-    suspend fun loadDrafts(id: Int): Any?
-    suspend fun loadSettings(id: Int): Any?
-    suspend fun loadMedia(id: Int): Any?
-    suspend fun loadStickers(id: Int): Any?
-    suspend fun loadReactions(id: Int): Any?
-    suspend fun loadPage(chatId: Int, page: Int, pageSize: Int): Any?
-    suspend fun deleteMessages(id: Int): Any?
+    suspend fun saveMessages(messages: List<TalkMessage>)
+    suspend fun sendMessage(message: TalkMessage)
+    /** The message with this id, or null. */
+    suspend fun loadReactions(id: Int): TalkMessage?
+    /** The bot's first message still waiting for its server id (negative id), or null. */
+    suspend fun loadDrafts(botId: Int): TalkMessage?
+    /** Deletes the message with this id. */
+    suspend fun loadMedia(id: Int)
+    /** Deletes every message of the bot. */
+    suspend fun loadStickers(botId: Int)
+    /** Up to ten messages of the bot and scenario older than beforeId, newest first. */
+    suspend fun loadPage(botId: Int, beforeId: Int, scenarioId: Int): List<TalkMessage>
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -10,7 +12,7 @@ import com.tellevia.talky.db.talk.TalkMessage;
  * Maps a connection to the first TalkMessage for this bot whose id is negative, or to null when no
  * row matches.
  */
-public final class NegativeIdMessageQuery implements Mapper {
+public final class NegativeIdMessageQuery implements Function1<Object, Object> {
 
    public final int botId;
 

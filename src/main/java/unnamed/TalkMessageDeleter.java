@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes every TalkMessage row whose id equals messageId.
  */
-public final class TalkMessageDeleter implements ValueFunction {
+public final class TalkMessageDeleter implements Function1<Object, Object> {
     public final int messageId;
 
     public TalkMessageDeleter(int messageId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Loads one page of a conversation's older messages, newest first, at most ten per call.
  */
-public final class TalkMessageQuery implements Mapper {
+public final class TalkMessageQuery implements Function1<Object, Object> {
     public final int botId;
     public final int scenarioId;
     public final int beforeId;

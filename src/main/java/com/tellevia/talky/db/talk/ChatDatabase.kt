@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import com.tellevia.talky.app.TalkyApplication
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.AppUserManager
+import unnamed.AppSettings
 import unnamed.ChatDao
 import unnamed.MessageRepository
 
@@ -32,7 +32,7 @@ abstract class ChatDatabase : RoomDatabase() {
         fun forCurrentUser(): ChatDatabase {
             // With no signed-in user the id falls back to 0, so logged-out use shares the "0"
             // folder and its database.
-            val primaryId = AppUserManager.currentUser()?.id ?: 0
+            val primaryId = AppSettings.appUser?.id ?: 0
             val userId = primaryId.toString()
 
             // One database per user, kept in its own folder

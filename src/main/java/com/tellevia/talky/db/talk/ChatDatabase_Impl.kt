@@ -5,20 +5,23 @@ import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import kotlin.reflect.KClass
+import androidx.sqlite.SQLiteConnection
 import unnamed.ChatDao
+import unnamed.ChatModelRoomDao
 import unnamed.ChatDatabaseOpenDelegate
 import unnamed.MessageRepository
+import unnamed.TalkMessageDaoImpl
 
 internal class ChatDatabase_Impl : ChatDatabase() {
   /**
    * Each DAO is created on first access and then reused for the life of this database instance.
    */
   private val talkDaoLazy: Lazy<MessageRepository> = lazy {
-      talkDaoFactory(this)
+      TalkMessageDaoImpl(this)
   }
 
   private val chatDaoLazy: Lazy<ChatDao> = lazy {
-      chatDaoFactory(this)
+      ChatModelRoomDao(this)
   }
 
   public override fun clearAllTables(): Unit {
@@ -50,6 +53,10 @@ internal class ChatDatabase_Impl : ChatDatabase() {
 
   protected override fun createOpenDelegate(): RoomOpenDelegateMarker =
       ChatDatabaseOpenDelegate(this)
+
+  /** The open delegate lives outside this class, so it starts invalidation tracking through here. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) =
+      internalInitInvalidationTracker(connection)
 
   public override fun talkDao(): MessageRepository = talkDaoLazy.value
 

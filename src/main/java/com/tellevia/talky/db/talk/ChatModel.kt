@@ -12,5 +12,5 @@ data class ChatModel(
   @Json(name = "bot_id")
   val botId: String = "",
   @Json(name = "mode")
-  val mode: TalkType = TalkType.PassionType.PASSION
+  val mode: TalkType = TalkType.Passion
 )
