@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 
 import com.tellevia.talky.db.MakeRobot;
 
-public final class InsertRobotTransaction implements Mapper {
+public final class InsertRobotTransaction implements Function1<Object, Object> {
     public final RobotDatabase robotDB;
 
     public final MakeRobot robot;

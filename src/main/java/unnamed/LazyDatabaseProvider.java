@@ -2,7 +2,9 @@ package unnamed;
 
 import com.tellevia.talky.db.MakeDatabase_Impl;
 
-public final class LazyDatabaseProvider implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class LazyDatabaseProvider implements Function0<RobotDatabase> {
     public final int kind;
     public final Object target;
 
@@ -12,20 +14,11 @@ public final class LazyDatabaseProvider implements NoArgFunction {
     }
 
     @Override
-    public final Object invoke() {
-        int kind = this.kind;
-        Object target = this.target;
-        // Kind 0 expects an OpenHelperFactory.Request target and any other kind a
-        // MakeDatabase_Impl. A mismatch throws ClassCastException.
-        switch (kind) {
-            case 0:
-                OpenHelperFactory.Request request = (OpenHelperFactory.Request) target;
-                OpenHelperConfig.Builder builder = new OpenHelperConfig.Builder(request.source);
-                return builder.build();
-            default:
-                MakeDatabase_Impl makeDatabaseImpl = (MakeDatabase_Impl) target;
-                int schemaVersion = MakeDatabase_Impl.SCHEMA_VERSION;
-                return new RobotDatabase(makeDatabaseImpl);
-        }
+    public final RobotDatabase invoke() {
+        // The target is the MakeDatabase_Impl whose DAO this builds. Any other target throws
+        // ClassCastException.
+        MakeDatabase_Impl makeDatabaseImpl = (MakeDatabase_Impl) this.target;
+        int schemaVersion = MakeDatabase_Impl.SCHEMA_VERSION;
+        return new RobotDatabase(makeDatabaseImpl);
     }
 }

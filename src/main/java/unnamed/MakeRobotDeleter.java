@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
  * Deletes every MakeRobot row whose id equals makeRobotId.
  */
-public final class MakeRobotDeleter implements ValueFunction {
+public final class MakeRobotDeleter implements Function1<Object, Object> {
     public final int makeRobotId;
 
     public MakeRobotDeleter(int makeRobotId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -9,7 +11,7 @@ import com.tellevia.talky.db.MakeRobot;
 /**
  * Loads one MakeRobot row by id on the given connection.
  */
-public final class MakeRobotQuery implements Mapper {
+public final class MakeRobotQuery implements Function1<Object, Object> {
     public final int robotId;
 
     public MakeRobotQuery(int robotId, RobotDatabase robotDatabase) {
@@ -56,7 +58,7 @@ public final class MakeRobotQuery implements Mapper {
                     (int)statement.getLong(categoryIndex), statement.getText(introductionIndex),
                     SearchTagConverter.toList(statement.getText(searchTagIndex)), statement.getText(descriptionIndex),
                     statement.getText(scenarioIndex), statement.getText(firstMessageIndex),
-                    statement.getText(chatExampleIndex), StorageUtils.parseList(statement.getText(cardListIndex)),
+                    statement.getText(chatExampleIndex), MakeCardListConverter.toList(statement.getText(cardListIndex)),
                     (int)statement.getLong(createIdIndex), (int)statement.getLong(botIdIndex),
                     (int)statement.getLong(statusIndex), statement.getText(statusReplyIndex),
                     (int)statement.getLong(hideIndex) != 0, statement.getLong(createTimeIndex),

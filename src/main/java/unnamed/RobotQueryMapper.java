@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.RoomRawQuery;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -15,7 +19,7 @@ import java.util.List;
  * Mapper whose behavior depends on mode: 0 compares GroupRolesDetail ids, 1 runs a raw query into
  * MakeRobot rows, and any other value runs target as an Action.
  */
-public final class RobotQueryMapper implements Mapper {
+public final class RobotQueryMapper implements Function1<Object, Object> {
    public final int mode;
    public final Object target;
 
@@ -35,7 +39,7 @@ public final class RobotQueryMapper implements Mapper {
       // Mode 0 skips both branches and reaches the id comparison at the end.
       if (mode != 0)
          if (mode != 1) {
-            ((Action) this.target).invoke();
+            ((Function0) this.target).invoke();
             return Unit.INSTANCE;
          } else {
             sql = (RoomRawQuery) this.target;
@@ -76,7 +80,7 @@ public final class RobotQueryMapper implements Mapper {
                while (_stmt.step()) {
                   // Integer columns are narrowed to int, so values outside int range wrap. nsfw,
                   // public and hide are true for any nonzero value. create_time stays long.
-                  _result.add(new MakeRobot((int) _stmt.getLong(_cursorIndexOfId), _stmt.getText(_cursorIndexOfNickName), _stmt.getText(_cursorIndexOfAvatar), (int) _stmt.getLong(_cursorIndexOfGender), (int) _stmt.getLong(_cursorIndexOfNsfw) != 0, (int) _stmt.getLong(_cursorIndexOfPublic) != 0, (int) _stmt.getLong(_cursorIndexOfCategory), _stmt.getText(_cursorIndexOfIntroduction), TagParser.parseTags(_stmt.getText(_cursorIndexOfSearchTag)), _stmt.getText(_cursorIndexOfDescription), _stmt.getText(_cursorIndexOfScenario), _stmt.getText(_cursorIndexOfFirstMessage), _stmt.getText(_cursorIndexOfChatExample), StorageUtils.parseList(_stmt.getText(_cursorIndexOfCardList)), (int) _stmt.getLong(_cursorIndexOfCreateId), (int) _stmt.getLong(_cursorIndexOfBotId), (int) _stmt.getLong(_cursorIndexOfStatus), _stmt.getText(_cursorIndexOfStatusReply), (int) _stmt.getLong(_cursorIndexOfHide) != 0, _stmt.getLong(_cursorIndexOfCreateTime), ScenarioParser.parseScenarios(_stmt.getText(_cursorIndexOfScenarioList))));
+                  _result.add(new MakeRobot((int) _stmt.getLong(_cursorIndexOfId), _stmt.getText(_cursorIndexOfNickName), _stmt.getText(_cursorIndexOfAvatar), (int) _stmt.getLong(_cursorIndexOfGender), (int) _stmt.getLong(_cursorIndexOfNsfw) != 0, (int) _stmt.getLong(_cursorIndexOfPublic) != 0, (int) _stmt.getLong(_cursorIndexOfCategory), _stmt.getText(_cursorIndexOfIntroduction), SearchTagConverter.toList(_stmt.getText(_cursorIndexOfSearchTag)), _stmt.getText(_cursorIndexOfDescription), _stmt.getText(_cursorIndexOfScenario), _stmt.getText(_cursorIndexOfFirstMessage), _stmt.getText(_cursorIndexOfChatExample), MakeCardListConverter.toList(_stmt.getText(_cursorIndexOfCardList)), (int) _stmt.getLong(_cursorIndexOfCreateId), (int) _stmt.getLong(_cursorIndexOfBotId), (int) _stmt.getLong(_cursorIndexOfStatus), _stmt.getText(_cursorIndexOfStatusReply), (int) _stmt.getLong(_cursorIndexOfHide) != 0, _stmt.getLong(_cursorIndexOfCreateTime), ScenarioListConverter.toList(_stmt.getText(_cursorIndexOfScenarioList))));
                }
                temp = _result;
                return temp;
@@ -88,7 +92,7 @@ public final class RobotQueryMapper implements Mapper {
       GroupRolesDetail detail = (GroupRolesDetail) this.target;
       GroupRolesDetail other = (GroupRolesDetail) input;
       // Returns a Boolean: equal ids count as a match whatever the other fields hold.
-      return other.id == detail.id;
+      return other.getId() == detail.getId();
    }
 
    public RobotQueryMapper(Object target, int mode) {

@@ -4,16 +4,16 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
 
 import unnamed.LazyDatabaseProvider
 import unnamed.MakeDatabaseOpenDelegate
 import unnamed.RobotDao
-import unnamed.SynchronizedLazy
 
 class MakeDatabase_Impl : MakeDatabase() {
-    private val daoLazy: SynchronizedLazy<RobotDao> = SynchronizedLazy<RobotDao>(LazyDatabaseProvider(this, 1))
+    private val daoLazy: Lazy<RobotDao> = lazy<RobotDao>(LazyDatabaseProvider(this, 1))
     
     override fun clearAllTables() {
         // MakeRobot is the only table cleared. Any table added to the schema must also be listed
@@ -40,6 +40,9 @@ class MakeDatabase_Impl : MakeDatabase() {
     override fun createOpenDelegate(): RoomOpenDelegateMarker {
         return MakeDatabaseOpenDelegate(this)
     }
+
+    /** The open delegate lives outside this class, so it starts invalidation tracking through here. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
     
     override fun makeRobotDao(): RobotDao {
         // The DAO is built once on first request and then reused for this database.
