@@ -7,7 +7,7 @@ class AiOptionLoader(private val activity: AiImageActivity) {
     suspend fun load() {
         // Waits 500 ms before requesting options.
         delay(500L)
-        val response = AiImageApiHolder.api.getAiOptions(
+        val response = ApiServiceHolder.api.getAiOptions(
             isNsfw = if (activity.binding.nsfw.isSelected) 1 else 0
         )
         // If the response carries no other options, the adapter keeps its current list.

@@ -7,7 +7,7 @@ import com.tellevia.talky.db.group.GroupProfileManager
  */
 suspend fun buyAll(viewModel: GroupRoleViewModel) {
     val roleGroupId = viewModel.roleGroupId
-    val result = ApiServiceHolder2.getChatApi().buyAll(roleGroupId)
+    val result = ApiServiceHolder2.chatApi.buyAllCard(roleGroupId)
     val data = result.data
     // With no data, neither the energy nor the group profile is updated.
     data?.let {

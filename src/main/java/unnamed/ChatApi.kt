@@ -42,7 +42,7 @@ interface ChatApi {
         @Query("bot_id") botId: Int,
         @Query("last_id") lastId: Int?,
         @Query("size") size: Int,
-        @Query("scenario_id") scenarioId: Int = SceneEntityLookup.getSceneIdAt(botId)
+        @Query("scenario_id") scenarioId: Int = getSceneIdAt(botId)
     ): ApiResponse<List<TalkMessage>>?
 
     @GET("bot/detail")

@@ -13,7 +13,7 @@ internal class EmailSaveCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(800L)
-        val response = ApiClient.api.saveEmail(
+        val response = ApiClients.primaryApi.bindEmail(
             dialog.binding.emailEdit.text.toString(),
             dialog.binding.contentEdit.text.toString(),
             "visitor"

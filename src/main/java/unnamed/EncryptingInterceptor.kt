@@ -3,6 +3,8 @@ package unnamed
 import android.util.Base64
 import com.tellevia.talky.http.model.EncryptRequest
 import com.tellevia.talky.http.model.RequestWrapper
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.tellevia.talky.moshi.MoshiHelper
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -10,6 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 import java.nio.charset.StandardCharsets
 
 /**
@@ -40,7 +43,7 @@ class EncryptingInterceptor: Interceptor {
                 }
                 runCatching {
                     wrapper.json = runCatching {
-                        uf1(p42(MoshiHelper.builder()).a<HashMap<String, String>>(qa2().c())).d(params)
+                        MoshiHelper.builder().build().adapter<HashMap<String, String>>(Types.newParameterizedType(HashMap::class.java, String::class.java, String::class.java)).toJson(params)
                     }.onFailure {
                         it.printStackTrace()
                     }.getOrDefault("")
@@ -48,7 +51,7 @@ class EncryptingInterceptor: Interceptor {
                     wrapper.json = "{}"
                 }
                 val wrapperJson = runCatching {
-                    uf1(p42(MoshiHelper.builder()).b<RequestWrapper>(RequestWrapper::class.java, vd3.a, null)).d(wrapper)
+                    MoshiHelper.builder().build().adapter<RequestWrapper>(RequestWrapper::class.java, Util.NO_ANNOTATIONS, null).toJson(wrapper)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrDefault("")
@@ -62,7 +65,7 @@ class EncryptingInterceptor: Interceptor {
                 // If serializing the EncryptRequest fails, an empty body is still sent.
                 EncryptRequest(base64Encoded).let { encryptRequest ->
                     runCatching {
-                        uf1(p42(MoshiHelper.builder()).b<EncryptRequest>(EncryptRequest::class.java, vd3.a, null)).d(encryptRequest)
+                        MoshiHelper.builder().build().adapter<EncryptRequest>(EncryptRequest::class.java, Util.NO_ANNOTATIONS, null).toJson(encryptRequest)
                     }
                 }.onFailure {
                     it.printStackTrace()
@@ -77,12 +80,12 @@ class EncryptingInterceptor: Interceptor {
                     params[requestBody.name(i)] = requestBody.value(i)
                 }
                 wrapper.json = runCatching {
-                    uf1(p42(MoshiHelper.builder()).a<HashMap<String, String>>(pa2().c())).d(params)
+                    MoshiHelper.builder().build().adapter<HashMap<String, String>>(Types.newParameterizedType(HashMap::class.java, String::class.java, String::class.java)).toJson(params)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrDefault("")
                 val wrapperJson = runCatching {
-                    uf1(p42(MoshiHelper.builder()).b<RequestWrapper>(RequestWrapper::class.java, vd3.a, null)).d(wrapper)
+                    MoshiHelper.builder().build().adapter<RequestWrapper>(RequestWrapper::class.java, Util.NO_ANNOTATIONS, null).toJson(wrapper)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrDefault("")
@@ -91,7 +94,7 @@ class EncryptingInterceptor: Interceptor {
                 val base64Encoded = Base64.encodeToString(encryptedArray, Base64.NO_WRAP)
                 EncryptRequest(base64Encoded).let { encryptRequest ->
                     runCatching {
-                        uf1(p42(MoshiHelper.builder()).b<EncryptRequest>(EncryptRequest::class.java, vd3.a, null)).d(encryptRequest)
+                        MoshiHelper.builder().build().adapter<EncryptRequest>(EncryptRequest::class.java, Util.NO_ANNOTATIONS, null).toJson(encryptRequest)
                     }
                 }.onFailure {
                     it.printStackTrace()
@@ -116,7 +119,7 @@ class EncryptingInterceptor: Interceptor {
                     wrapper.json = jsonString
                 }
                 val wrapperJson = runCatching {
-                    uf1(p42(MoshiHelper.builder()).b<RequestWrapper>(RequestWrapper::class.java, vd3.a, null)).d(wrapper)
+                    MoshiHelper.builder().build().adapter<RequestWrapper>(RequestWrapper::class.java, Util.NO_ANNOTATIONS, null).toJson(wrapper)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrDefault("")
@@ -125,7 +128,7 @@ class EncryptingInterceptor: Interceptor {
                 val base64Encoded = Base64.encodeToString(encryptedArray, Base64.NO_WRAP)
                 EncryptRequest(base64Encoded).let { encryptRequest ->
                     runCatching {
-                        uf1(p42(MoshiHelper.builder()).b<EncryptRequest>(EncryptRequest::class.java, vd3.a, null)).d(encryptRequest)
+                        MoshiHelper.builder().build().adapter<EncryptRequest>(EncryptRequest::class.java, Util.NO_ANNOTATIONS, null).toJson(encryptRequest)
                     }
                 }.onFailure {
                     it.printStackTrace()

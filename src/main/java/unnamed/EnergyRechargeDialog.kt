@@ -109,10 +109,10 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
     }
 
     suspend fun grantAdEnergy() {
-        var response = ApiClients.primaryApi.getAdConfig("normal", null)
+        var response = ApiClients.primaryApi.getPoint("normal", null)
         // A failed reward request is retried once
         if (!response.isSuccess()) {
-            response = ApiClients.primaryApi.getAdConfig("normal", null)
+            response = ApiClients.primaryApi.getPoint("normal", null)
         }
         if (response.isSuccess()) {
             AppDispatchers.adCount = AppDispatchers.adCount + 1

@@ -45,7 +45,7 @@ open class EnergyViewModel : BaseViewModel() {
             activity,
             flashProduct.appleId,
             PurchaseExtras(
-                (UserRepository.instance.currentUser()?.id ?: 0).toString(), price.toFloat()
+                (AppSettings.appUser?.id ?: 0).toString(), price.toFloat()
             )
         )
         // On success the subclass hook runs before the event; failures are mapped and never

@@ -10,7 +10,7 @@ suspend fun GenderSwitchApplyCoroutine(dialog: GenderFilterPresenter) {
     val newGender = dialog.selectedGender
 
     // Send the selected gender to the server
-    ApiClients.primaryApi.setUserSubscription(newGender)
+    ApiClients.primaryApi.setGenderFilter(newGender)
 
     // Post an update event
     ChannelHolder.eventChannel.post(true)

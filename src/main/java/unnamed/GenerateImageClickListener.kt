@@ -22,7 +22,7 @@ class GenerateImageClickListener(
                 View(activity).clearFocus()
             }
             activity.hideKeyboard()
-            val balance = UserRepository.getUser()?.energy ?: 0
+            val balance = AppSettings.appUser?.point ?: 0
             val count = activity.binding.number.text.toString().toIntOrNull() ?: 0
             val cost = activity.createImageInit?.cost ?: 0
             if (balance < (count * cost)){

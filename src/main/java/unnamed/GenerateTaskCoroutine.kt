@@ -8,7 +8,7 @@ suspend fun generateTask(repository: MomentRepository, momentId: Int) {
     // Polls at most 10 times, 10 s apart (about 100 s), and stops silently if no images appear.
     repeat(10) {
         delay(10000L)
-        val result = ApiClients.getPrimaryApi().getMomentImages(momentId)
+        val result = ApiClients.primaryApi.getMomentImages(momentId)
         val images = result.data ?: emptyList()
         if (images.isNotEmpty()) {
             tasks.emit(MomentOk(images))

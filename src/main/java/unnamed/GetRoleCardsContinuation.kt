@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 suspend fun getRoleCards(page: Int, viewModel: MakeViewModel): Any? {
     delay(1L)
-    val resp = ApiClients.primaryApi.getBotInfo(page)
+    val resp = ApiClients.primaryApi.getMyBotInfo(page)
     // A null data field applies an empty card list instead of failing.
     val cardList = resp.data?.cardList ?: emptyList()
     // 填充角色卡片数据

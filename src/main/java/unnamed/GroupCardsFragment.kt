@@ -162,6 +162,6 @@ class GroupCardsFragment :
          * A null data field is treated as an empty page.
          */
         override suspend fun loadPage(index: Int, pageSize: Int): List<GroupCard> =
-            NetworkConfig.primaryApi.getMyGroupCardList(index, pageSize).data ?: emptyList()
+            ApiClients.primaryApi.getGroupCardList(index, pageSize).data ?: emptyList()
     }
 }

@@ -12,7 +12,7 @@ class GroupRoleLoadCards(private val viewModel: GroupRoleViewModel) {
      * page just loaded (later pages) or Unit (page 1).
      */
     suspend fun run(): Any? {
-        val response = ChatApi2.service.loadRoleCards(viewModel.roleGroupId, viewModel.state, 10)
+        val response = ApiServiceHolder2.chatApi.cards(viewModel.roleGroupId, viewModel.state, 10)
         val cardList = response.data?.cardList ?: return null
 
         if (viewModel.state != 1) {

@@ -21,7 +21,7 @@ class GroupRoleViewModel(private val roleGroupId: Int) : BaseViewModel() {
     }
 
     suspend fun getLocalRoleCache() {
-        val card = GroupApi.service.getCard(mapOf("role_group_id" to roleGroupId)).data ?: return
+        val card = ApiServiceHolder2.chatApi.getAllCardPrice(mapOf("role_group_id" to roleGroupId)).data ?: return
         cardFlow.emit(card)
         cardInfo = card
     }

@@ -20,7 +20,7 @@ class ImageTaskUploader : BaseViewModel() {
                 else -> listOf("$key=$value")  // key=value形式
             }
         }
-        val url = "https://api.example/honey/task/post_image_task?${queryParams.joinToString("&")}"
+        val url = "${RestProvider.baseUrl}task/post_image_task?${queryParams.joinToString("&")}"
 
         val fileName = File(file).name
         val requestBody = MultipartBody.Part.createFormData(
@@ -31,10 +31,10 @@ class ImageTaskUploader : BaseViewModel() {
         val response = api.uploadTask(requestBody, url)
         // No body gives -100. A body without code gives 0, which also ends as -100. A non-JSON
         // body makes JSONObject throw.
-        return (response.body?.string()?.let { JSONObject(it).optInt("code") } ?: -100).let {
-            // Only d() true with code 1 counts as success and refreshes the user. -1 passes
+        return (response.body()?.string()?.let { JSONObject(it).optInt("code") } ?: -100).let {
+            // Only HTTP success with code 1 counts as success and refreshes the user. -1 passes
             // through, and everything else is -100.
-            if (response.response.d() && it == 1) {
+            if (response.isSuccessful && it == 1) {
                 AppUserManager.refreshUser()
                 1
             } else if (it == -1) {
@@ -47,22 +47,22 @@ class ImageTaskUploader : BaseViewModel() {
 
     suspend fun postJsonRequest(data: LinkedHashMap<String, Any?>): Int {
         val json = runCatching {
-            val adapter = MoshiAdapterFactory(MoshiHelper.builder()).adapter(Map::class.java, JsonAnnotations.EMPTY, null)
-            DelegatingJsonAdapter(adapter).toJsonString(data)
+            val adapter = MoshiHelper.builder().build().adapter<Map<*, *>>(Map::class.java, emptySet(), null)
+            adapter.toJson(data)
         }
         json.exceptionOrNull()?.printStackTrace()
         // On serialization failure the trace is printed and an empty body is still posted.
         val body = (json.getOrNull() ?: "").toRequestBody("application/json; charset=utf-8".toMediaType())
         // The map is serialized a second time; that result is not used.
         val repeated = runCatching {
-            val adapter = MoshiAdapterFactory(MoshiHelper.builder()).adapter(Map::class.java, JsonAnnotations.EMPTY, null)
-            DelegatingJsonAdapter(adapter).toJsonString(data)
+            val adapter = MoshiHelper.builder().build().adapter<Map<*, *>>(Map::class.java, emptySet(), null)
+            adapter.toJson(data)
         }
         repeated.exceptionOrNull()?.printStackTrace()
         val repeatedJson = repeated.getOrNull() ?: ""
         val response = api.postJson(body)
-        return (response.body?.string()?.let { JSONObject(it).optInt("code") } ?: -100).let {
-            if (response.response.d() && it == 1) {
+        return (response.body()?.string()?.let { JSONObject(it).optInt("code") } ?: -100).let {
+            if (response.isSuccessful && it == 1) {
                 AppUserManager.refreshUser()
                 1
             } else if (it == -1) {

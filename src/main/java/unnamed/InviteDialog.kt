@@ -61,7 +61,7 @@ class InviteDialog : BaseDialogFragment<DialogInviteBinding>() {
                     // text.
                     if (code.length == 8) {
                         launchRequest(requestHandler) {
-                            val surplus = Api.primaryApi.redeemCode(code).data
+                            val surplus = ApiClients.primaryApi.writeCode(code).data
                             // Fall back to the stored count when the response carries none.
                             val uc = surplus?.surplus ?: AppSettings.getAppUser()?.surplus ?: 0
                             val user = AppSettings.getAppUser()

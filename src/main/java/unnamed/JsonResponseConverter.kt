@@ -79,7 +79,7 @@ internal class JsonResponseConverter<T>(private val adapter: ResponseParser<T>) 
             }
             0 -> {
                 mainHandler.post {
-                    showError(msg)
+                    ToastUtils.show(msg)
                 }
                 throw ApiException(msg)
             }

@@ -106,7 +106,7 @@ class MakeViewModel : BaseViewModel() {
         if (job?.isActive == true) return
         job = viewModelScope.launch {
             delay(1)
-            val response = ApiClients.primaryApi.generateRoleInfoByAi(
+            val response = ApiClients.primaryApi.generateRoleInfo(
                 mapOf(
                     "name" to robot.nickName,
                     "gender" to robot.gender,

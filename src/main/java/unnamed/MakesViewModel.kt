@@ -66,7 +66,7 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
             // The page number is published before the request is made.
             pageRequests.emit(page)
             // Privacy is sent as 2 when private and 1 otherwise.
-            val response = ApiClients.primaryApi.getRoleList(
+            val response = ApiClients.primaryApi.getMyBots(
                 page = page,
                 size = size,
                 status = status,
@@ -82,7 +82,7 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
     inner class GroupRolePagingSource : PagingSourceBase() {
         override suspend fun loadPage(page: Int, size: Int): List<Any?> {
             pageRequests.emit(page)
-            val response = ApiServiceHolder2.chatApi.getGroupRoleList(
+            val response = ApiServiceHolder2.chatApi.getMyGroupList(
                 mapOf(
                     "page" to page,
                     "size" to size,

@@ -105,10 +105,10 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
     suspend fun claimEnergy() {
         // One retry on failure, so at most two claim calls.
         var apiResponse =
-            ApiClients.primaryApi.claimAdReward("ad_in_chat_page", null)
+            ApiClients.primaryApi.getPoint("ad_in_chat_page", null)
         if (!apiResponse.isSuccess()) {
             apiResponse =
-                ApiClients.primaryApi.claimAdReward("ad_in_chat_page", null)
+                ApiClients.primaryApi.getPoint("ad_in_chat_page", null)
         }
         if (apiResponse.isSuccess()) {
             // Cancel any earlier hide job first. appScope keeps the emission alive past this

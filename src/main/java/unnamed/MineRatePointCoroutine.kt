@@ -14,14 +14,14 @@ private suspend fun MineFragment.ratePoint(point: Int) {
     // Claim the reward only once the fragment is resumed again.
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         lifecycle.whenResumed {
-            val res = ApiClients.primaryApi.claimPoints("evaluation", "$point")
+            val res = ApiClients.primaryApi.getPoint("evaluation", "$point")
             // A response without data shows zero in the toast.
             val newFlash = res.data?.flash ?: 0
             showToast(getString(R.string.reward_success, newFlash))
             AppUserManager.refreshUser()
         }
     } else {
-        val res = ApiClients.primaryApi.claimPoints("evaluation", "$point")
+        val res = ApiClients.primaryApi.getPoint("evaluation", "$point")
         val newFlash = res.data?.flash ?: 0
         showToast(getString(R.string.reward_success, newFlash))
         AppUserManager.refreshUser()

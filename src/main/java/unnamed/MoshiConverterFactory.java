@@ -6,25 +6,30 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class MoshiConverterFactory extends Converter.Factory {
-  public final MoshiAdapterFactory moshi;
+  public final Moshi moshi;
   public final boolean nullSafe;
 
-  public MoshiConverterFactory(MoshiAdapterFactory moshi) {
+  public MoshiConverterFactory(Moshi moshi) {
     this.moshi = moshi;
-    // nullSafe is always true here, so both converters always wrap their adapter in a JsonDecoder.
+    // nullSafe is always true here, so both converters always make their adapter null-safe.
     this.nullSafe = (true);
   }
 
   @Override
   public final Converter requestBodyConverter(
-      Type type, Annotation[] parameterAnnotations) {
+      Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
     Set<? extends Annotation> qualifiers = filterQualifiers(parameterAnnotations);
     JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
     if (nullSafe) {
-      adapter = new JsonDecoder(adapter);
+      adapter = adapter.nullSafe();
     }
     return new JsonRequestBodyConverter<>(adapter);
   }
@@ -36,7 +41,7 @@ public final class MoshiConverterFactory extends Converter.Factory {
     Set<? extends Annotation> qualifiers = filterQualifiers(annotations);
     JsonAdapter adapter = moshi.adapter(type, qualifiers, null);
     if (nullSafe) {
-      adapter = new JsonDecoder(adapter);
+      adapter = adapter.nullSafe();
     }
     return new JsonResponseConverter<>(adapter);
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 suspend fun removeAccount(activity: SetActivity) {
     delay(800)
-    val resp = ApiClients.primaryApi.deleteUser(0)
+    val resp = ApiClients.primaryApi.delete(0)
     // Success shows the toast then the logout dialog; failure shows only a retry message.
     if (resp.isSuccess()) {
         activity.showToast(activity.getString(R.string.application_submitted))

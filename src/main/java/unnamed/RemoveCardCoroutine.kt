@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun removeCard(cardId: Int, viewModel: MomentsViewModel) {
-    ApiClients.getPrimaryApi().deleteUserCard(mapOf("card_list" to cardId.toString()))
+    ApiClients.primaryApi.deleteUserCards(mapOf("card_list" to cardId.toString()))
     // Runs only after the delete request returns; if the request throws, this is skipped.
     viewModel.addCard(cardId)
 }

@@ -23,7 +23,7 @@ class SearchRequestCoroutine(
             "page" to 1,
             "size" to 50
         )
-        val data = ApiClient.service.search(map).data
+        val data = ApiServiceHolder2.chatApi.searchBot(map).data
         // A null response body gives an empty list, which is still emitted as SearchResult.
         val list = (data?.centerList ?: emptyList()).map {
             GroupRolesDetail(

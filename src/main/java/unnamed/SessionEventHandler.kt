@@ -16,7 +16,7 @@ class SessionEventHandler(
             0 -> { sessionController.handleText(s) }
             -1 -> {
                 sessionController.handleText(s)
-                EventLogger.logger.log(-1)
+                EventLogger.report(-1)
             }
         }
     }

@@ -26,7 +26,7 @@ object ShareManager {
         coroutine.start(CoroutineStart.DEFAULT, coroutine) {
             delay(1L)
             CoroutineHelper.runSafely(180000L) {
-                val response = ApiClients.primaryApi.getShareInfo()
+                val response = ApiClients.primaryApi.getCodeInfo()
                 // Share info is set only here, from the response data.
                 shareInfo = response.data as ShareInfo?
             }

@@ -10,10 +10,10 @@ class TalkCollectBlock(
         val chatId = viewModel.chatId
         val isGroup = viewModel.isGroup
         if(!isGroup){
-            RoleApi.service.collectBot(chatId)
+            ApiClients.primaryApi.collect(chatId)
             ProfileManager.updateProfile(chatId, RoleCollectUpdater())
         }else{
-            GroupApi.service.collectGroup(chatId)
+            ApiServiceHolder2.chatApi.collectGroup(chatId)
             GroupProfileManager.updateProfile(chatId, GroupCollectUpdater())
         }
     }

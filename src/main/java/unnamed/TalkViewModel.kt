@@ -197,12 +197,12 @@ class TalkViewModel(
             "chat_id" to chatId,
             "scenario_id" to getScenarioId(botId),
         )
-        val data = talkApi.getNewMessageCount(params).data
+        val data = talkApi.updateNewMessageNum(params).data
         // A missing "num" counts as 0; a value that is not a Number throws ClassCastException.
         val num = if (data != null) (data.getOrDefault("num", 0) as Number).toInt() else 0
         if (num <= 0) return
 
-        val talkMessages = talkApi.getMessageList(botId, null, num).data ?: emptyList()
+        val talkMessages = talkApi.getChatHistory(botId, null, num).data ?: emptyList()
         saveTalkMessages(talkMessages)
         if (talkMessages.isNotEmpty()) {
             val list = ArrayList<Any>()
@@ -235,9 +235,9 @@ class TalkViewModel(
                 localMessages
             } else {
                 val remote = (if (isGroup) {
-                    groupApi.getMessageList(botId, null, 10).data
+                    groupApi.getChatHistory(botId, null, 10).data
                 } else {
-                    talkApi.getMessageList(botId, null, 10).data
+                    talkApi.getChatHistory(botId, null, 10).data
                 }) ?: emptyList()
                 saveTalkMessages(remote)
                 remote
@@ -277,7 +277,7 @@ class TalkViewModel(
         viewModelScope.launchSafety {
             message.isLoading = true
             translateFlow.tryEmit(message)
-            val response = talkApi.translate(message.content, AppSettings.getTranslateCode2())
+            val response = talkApi.translateText(message.content, AppSettings.getTranslateCode2())
             val text = response.data?.get("text") as String?
             message.translated = text ?: ""
             message.isLoading = false
@@ -303,9 +303,9 @@ class TalkViewModel(
                 localMessages
             } else {
                 val remote = (if (isGroup) {
-                    groupApi.getMessageList(botId, offset, 10).data
+                    groupApi.getChatHistory(botId, offset, 10).data
                 } else {
-                    talkApi.getMessageList(botId, offset, 10).data
+                    talkApi.getChatHistory(botId, offset, 10).data
                 }) ?: emptyList()
                 saveTalkMessages(remote)
                 remote

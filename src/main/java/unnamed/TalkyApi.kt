@@ -48,6 +48,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import java.util.Collections
 
+@JvmSuppressWildcards
 interface TalkyApi {
     @FormUrlEncoded
     @POST("u/unlock_role_scenario")
@@ -250,7 +251,7 @@ interface TalkyApi {
     @POST("u/get_point")
     suspend fun getPoint(
         @Field("ad_type") adType: String,
-        @Field("param") param: String
+        @Field("param") param: String?
     ): ApiResponse<Energy?>?
 
     @FormUrlEncoded

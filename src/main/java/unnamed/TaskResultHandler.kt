@@ -40,7 +40,7 @@ class TaskResultHandler(
             else -> when (code) {
                 -1 -> {
                     viewModel.handleMessage(message)
-                    EventLogger.getInstance().logEvent(-1)
+                    EventLogger.report(-1)
                 }
             }
         }

@@ -21,7 +21,7 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         lifecycle.whenResumed {
             // 发放奖励
-            val response = ApiClients.primaryApi.claimPoints("share", null)
+            val response = ApiClients.primaryApi.getPoint("share", null)
             val energy = response.data
             activity.showToast(
                 activity.getString(
@@ -34,7 +34,7 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
         return@withTimeoutOrNull
     }
     // 发放奖励
-    val response = ApiClients.primaryApi.claimPoints("share", null)
+    val response = ApiClients.primaryApi.getPoint("share", null)
     val energy = response.data
     activity.showToast(
         activity.getString(

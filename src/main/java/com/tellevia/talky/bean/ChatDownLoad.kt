@@ -41,12 +41,12 @@ data class ChatDownLoad(
                 val fileName = this.resultUrl.toFileName()
                 // The active-job check comes before the file check, so a partly written file still
                 // reports 2 rather than 3.
-                val isDownloading = DownloadHelper.activeDownloads[this.id]?.isActive == true
+                val isDownloading = (DownloadHelper.activeDownloads[this.id] as? kotlinx.coroutines.Job)?.isActive == true
                 if (isDownloading) {
                     return 2 // 下载中
                 }
                 // 没有下载任务，检查文件是否存在
-                val targetFile = File(DownloadHelper.DOWNLOAD_DIR, fileName)
+                val targetFile = File(DownloadHelper.downloadDir, fileName)
                 if (targetFile.exists()) return 3 // 已下载
             }
             return 1 // 待下载

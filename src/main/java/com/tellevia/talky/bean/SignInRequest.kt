@@ -11,7 +11,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.AppSettings
 import unnamed.NetworkUtils
-import unnamed.TimeZoneFormat
 import java.util.Locale
 import java.util.TimeZone
 
@@ -36,7 +35,7 @@ data class SignInRequest(
          * Settings.Global.DEVICE_NAME exists from API 25. Older systems try the Bluetooth name,
          * then the model.
          */
-        Settings.Global.getString(TalkyApplication.instance.contentResolver, Settings.Global.DEVICE_NAME)
+        Settings.Global.getString(TalkyApplication.instance.contentResolver, Settings.Global.DEVICE_NAME) ?: Build.MODEL
     } else {
         Settings.Secure.getString(TalkyApplication.instance.contentResolver, "bluetooth_name")
             ?: Build.MODEL
@@ -63,7 +62,7 @@ data class SignInRequest(
             // hours get "+" added.
             return@rawOffset when (it < 0L) {
                 true -> "$it"
-                else -> TimeZoneFormat.format(it, "+")
+                else -> "+$it"
             }
         }
         "GMT$tempRaw"

@@ -9,7 +9,6 @@ import unnamed.AppSettings
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import unnamed.NetworkUtils
-import unnamed.NumberFormats
 
 /**
  * The defaults read settings and device state each time an instance is built, so two headers can
@@ -34,6 +33,6 @@ data class RequestHeader(
          * -2:30 (-9000000 ms) gives -2, written as GMT-2.
          */
         val h = TimeZone.getDefault().rawOffset / 3600000L
-        "GMT${if (h >= 0) NumberFormats.withSign(h,"+")  else h.toString()}"
+        "GMT${if (h >= 0) "+$h"  else h.toString()}"
     },
 )

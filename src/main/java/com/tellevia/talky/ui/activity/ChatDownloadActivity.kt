@@ -36,7 +36,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
     inner class DownPagingSource : PagingSourceBase<ChatDownLoad>() {
         override suspend fun loadPage(page: Int, pageSize: Int): List<ChatDownLoad> {
             val apiResponse = CoroutineHelper.request(Long.MAX_VALUE) {
-                ApiClients.api.getDownloadTaskList(page, pageSize)
+                ApiClients.primaryApi.getDownloadTasks(page, pageSize)
             }
             // A null response yields an empty page.
             return apiResponse?.data ?: emptyList()

@@ -54,7 +54,7 @@ class DownloadAiActivity : BaseActivity<ActivityDownloadAiBinding>() {
         launchCatching(this, lifecycleScope) {
             // Without a task nothing is requested and the list stays empty.
             val task = imageTaskHolder ?: return@launchCatching
-            val taskResponse = ApiServiceHolder.service.asTask(task.taskId)
+            val taskResponse = ApiServiceHolder.api.asTask(task.taskId)
             // A missing data map, a missing "aws_result" key or a value that is not a list all
             // give an empty list, so the adapter is still set.
             val awsResult = (taskResponse.data as Map<*, *>?)?.get("aws_result") as? List<Any> ?: emptyList()

@@ -181,7 +181,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         launchCatching(this, lifecycleScope) {
             // Null data leaves the list unchanged; the first-purchase offer, when present, always
             // heads the list.
-            ApiClients.api.productList().data?.let { product ->
+            ApiClients.primaryApi.getProductList().data?.let { product ->
                 val adapterList = mutableListOf<FlashProduct>()
                 product.firstPay?.let {
                     adapterList.add(it)
@@ -227,9 +227,9 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
     suspend fun showAd() {
         // One retry, so at most two requests are made before reporting failure.
         var tryCount = 0
-        var result = ApiClients.api.luck("ad_in_buy_page", null)
+        var result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)
         while (!result.isSuccess && tryCount < 1) {
-            result = ApiClients.api.luck("ad_in_buy_page", null)
+            result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)
             tryCount += 1
         }
         if (result.isSuccess) {

@@ -101,7 +101,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
             val botId = card.botId
             val id = card.id
             kotlinx.coroutines.delay(800L)
-            val resp = if (activity.isGroup) GroupRoleApi.service.unlockCard(id) else RoleApi.service.unlockCard(id)
+            val resp = if (activity.isGroup) ApiServiceHolder2.chatApi.buyCard(id) else ApiClients.primaryApi.buyCard(id)
             // The index is the page at tap time, not the current page, so the right item is
             // updated even if the user swiped meanwhile.
             activity.datas[index].locked = false
@@ -152,9 +152,9 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
                     if (!isGroup) {
                         // isMoment is sent as 1 or 0; it defaults to true when the extra is
                         // absent.
-                        RoleApi.service.setBackground(botId, id, if (isMoment) 1 else 0)
+                        ApiClients.primaryApi.updateBotCard(botId, id, if (isMoment) 1 else 0)
                     } else {
-                        GroupRoleApi.service.setBackground(mapOf("role_group_id" to botId, "bg_card_id" to id))
+                        ApiServiceHolder2.chatApi.setChatInfo(mapOf("role_group_id" to botId, "bg_card_id" to id))
                     }
                     delay(1000L)
                     showToast(getString(R.string.update_successfully))

@@ -229,7 +229,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
         // The server is called only for a draft with a server id. The local step and the result
         // below always run.
         if (viewModel.robot.createId > -1) {
-            ApiClients.primaryApi.deleteUserRole(
+            ApiClients.primaryApi.deleteUserRoles(
                 mapOf("draft_id_list" to viewModel.robot.createId.toString())
             )
             MakeViewModel.events.emit(true)

@@ -18,7 +18,7 @@ class TaskListLoader(
         delay(1)
 
         // 拉取任务列表
-        val resp = ApiClients.api.getTaskList()
+        val resp = ApiClients.primaryApi.getTaskList()
         // A null data field is passed to the adapter as an empty list.
         val list = resp.data.orEmpty()
         task.adapter.setItems(list)
