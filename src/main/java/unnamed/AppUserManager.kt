@@ -56,8 +56,8 @@ object AppUserManager {
 
     fun clearUserTopics() {
         val user = AppSettings.appUser2
-        user?.topics?.forEach { topic ->
-            FirebaseMessaging.getInstance().i.onSuccessTask(hq0(topic))
+        user?.fcmTag?.forEach { topic ->
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
         }
         AppSettings.accountToken = ""
         AppSettings.appUser2 = null
@@ -94,7 +94,7 @@ object AppUserManager {
         val currentUser = AppSettings.appUser2
         val newUser = if (currentUser != null) {
             // copy of the current user with the new energy
-            AppUser.copyOf(currentUser, 0, energy, 49151)
+            currentUser.copy(point = energy)
         } else {
             null
         }
@@ -130,7 +130,7 @@ object AppUserManager {
      */
     fun launchUserSync(
         headImg: String = AppSettings.appUser2?.headImg ?: "",
-        nickName: String = AppSettings.appUser2?.nickName ?: "",
+        nickName: String = AppSettings.appUser2?.name ?: "",
         age: Int = AppSettings.appUser2?.age ?: 18,
         nsfw: Int = if (AppSettings.nsfw2) 1 else 0,
         lang: String = AppSettings.translateCode,
