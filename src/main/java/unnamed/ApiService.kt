@@ -21,20 +21,20 @@ import retrofit2.http.Url
 /** AI image tasks and moment images (ApiServiceHolder.api, encrypted). */
 @JvmSuppressWildcards
 interface ApiService {
-    @GET("task/image_init")
+    @GET("task/image/init")
     suspend fun fetchInitOption(): ApiResponse<CreateImageInit>
 
-    @GET("task/image_options")
+    @GET("task/image/options")
     suspend fun getAiOptions(@Query("is_nsfw") isNsfw: Int): ApiResponse<OtherOptionList>
 
-    @GET("task/image_task_list")
+    @GET("task/image/list")
     suspend fun fetchTasks(
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("state") state: Int
     ): ApiResponse<List<ImageTaskResponse>>
 
-    @GET("task/image_task")
+    @GET("task/image/detail")
     suspend fun asTask(@Query("task_id") taskId: Int): ApiResponse<Any>
 
     @FormUrlEncoded
@@ -49,6 +49,6 @@ interface ApiService {
     @POST
     suspend fun uploadTask(@Part file: MultipartBody.Part, @Url url: String): Response<ResponseBody>
 
-    @POST("task/post_image_task_json")
+    @POST("task/post_image_json")
     suspend fun postJson(@Body body: RequestBody): Response<ResponseBody>
 }

@@ -150,8 +150,8 @@ class NameDialog : BaseDialogFragment<DialogNameBinding>() {
         val part = MultipartBody.Part.createFormData("image", fileName, body)
         return kotlin.runCatching {
             val resp = ApiClients.robotApi.uploadImage(part)
-            val content = resp.body?.string()
-            return@runCatching if (resp.isSuccess && content != null) {
+            val content = resp.body()?.string()
+            return@runCatching if (resp.isSuccessful && content != null) {
                 // Expects a body shaped like {"data":{"url":...}}.
                 JSONObject(content).getJSONObject("data").getString("url")
             } else {

@@ -23,6 +23,6 @@ interface RobotApi {
     @POST("u/order_feedback")
     suspend fun submitOrderFeedback(
         @Field("order_no") orderNo: String,
-        @Field("proof_urls[]") proofUrls: List<String>
+        @Field("proof_urls") proofUrls: List<String>
     ): Response<ResponseBody>
 }

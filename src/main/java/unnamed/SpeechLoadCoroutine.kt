@@ -14,7 +14,7 @@ class SpeechLoadCoroutine {
         // Any parse failure becomes null, so a malformed asset adds nothing rather than throwing.
         val parsed = try {
             MoshiHelper.newBuilder().build()
-                .adapter<List<Speech>>(SpeechListType().getType())
+                .adapter<List<Speech>>(SpeechListType().type)
                 .lenient()
                 .fromJson(text)
         } catch (th: Throwable) {
