@@ -24,7 +24,7 @@ class CollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
     }
     private val viewModel by viewModels<CollectViewModel>()
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         binding.swipeRefresh.setColorSchemeColors(
             Color.parseColor("#FF9732E9")
         )

@@ -17,7 +17,7 @@ class GroupFreshFragment : BaseBindingFragment<FragmentGroupFresh1Binding>() {
 
     val viewModel by activityViewModels<GroupCreateViewModel> { requireActivity().defaultViewModelProviderFactory }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         // Pads the root by the system bars and returns the insets, so child views still receive
         // them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->

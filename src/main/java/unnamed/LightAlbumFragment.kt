@@ -36,7 +36,7 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) { ConcatAdapter(pagingAdapter) }
 
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         binding().listView.adapter = concatAdapter
         val stateLayout = binding().stateLayout
         bindToStateLayout(pagingAdapter, stateLayout)

@@ -37,7 +37,7 @@ class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
         )
     }
     
-    override fun onInit(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         binding.viewPager.run {
             // Keeps all three pages alive, so switching tabs does not recreate them.
             offscreenPageLimit = 3

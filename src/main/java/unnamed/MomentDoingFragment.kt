@@ -42,7 +42,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
             }
         }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         viewModel.isActive = true
         binding.closeIcon.applyTopInsetMargin()
         binding.backButton.applyBottomInsetMargin()

@@ -12,7 +12,7 @@ import com.bravonor.shape.widget.ShapeButton
 
 class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>() {
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         WindowInsetsHelper2.applyTopInsetMargin(binding.backIcon)
         WindowInsetsHelper2.applyBottomInsetMargin(binding.confirmButton)
         binding.backIcon.setOnClickListener(object : ClickUtils.ClickListener<ImageView>() {

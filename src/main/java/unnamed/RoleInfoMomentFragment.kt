@@ -42,7 +42,7 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
     private val concatAdapter: ConcatAdapter by lazy(sy(this, 3))
 
 
-    override fun initView(bundle: Bundle?) {
+    override fun init(bundle: Bundle?) {
         binding.cards.adapter = concatAdapter
         binding.progressAnimation.visibility = View.VISIBLE
         momentAdapter.addLoadStateListener(ty(this, 4))
