@@ -138,9 +138,9 @@ object ActivityManager2 {
      * 启动配置加载
      */
      fun startConfigLoad() {
-        val accountToken = AppSettings.getAccountToken()
+        val accountToken = AppSettings.accountToken
         // Loading needs both a non-empty account token and a saved user.
-        if (accountToken.isEmptyText() || AppSettings.getAppUser() == null) return
+        if (accountToken.isEmptyText() || AppSettings.appUser == null) return
         if (initTask?.isActive == true) return
         initTask = CallbackCoroutine<Unit>(
             SafetyScope.scope.newCoroutineContext(SafetyScope.scope.baseContext)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import android.provider.Settings
 import com.tellevia.talky.account.AppUser
 import com.tellevia.talky.bean.LifePrice
 import com.tellevia.talky.bean.Reward
@@ -36,6 +37,37 @@ object AppSettings : PreferencesOwner {
     var animOn by booleanPref(true)
     var designNew by booleanPref(true)
     var showUMPSetting by booleanPref(false)
+    var lastPolicyDate by stringPref()
+    var extraDecoderEnabled by booleanPref(false)
+    var isCustomModel by booleanPref(false)
+    var adultEnabled by booleanPref(false)
+    var cachedString by stringPref()
+
+    /** The device id sent with requests: ANDROID_ID, read once and then kept in cachedString. */
+    val deviceId: String
+        get() = cachedString.ifEmpty {
+            Settings.Secure.getString(PreferencesOwner.context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+                .also { cachedString = it }
+        }
+
+    // Other names callers read these settings under.
+    var appUser2 by this::appUser
+    var system2 by this::system
+    var accountToken2 by this::accountToken
+    var translateCode2 by this::translateCode
+    var nsfw2 by this::nsfw
+    var rewardConfig2 by this::rewardConfig
+    var searchHistory by this::searchHis
+    var referrer by this::referrerString
+    var pushToken by this::fcmToken
+    var animEnabled by this::animOn
+    var umpEnabled by this::showUMPSetting
+    var isNotificationAsked by this::hasShowNotifyDialog
+    var isNoRemindWhenGenerateResource by this::remind
+    var lifeDialogDate by this::showedVipDate
+    var funnyDialogDate by this::showedActivityDate
+    var lastDialog by this::showedActivityDate
+    var newUiHintShown by this::designNew
 
     /**
      * Formatted on every read with the default locale, so the value follows the current day; a

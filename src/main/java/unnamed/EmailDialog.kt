@@ -22,10 +22,10 @@ class EmailDialog : BaseDialogFragment<DialogEmailBinding>() {
 
         // When the user already has an email, both inputs and the visibility toggle are disabled.
         // The stored email and a masked placeholder appear only as hints.
-        if (!AppSettings.getAppUser2()?.email.isNullOrEmpty()) {
+        if (!AppSettings.appUser?.email.isNullOrEmpty()) {
             binding.passwordInput.isEnabled = false
             binding.emailInput.isEnabled = false
-            binding.emailInput.hint = AppSettings.getAppUser2()?.email
+            binding.emailInput.hint = AppSettings.appUser?.email
             binding.passwordInput.hint = "********"
             binding.pwdVisibleCheck.isEnabled = false
         }

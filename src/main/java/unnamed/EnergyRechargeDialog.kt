@@ -116,7 +116,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
         }
         if (response.isSuccess()) {
             AppDispatchers.adCount = AppDispatchers.adCount + 1
-            AppDispatchers.adDate = AppSettings.getToday()
+            AppDispatchers.adDate = AppSettings.today
             refreshEnergyText()
             val config = response.data
             showToast(getString(R.string.congratulations_energy, config?.flash ?: 0))
@@ -130,7 +130,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
 
     fun refreshEnergyText() {
         val adCount = AppDispatchers.adCount
-        val user = AppSettings.getAppUser()
+        val user = AppSettings.appUser
         binding.btnAd.text = getString(R.string.buy_dialog_ad, adCount, user?.adLimit ?: 5)
         if (AppDispatchers.isLimitReached()) {
             binding.coverLimit.isVisible = true

@@ -18,7 +18,7 @@ suspend fun GenderSwitchApplyCoroutine(dialog: GenderFilterPresenter) {
     // Store the gender on the cached AppUser
     AppUserManager
     // Null when no user is cached; the dialog is still dismissed.
-    AppSettings.getAppUser2()?.let { appUser: AppUser ->
+    AppSettings.appUser?.let { appUser: AppUser ->
         appUser.gender = dialog.selectedGender
     }
 

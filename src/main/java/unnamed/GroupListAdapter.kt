@@ -50,7 +50,7 @@ class GroupListAdapter : PagingDataAdapter<RemoteGroup, GroupListAdapter.GroupVi
         // Every row shows the name from AppSettings.getAppUser2; only "@" appears when that is
         // null.
         binding.creator.text =
-            "@" + (AppSettings.getAppUser2()?.userName ?: "")
+            "@" + (AppSettings.appUser?.userName ?: "")
         val showBackground = item.showBackground
         binding.content.text = showBackground
         binding.imgCount.text = "${item.cardNum}"

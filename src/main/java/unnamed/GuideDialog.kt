@@ -11,7 +11,7 @@ import com.bravonor.shape.widget.ShapeButton
 class GuideDialog : BaseDialogFragment<DialogStreamBinding>() {
     override fun setupViews() {
         // The dialog closes at once if there is no guide config or up is not 1.
-        val c = AppSettings.getSystem2()?.guidDetail ?: run {
+        val c = AppSettings.system?.guidDetail ?: run {
             this.dismiss()
             return
         }

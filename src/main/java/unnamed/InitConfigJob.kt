@@ -7,8 +7,8 @@ class InitConfigJob {
         ActivityManager2.activityConfig = activityList.data
         ActivityManager2.getIconTask()
         ActivityManager2.prefetchFile()
-        AppSettings.setAppUser(
-            AppSettings.getAppUser()?.copy()
+        AppSettings.appUser = (
+            AppSettings.appUser?.copy()
         )
     }
 }

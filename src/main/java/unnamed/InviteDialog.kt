@@ -63,9 +63,9 @@ class InviteDialog : BaseDialogFragment<DialogInviteBinding>() {
                         launchRequest(requestHandler) {
                             val surplus = Api.primaryApi.redeemCode(code).data
                             // Fall back to the stored count when the response carries none.
-                            val uc = surplus?.surplus ?: AppSettings.getAppUser()?.surplus ?: 0
-                            val user = AppSettings.getAppUser()
-                            AppSettings.setAppUser(user?.copy(surplus = uc))
+                            val uc = surplus?.surplus ?: AppSettings.appUser?.surplus ?: 0
+                            val user = AppSettings.appUser
+                            AppSettings.appUser = user?.copy(surplus = uc)
                             ShareManager.requestInviteInfo()
                             // The parent fragment receives an empty "update" result once the count
                             // has been stored.

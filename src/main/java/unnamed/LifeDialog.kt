@@ -35,7 +35,7 @@ class LifeDialog : BaseDialogFragment<DialogLifeBinding>() {
 
         // Today is recorded before the early exit, so the dialog counts as shown even when it
         // closes at once.
-        AppSettings.lifeDialogDate = AppSettings.getToday()
+        AppSettings.lifeDialogDate = AppSettings.today
 
         val price = LifeStore.price
         val vipProductId = price?.vipProductId

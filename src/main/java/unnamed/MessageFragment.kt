@@ -44,7 +44,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         binding.stateLayout.setErrorClick { pagingAdapter.refresh() }
         pagingAdapter.clickHandler = this::dispatchFunction
         //显示公告
-        val system = AppSettings.getSystem2()
+        val system = AppSettings.system
         val notice = system?.appNotice ?: ""
         binding.notice.text = notice
         // Hidden when there is no notice or this exact text was already dismissed. A changed

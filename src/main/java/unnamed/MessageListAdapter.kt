@@ -77,7 +77,7 @@ class MessageListAdapter :
             val lastYear =
                 SimpleDateFormat("yyyy", Locale.getDefault()).format(timeL * 1000L)
             // The match is a text comparison, so getToday must return the same yyyy-MM-dd form.
-            val today = AppSettings.getToday()
+            val today = AppSettings.today
             // Today shows only HH:mm, the current year adds month and day, and older years show
             // the full date.
             val format = if (lastDate == today) {

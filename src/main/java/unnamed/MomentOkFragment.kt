@@ -62,7 +62,7 @@ class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
                 startActivity(intent)
             }
         })
-        val config = AppSettings.getSystem()
+        val config = AppSettings.system
         // Shows twice the configured point, e.g. point 5 gives "(10 Energy)". A missing config
         // shows 0.
         energyText.text =

@@ -45,7 +45,7 @@ class PolicyDialog : BaseDialogFragment<DialogRestrictedBinding>() {
         binding.confirmButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 // The agreement flag is stored before dismissing.
-                AppSettings.privacyAgreed = true
+                AppSettings.agreeRestricted = true
                 dismissAllowingStateLoss()
             }
         })

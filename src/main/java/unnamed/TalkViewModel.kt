@@ -57,7 +57,7 @@ class TalkViewModel(
         val model = ChatDatabase.instance().chatDao().get(botId.toString())
         // No stored row falls back to TalkType.DEFAULT.
         talkType = model?.mode ?: TalkType.DEFAULT
-        isAdult = AppSettings.adultEnabled && AppSettings.getSystemConfig()?.adultMode == 1
+        isAdult = AppSettings.adultEnabled && AppSettings.system?.adultMode == 1
         // botId 0 skips all loading and observing.
         if (botId != 0) {
             loadProfile()
@@ -277,7 +277,7 @@ class TalkViewModel(
         viewModelScope.launchSafety {
             message.isLoading = true
             translateFlow.tryEmit(message)
-            val response = talkApi.translate(message.content, AppSettings.getTranslateCode2())
+            val response = talkApi.translate(message.content, AppSettings.translateCode)
             val text = response.data?.get("text") as String?
             message.translated = text ?: ""
             message.isLoading = false

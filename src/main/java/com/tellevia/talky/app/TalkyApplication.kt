@@ -19,6 +19,14 @@ import com.funnyai.chatplay.R
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import coil.ImageLoader
+import coil.ImageLoaderFactory
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import com.facebook.appevents.AppEventsLogger
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.math.BigDecimal
 import java.util.Currency
@@ -40,24 +48,13 @@ import unnamed.PurchaseError
 import unnamed.PurchaseErrorMapper
 import unnamed.PurchaseListener
 import unnamed.SpeechMgr
-import unnamed.e
-import unnamed.ez0
-import unnamed.hf0
-import unnamed.j91
-import unnamed.k91
-import unnamed.kz1
-import unnamed.mc
-import unnamed.rf0
-import unnamed.th2
-import unnamed.w20
-import unnamed.z81
-import unnamed.za2
+import unnamed.PreferencesOwner
 
 /**
- * Application entry point. It also acts as the image loader factory through k91 and receives
+ * Application entry point. It also acts as the Coil image loader factory and receives
  * purchase results.
  */
-class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallbacks,
+class TalkyApplication : Application(), ImageLoaderFactory, Application.ActivityLifecycleCallbacks,
     PurchaseListener {
 
     companion object {
@@ -68,7 +65,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
         lateinit var instance: TalkyApplication
 
         /**
-         * Reports one purchase to Adjust, Firebase Analytics and mc, always in USD. Only the mc
+         * Reports one purchase to Adjust, Firebase Analytics and Facebook, always in USD. Only the Facebook
          * call is guarded, so a failure in the first two reaches the caller.
          */
         fun trackPurchase(productId: String, price: Double) {
@@ -93,7 +90,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
 
             try {
                 val app = instance
-                mc(app, null).i(BigDecimal(price), Currency.getInstance("USD"), null, false, null)
+                AppEventsLogger.newLogger(app).logPurchase(BigDecimal(price), Currency.getInstance("USD"))
             } catch (_: Throwable) {}
         }
     }
@@ -103,6 +100,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
     override fun onCreate() {
         super.onCreate()
         instance = this
+        PreferencesOwner.context = this
         // The referrer is fetched only while none is stored, so later launches skip it.
         if (AppSettings.referrer.length <= 0) {
             AppScopes.appScope.launch {
@@ -181,32 +179,23 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
      * Builds the image loader: the default component lists plus an optional decoder, a memory
      * cache and a disk cache.
      */
-    override fun a(): th2 {
-        val builder = j91.a(this)
-        val components = w20()
-
-        val fetchers = components.b.toMutableList()
-        val decoders = components.e.toMutableList()
-        val mappers = components.a.toMutableList()
-        val keyers = components.c.toMutableList()
-        val interceptors = components.d.toMutableList()
+    override fun newImageLoader(): ImageLoader {
+        val builder = ImageLoader.Builder(this)
 
         // The decoder added depends on whether the API level is at least 28.
-        if (AppSettings.extraDecoderEnabled) {
-            if (Build.VERSION.SDK_INT >= 28) {
-                decoders.add(z81.a())
-            } else {
-                decoders.add(ez0.a())
+        builder.components {
+            if (AppSettings.extraDecoderEnabled) {
+                if (Build.VERSION.SDK_INT >= 28) {
+                    add(ImageDecoderDecoder.Factory())
+                } else {
+                    add(GifDecoder.Factory())
+                }
             }
         }
 
-        builder.e = w20(e.a(mappers), e.a(fetchers), e.a(keyers), e.a(interceptors), e.a(decoders))
-
-        val memoryCacheBuilder = kz1.a(this)
         // Memory cache fraction set to 0.3.
-        memoryCacheBuilder.b = 0.3
-        val memoryCache = memoryCacheBuilder.a()
-        builder.c = lazyOf(memoryCache)
+        val memoryCache = MemoryCache.Builder(this).maxSizePercent(0.3).build()
+        builder.memoryCache(memoryCache)
 
         // The directory must exist before StatFs, which rejects a missing path.
         val cacheDir = File(cacheDir, "talky_img_cache").also { it.mkdir() }
@@ -215,16 +204,13 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
         // bytes gives about 4.1 GB.
         val cacheSize = statFs.blockCountLong * statFs.blockSizeLong
 
-        val diskBuilder = hf0.a()
-        diskBuilder.a = za2.a.b(cacheDir)
-        diskBuilder.c = 1.0
+        val diskBuilder = DiskCache.Builder().directory(cacheDir).maxSizePercent(1.0)
         // Throws IllegalArgumentException when the filesystem reports zero size.
         require(cacheSize > 0L) { "size must be > 0." }
-        diskBuilder.e = cacheSize
-        val diskCache = diskBuilder.a()
-        builder.d = lazyOf(diskCache)
+        val diskCache = diskBuilder.maxSizeBytes(cacheSize).build()
+        builder.diskCache(diskCache)
 
-        return builder.a()
+        return builder.build()
     }
 
     override fun onPurchaseIgnored(
@@ -248,7 +234,7 @@ class TalkyApplication : Application(), k91, Application.ActivityLifecycleCallba
                 // The response body is read only to surface errors. A failure lands in the catch,
                 // as does any failure in trackPurchase or loadUser.
                 verifyApi.verifyOrder(product.productId, token, packageName, 0).data
-                withContext(rf0.b) { AppUserManager.loadUser(true) }
+                withContext(Dispatchers.IO) { AppUserManager.loadUser(true) }
             }
         } catch (_: Throwable) {
             // Every failure, including one from analytics, is shown as a verification failure,

@@ -29,7 +29,7 @@ data class SignInRequest(
     @Json(name = "password")
     val password: String = "",
     @Json(name = "third_did")
-    val androidId: String = AppSettings.getAndroidId(),
+    val androidId: String = AppSettings.deviceId,
     @Json(name = "d_name")
     val deviceName: String = if (Build.VERSION.SDK_INT >= 25) {
         /**

@@ -235,7 +235,7 @@ class FirebaseService : FirebaseMessagingService() {
     override fun d(s: String) {
         AppSettings.referrer = s
         // The value is always stored, but sync only starts once a user exists.
-        if (AppSettings.getAppUser() != null) {
+        if (AppSettings.appUser != null) {
             AppUserManager.launchUserSync(pushToken = s)
         }
     }

@@ -18,7 +18,7 @@ import unnamed.NumberFormats
 @JsonClass(generateAdapter = true)
 data class RequestHeader(
     @Json(name = "access-token") val accessToken: String = AppSettings.accountToken2,
-    @Json(name = "d-id") val deviceId: String = AppSettings.cachedString,
+    @Json(name = "d-id") val deviceId: String = AppSettings.deviceId,
 
     @Json(name = "version") val version: String = "1.2.4",
 

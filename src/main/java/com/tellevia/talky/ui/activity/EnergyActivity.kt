@@ -169,10 +169,10 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             }
         })
         if (AppUserManager.isLoggedIn()) {
-            if (FunnyActivityManager.isActivityReady() && AppSettings.lastDialog != AppSettings.getToday()) {
+            if (FunnyActivityManager.isActivityReady() && AppSettings.lastDialog != AppSettings.today) {
                 // Today is stored before showing, so the dialog opens on its own at most once per
                 // day, and only for logged-in users once the activity is ready.
-                AppSettings.lastDialog = AppSettings.getToday()
+                AppSettings.lastDialog = AppSettings.today
                 FunnyActivityDialogFragment().showSafely(supportFragmentManager)
             }
         }
@@ -236,7 +236,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             // The count and today's date change only after a successful request.
             val callTimes = AdLimitManager.adFlashCallTimes + 1
             AdLimitManager.adFlashCallTimes = callTimes
-            AdLimitManager.adFlashCallTimesDate = AppSettings.getToday()
+            AdLimitManager.adFlashCallTimesDate = AppSettings.today
             updateEnergyText()
             showToast(
                 getString(
@@ -257,7 +257,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         binding.adCountText.text = getString(
             R.string.by_watching_ads,
             AdLimitManager.adFlashCallTimes,
-            AppSettings.getUser()?.adLimit ?: 5
+            AppSettings.appUser?.adLimit ?: 5
         )
 
         // This only shows the cover; nothing here hides it again.

@@ -228,7 +228,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Otherwise it is left to that dialog's dismiss callback.
      */
     fun checkConsent() {
-        if (AppUserManager.isAppAvailable() && AppSettings.consentAccepted.not()) {
+        if (AppUserManager.isAppAvailable() && AppSettings.agreeRestricted.not()) {
             PolicyDialog().apply {
                 onDismissCallback = ConsentDismissCallback(this@MainActivity, 0)
             }.showSafely(supportFragmentManager)

@@ -42,7 +42,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     async { delay(2500) }, async {
                         runWithTimeout(10000) {
                             if (AppSettings.accountToken2.isNotEmpty()) {
-                                AppSettings.systemConfig = ApiClients.primaryApi.getSystemConfig().data
+                                AppSettings.system = ApiClients.primaryApi.getSystemConfig().data
                             }
                         }
                     }, async {

@@ -272,7 +272,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         // activity's. At scaledDensity 3.0 the result is 30.5, truncated to 30 px.
         val span = AbsoluteSizeSpan((10.0f * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt())
         val start = builder.length
-        val config = AppSettings.getSystem2()
+        val config = AppSettings.system
         builder.append("(" + (config?.exportEnergy ?: 0))
         builder.append(" ")
         builder.append(getString(R.string.energy))
@@ -364,7 +364,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         }
 
         binding.transparentLayout.visibility =
-            if (AppSettings.getSystem2()?.autoTranslate == 1) View.VISIBLE else View.GONE
+            if (AppSettings.system?.autoTranslate == 1) View.VISIBLE else View.GONE
 
         if (chatViewModel.isGroup) {
             binding.model.visibility = View.GONE
@@ -821,7 +821,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 v.isSelected = !v.isSelected
                 val enabled = v.isSelected
                 chatViewModel.autoTranslate = enabled
-                AppSettings.autoTranslateEnabled = enabled
+                AppSettings.autoTranslate = enabled
             }
 
             binding.languageLayout -> {
