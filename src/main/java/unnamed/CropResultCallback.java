@@ -8,12 +8,30 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.tellevia.talky.bean.MakeCard;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import android.app.Activity;
 
-public final class CropResultCallback implements ActivityResultCallback {
-    public final MakeFragment owner;
+/** A crop result for its owner: a card for MakeFragment, the avatar for FirstFragment; for CropImageActivity, the crop's own result. */
+public final class CropResultCallback implements ActivityResultCallback, BitmapCropCallback {
+    public final Object owner;
 
-    public CropResultCallback(MakeFragment makeFragment) {
-        this.owner=makeFragment;
+    public CropResultCallback(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapCropped(Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+        Activity activity = (Activity) owner;
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, resultUri)
+                .putExtra(UCrop.EXTRA_OUTPUT_IMAGE_WIDTH, imageWidth).putExtra(UCrop.EXTRA_OUTPUT_IMAGE_HEIGHT, imageHeight));
+        activity.finish();
+    }
+
+    @Override
+    public void onCropFailure(Throwable t) {
+        Activity activity = (Activity) owner;
+        activity.setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, t));
+        activity.finish();
     }
 
     @Override
@@ -33,7 +51,14 @@ public final class CropResultCallback implements ActivityResultCallback {
                  if (path != null) {
                      int outputImageWidth = UCrop.getOutputImageWidth(data);
                      int outputImageHeight = UCrop.getOutputImageHeight(data);
-                     MakeFragment fragment = this.owner;
+                     if (owner instanceof FirstFragment) {
+                         FirstFragment first = (FirstFragment) owner;
+                         first.onEnabled();
+                         first.getMakeViewModel().getRobot().setAvatar(path);
+                         first.onRobotLoaded(first.getMakeViewModel().getRobot());
+                         return;
+                     }
+                     MakeFragment fragment = (MakeFragment) this.owner;
                      BaseItemAdapter.addItem(fragment.getAdapter(),new MakeCard(path, null, outputImageWidth, outputImageHeight, null, 18, null));
                      // Buttons update after the card is added, so they see the changed adapter.
                      fragment.updateButtons();

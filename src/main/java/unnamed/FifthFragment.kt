@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  * Editor step for the chat example text, limited to 900 characters; whatever is typed is copied
  * into the robot whenever the user leaves the step.
  */
-class FifthFragment : BaseBindingFragment<FragmentFifthBinding>(),
+class FifthFragment : BaseCreateFragment<FragmentFifthBinding>(),
     View.OnClickListener {
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // When isReady() is true, the preview button replaces the action area and a back callback
         // is registered.
         if (isReady()) {

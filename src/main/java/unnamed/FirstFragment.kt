@@ -42,7 +42,7 @@ class FirstFragment : BaseCreateFragment<FragmentFirstBinding>(), View.OnClickLi
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // In this mode the preview button replaces next, and back presses are intercepted.
-        if (isReady) {
+        if (isReady()) {
             registerBackCallback()
             binding.preview.isVisible = true
             binding.next.isVisible = false

@@ -15,6 +15,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,9 +29,14 @@ class MakeViewModel : BaseViewModel() {
      * Replay 0, one extra slot and DROP_OLDEST, so emitting never suspends and only the newest
      * undelivered value is kept.
      */
-    private val messages = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    private val errors = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val messages = SharedFlows.create<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errors = SharedFlows.create<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     private val _draft = MutableStateFlow(0)
+    /** The wizard page; CreateBotActivity follows it. */
+    val counter: StateFlow<Int> get() = _draft
+    var count = 0
+    /** The stored draft once loadRobot found it; the wizard steps fill their views from it. */
+    val loaded = MutableSharedFlow<MakeRobot>(1)
 
     /**
      * Starts with an id taken from a random UUID's hash; a non-null stored draft replaces this
@@ -41,17 +48,20 @@ class MakeViewModel : BaseViewModel() {
      * Created on first access, so the draft observer only starts once something reads this flow.
      */
     val draftFlow by lazy {
-        MakeDatabase.getInstance().makeRobotDao().observeDraft().onEach(DraftSuspendLambda(this))
+        MakeDatabase.getInstance().get(robot.id).onEach(DraftSuspendLambda(this))
     }
 
     private val _progress = MutableStateFlow(false)
 
     private val _avatar = MutableStateFlow(0)
+    /** The price of a generation; -1 until known. */
+    val avatarIndex: StateFlow<Int> get() = _position
     private val _position = MutableStateFlow(-1)
     /**
      * Replay 1, so a collector that subscribes after generation still gets the last result.
      */
     private val _resultAvatar = MutableSharedFlow<Boolean>(1, 5)
+    val generateResults: SharedFlow<Boolean> get() = _resultAvatar
 
     var selectedIndex: Int = -1
 
@@ -61,19 +71,19 @@ class MakeViewModel : BaseViewModel() {
      */
     fun toRequest(): MakeRequest {
         return MakeRequest(
-            nickName = robot.nickName,
+            name = robot.nickName,
             introduction = robot.introduction,
             description = robot.description,
             nsfw = if (robot.nsfw) 1 else 0,
             firstMessage = robot.firstMessage,
             avatar = robot.avatar,
             gender = robot.gender,
-            isPublic = if (robot.isPublic) 1 else 2,
+            privacy = if (robot.isPublic) 1 else 2,
             chatExample = robot.chatExample,
             scenario = robot.scenario,
             category = robot.category,
-            keywords = robot.keywords.joinToString(","),
-            cards = robot.cards,
+            searchTag = robot.keywords.joinToString(","),
+            cardList = robot.cards,
             scenarioList = robot.scenarioList.filter { it.scenarioId != -1 },
         )
     }
@@ -92,14 +102,18 @@ class MakeViewModel : BaseViewModel() {
 
     suspend fun saveRobot(hide: Boolean) {
         robot.hide = hide
-        MakeDatabase.getInstance().makeRobotDao().insertRobot(robot)
+        MakeDatabase.getInstance().insertRobot(robot)
+    }
+
+    suspend fun loadRobot() {
+        MakeDatabase.getInstance().loadRobot(robot.id)?.let { robot = it; loaded.emit(it) }
     }
 
     private var job: Job? = null
 
     private var previousStep = 0
 
-    private var last = false
+    var last = false
 
     fun smartGenerate() {
         // Only one generation runs at a time; calls made while it is active are ignored.
@@ -118,10 +132,10 @@ class MakeViewModel : BaseViewModel() {
             val data = response.data?.get("role_detail") as SmartGeneration?
             if (data != null) {
                 // Id -1 marks the generated scenario, so toRequest drops it from scenarioList.
-                robot.scenarioList = listOf(ScenarioCreate(-1, data.firstMessage, data.scenario))
-                robot.firstMessage = data.firstMessage
+                robot.scenarioList = listOf(ScenarioCreate(-1, data.firstMsg, data.scenario))
+                robot.firstMessage = data.firstMsg
                 robot.scenario = data.scenario
-                robot.chatExample = data.chatExample
+                robot.chatExample = data.exampleChat
                 robot.description = data.description
                 robot.gender = data.gender
                 last = false
@@ -153,7 +167,7 @@ class MakeViewModel : BaseViewModel() {
             var filePath = robot.avatar
             robot.avatar = uploadFile(File(filePath))
         } catch (e: Throwable) {
-            showMessage(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
+            showToast(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
             hideLoading()
         }
     }
@@ -193,3 +207,7 @@ class MakeViewModel : BaseViewModel() {
     }
 
 }
+
+var MakeRobot.isPublic: Boolean
+    get() = `public`
+    set(value) { `public` = value }

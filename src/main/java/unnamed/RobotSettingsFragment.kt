@@ -37,7 +37,7 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
      * In edit mode (isReady) the preview button replaces the action layout, so saving goes through
      * preview rather than the next step.
      */
-    override fun onViewCreated2(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         val isEdit = isReady()
         if (isEdit) {
             registerBackCallback()

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class ThirdFragment : BaseCreateFragment<FragmentThirdBinding>(), View.OnClickListener {
 
-    override fun onViewCreated3(savedInstanceState: Bundle?) {
+    override fun setupViews(savedInstanceState: Bundle?) {
         // When isReady(), a single preview button replaces the back/next action row and a back
         // callback is registered.
         if (isReady()) {

@@ -24,7 +24,7 @@ import unnamed.FirstFragment
 import unnamed.MakeFragment
 import unnamed.MakeViewModel
 import unnamed.PageProgressUpdateListener
-import unnamed.RobotDescriptionFragment
+import unnamed.FifthFragment as RobotDescriptionFragment
 import unnamed.RobotSettingsFragment
 import unnamed.ScenarioEditFragment
 import unnamed.ThirdFragment
@@ -48,7 +48,7 @@ class CreateBotActivity : BaseActivity<ActivityCreateBotBinding>() {
         WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
         // Set before loadRobot is launched, so the step is already on the robot when loading
         // starts.
-        viewModel.robot.initialStep = initialStep
+        if (initialStep != INITIAL_PAGE) viewModel.robot.id = initialStep
         viewModel.run {
             viewModelScope.launch {
                 loadRobot()
@@ -96,11 +96,11 @@ class CreateBotActivity : BaseActivity<ActivityCreateBotBinding>() {
         binding.deleteButton.setOnClickListener(object : ThrottledClickListener<ImageView>() {
             override fun onThrottledClick(view: ImageView) {
                 showAlert(
-                    message = getString(R.string.make_delete)
+                    content = getString(R.string.make_delete)
                 ) {
                     lifecycleScope.launch {
                         viewModel.messages.post(true)
-                        viewModel.saveRobot(isNew = false)
+                        viewModel.saveRobot(hide = false)
                         finish()
                     }
                 }
@@ -131,6 +131,8 @@ class CreateBotActivity : BaseActivity<ActivityCreateBotBinding>() {
 
     companion object {
         const val INITIAL_PAGE = 0
+        /** The draft to go on with (its MakeRobot id). */
+        const val ROBOT_INITIAL_STEP_ID = "roomId"
     }
 
     override fun startEnergyActivity() {

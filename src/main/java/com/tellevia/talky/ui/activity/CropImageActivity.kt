@@ -20,8 +20,8 @@ open class CropImageActivity : BaseActivity<ActivityImageCropBinding>()  {
     /**
      * Both ratios default to 0 when the extra is missing.
      */
-    private val aspectWidth by lazy { intent.getIntExtra("xRatio", INITIAL_ASPECT) }
-    private val aspectHeight by lazy { intent.getIntExtra("yRatio", INITIAL_ASPECT) }
+    private val aspectWidth by lazy { intent.getIntExtra(UCrop.EXTRA_ASPECT_RATIO_X, INITIAL_ASPECT) }
+    private val aspectHeight by lazy { intent.getIntExtra(UCrop.EXTRA_ASPECT_RATIO_Y, INITIAL_ASPECT) }
 
     private val transformListener = CropListener()
 

@@ -28,7 +28,7 @@ import unnamed.MakePreviewCardAdapter
 import unnamed.MakePreviewStepListAdapter
 import unnamed.MakeViewModel
 import unnamed.PreviewFragmentLifecycleCallbacks
-import unnamed.RobotDescriptionFragment
+import unnamed.FifthFragment as RobotDescriptionFragment
 import unnamed.RobotSettingsFragment
 import unnamed.ThirdFragment
 import unnamed.ThrottledClickListener
@@ -197,7 +197,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
         val keyboardHeight = insetsController.getInsets(WindowInsetsCompat.Type.ime()).bottom
         // Keyboard height above the navigation bar, e.g. an IME inset of 900 minus a bar of 120
         // gives 780; with the keyboard hidden the IME inset is 0, so this becomes negative (-120).
-        viewModel.errors.keyboardHeight = keyboardHeight - height
+        viewModel.errors.post(keyboardHeight - height)
     }
 
     /**
