@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 
 import com.tellevia.talky.bean.group.GroupRolesDetail;
 import com.tellevia.talky.db.scene.SceneDatabase_Impl;
 
-public final class RoleDetailProvider implements NoArgFunction {
+public final class RoleDetailProvider implements Function0<Object> {
    public final int mode;
    public final Object target;
 
@@ -33,7 +35,7 @@ public final class RoleDetailProvider implements NoArgFunction {
       // Any other mode builds a new scene DAO over the given database on each call.
       default:
          SceneDatabase_Impl database = (SceneDatabase_Impl)target;
-         int version = SceneDatabase_Impl.dbVersion;
+         int version = SceneDatabase_Impl.Companion.getVersion();
          return new SceneDaoImpl(database);
       }
    }

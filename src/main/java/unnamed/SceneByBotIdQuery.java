@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import com.tellevia.talky.db.scene.SceneEntity;
 
-public final class SceneByBotIdQuery implements Mapper {
+public final class SceneByBotIdQuery implements Function1<Object, Object> {
     public final int botId;
 
     public SceneByBotIdQuery(int i) {

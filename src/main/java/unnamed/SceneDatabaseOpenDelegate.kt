@@ -1,36 +1,36 @@
 package unnamed
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.tellevia.talky.db.scene.SceneDatabase_Impl
 
 class SceneDatabaseOpenDelegate(val database: SceneDatabase_Impl) :
         RoomOpenDelegate(888, "7d768d3f2a017791691d5f59d5cbcf8b", "0c7cea8c7eb4f65be5760f42025fef38") {
     override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Scene` (`bot_id` INTEGER NOT NULL, `scene` INTEGER NOT NULL, PRIMARY KEY(`bot_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SceneShow` (`bot_id` INTEGER NOT NULL, `is_show` INTEGER NOT NULL, PRIMARY KEY(`bot_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `Scene` (`bot_id` INTEGER NOT NULL, `scene` INTEGER NOT NULL, PRIMARY KEY(`bot_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SceneShow` (`bot_id` INTEGER NOT NULL, `is_show` INTEGER NOT NULL, PRIMARY KEY(`bot_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The row is replaced rather than added, so the table always holds a single hash row.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d768d3f2a017791691d5f59d5cbcf8b')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7d768d3f2a017791691d5f59d5cbcf8b')")
     }
 
     /**
      * Only the entity tables are dropped; room_master_table and its hash row stay.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Scene`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SceneShow`")
+        connection.execSQL("DROP TABLE IF EXISTS `Scene`")
+        connection.execSQL("DROP TABLE IF EXISTS `SceneShow`")
     }
 
     override fun onCreate(connection: SQLiteConnection) {
     }
 
     override fun onOpen(connection: SQLiteConnection) {
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {
@@ -38,7 +38,7 @@ class SceneDatabaseOpenDelegate(val database: SceneDatabase_Impl) :
 
     override fun onPreMigrate(connection: SQLiteConnection) {
         // FTS sync triggers are dropped before any migration step runs.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**

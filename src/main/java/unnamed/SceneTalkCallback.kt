@@ -1,12 +1,11 @@
 package unnamed
 
 import com.tellevia.talky.db.scene.SceneShow
-import com.tellevia.talky.ui.activity.TalkActivity
 
 interface SceneTalkCallback {
         /**
-         * The result is untyped, so callers must check what comes back.
+         * Stores whether the scenario dialog was shown for the bot; a bot's row is replaced.
          */
-        fun loadScene(scene: SceneShow, launcher: TalkActivity.ScenesDialogLauncher): Any?
+        suspend fun insert(scene: SceneShow)
         fun isSceneReady(index: Int): Boolean
     }

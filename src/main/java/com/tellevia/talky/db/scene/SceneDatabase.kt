@@ -3,9 +3,9 @@ package com.tellevia.talky.db.scene
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.tellevia.talky.app.TalkyApplication
+import unnamed.AppSettings
 import unnamed.SceneDataSource
 import unnamed.SceneTalkCallback
-import unnamed.UserSession
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
@@ -19,7 +19,7 @@ abstract class SceneDatabase : RoomDatabase() {
         fun getInstance(): SceneDatabase {
             // If no user is signed in, this becomes the string "null", so every signed-out call
             // shares one "null" directory and database.
-            val uid = UserSession.currentUser()?.userId.toString()
+            val uid = AppSettings.appUser?.id.toString()
             var database = databases[uid]
             if (database == null) {
                 // create new instance

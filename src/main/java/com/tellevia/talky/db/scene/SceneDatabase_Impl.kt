@@ -4,27 +4,28 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.EmptyLists
-import unnamed.ReflectionHelper
 import unnamed.RoleDetailProvider
 import unnamed.SceneDatabaseOpenDelegate
 import unnamed.SceneDataSource
 import unnamed.SceneShowDaoProvider
 import unnamed.SceneTalkCallback
-import unnamed.SynchronizedLazy
 
 @Suppress("CAST_NEVER_SUCCEEDS", "LocalVariableName", "RemoveRedundantQualifierName")
 class SceneDatabase_Impl : SceneDatabase() {
-  private val _sceneDao: SynchronizedLazy<SceneDataSource> = SynchronizedLazy(
+  private val _sceneDao: Lazy<SceneDataSource> = lazy(
       RoleDetailProvider(this, 1)
-  )
+  ) as Lazy<SceneDataSource>
 
-  private val _sceneShowDao: SynchronizedLazy<SceneTalkCallback> = SynchronizedLazy(
+  private val _sceneShowDao: Lazy<SceneTalkCallback> = lazy(
       SceneShowDaoProvider(this)
   )
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker = SceneDatabaseOpenDelegate(this)
+
+  /** The open delegate lives outside this class, so it starts invalidation tracking through here. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: Map<String, String> = LinkedHashMap()
@@ -43,8 +44,8 @@ class SceneDatabase_Impl : SceneDatabase() {
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
     // Neither DAO needs type converters, so each maps to an empty list.
-    _typeConvertersMap.put(ReflectionHelper.createKClass(SceneDataSource::class.java), EmptyLists)
-    _typeConvertersMap.put(ReflectionHelper.createKClass(SceneTalkCallback::class.java), EmptyLists)
+    _typeConvertersMap.put(SceneDataSource::class, emptyList())
+    _typeConvertersMap.put(SceneTalkCallback::class, emptyList())
     return _typeConvertersMap
   }
 
