@@ -1,8 +1,13 @@
 package unnamed;
 
-import com.tellevia.talky.db.group.generate.GroupDatabase;
+import com.tellevia.talky.db.MakeDatabase;
 
 import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Executor that wraps each runnable and launches it on the app scope.
@@ -10,8 +15,7 @@ import java.util.concurrent.Executor;
 public final class GroupDatabaseExecutor implements Executor {
    @Override
    public final void execute(Runnable runnable) {
-      LazyValue lazyInstance = GroupDatabase.lazyInstance;
       // Runs the task inside a coroutine on the application scope
-      CoroutineLauncher.launch(AppScope.INSTANCE, null, null, new GroupDatabase.RunnableInvoker(runnable, null), 3);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MakeDatabase.RunnableSuspendLambda(runnable));
    }
 }

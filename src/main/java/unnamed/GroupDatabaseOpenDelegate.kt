@@ -35,7 +35,7 @@ class GroupDatabaseOpenDelegate(val database: GroupDatabase_Impl) : RoomOpenDele
     override fun onOpen(internalDB: SQLiteConnection) {
         val i = GroupDatabase_Impl.VERSION
         // Runs on every open so that observers of group_build get invalidation notices.
-        database.internalInitInvalidationTracker(internalDB)
+        database.initInvalidationTracker(internalDB)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

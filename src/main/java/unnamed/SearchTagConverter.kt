@@ -6,8 +6,8 @@ import com.tellevia.talky.bean.MakeCard
 import com.tellevia.talky.bean.ScenarioCreate
 
 /**
- * Column converters of MakeDatabase: its list columns hold JSON text. A failed encode stores "", and
- * text that does not parse reads back as an empty list.
+ * Column converters of MakeDatabase (GroupDaoImpl uses jsonToList/listToJson directly): list columns
+ * hold JSON text. A failed encode stores "", and text that does not parse reads back as an empty list.
  */
 object SearchTagConverter {
     @JvmStatic fun toList(json: String): List<String> = jsonToList(json, String::class.java)
@@ -24,12 +24,12 @@ object ScenarioListConverter {
     @JvmStatic fun toJson(list: List<ScenarioCreate>): String = listToJson(list, ScenarioCreate::class.java)
 }
 
-private val columnMoshi: Moshi by lazy { Moshi.Builder().build() }
+internal val columnMoshi: Moshi by lazy { Moshi.Builder().build() }
 
-private fun <T> jsonToList(json: String, type: Class<T>): List<T> = runCatching {
+internal fun <T> jsonToList(json: String, type: Class<T>): List<T> = runCatching {
     columnMoshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, type)).fromJson(json)
 }.getOrNull() ?: ArrayList()
 
-private fun <T> listToJson(list: List<T>, type: Class<T>): String = runCatching {
+internal fun <T> listToJson(list: List<T>, type: Class<T>): String = runCatching {
     columnMoshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, type)).toJson(list)
 }.onFailure { it.printStackTrace() }.getOrDefault("")

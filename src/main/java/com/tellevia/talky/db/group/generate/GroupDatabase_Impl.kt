@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import unnamed.DaoInitializer
 import unnamed.GroupDao
 import unnamed.GroupDatabaseOpenDelegate
@@ -21,6 +22,9 @@ class GroupDatabase_Impl : GroupDatabase() {
   protected override fun createOpenDelegate(): RoomOpenDelegateMarker {
     return GroupDatabaseOpenDelegate(this)
   }
+
+  /** The open delegate lives outside this class, so it starts invalidation tracking through here. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap = mutableMapOf<String, String>()
