@@ -7,6 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import com.tellevia.talky.bean.Card
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.db.group.GroupProfile
 import com.tellevia.talky.moshi.MoshiHelper
@@ -65,7 +66,7 @@ public class GroupProfileDaoImpl(
                 statement.bindLong(25, entity.category.toLong())
                 statement.bindLong(26, entity.creatorId.toLong())
                 statement.bindText(27, entity.creatorName)
-                statement.bindText(28, entity.tagList)
+                statement.bindText(28, entity.roleTag)
                 val _tmp_2: List<GroupRolesDetail> = entity.rolesDetail
                 // If serialization throws, the error is logged and an empty string is stored, not
                 // NULL. Parsing that back fails, so the reads return an empty roles list.
@@ -208,12 +209,12 @@ override fun observeGroupProfile(groupId: String): Flow<GroupProfile?> {
           null
         }
         _tmpRolesDetail = _tmp_3 ?: emptyList()
-        val _tmpCards: MinimalCards
+        val _tmpCards: List<Card>
         val _tmp_4: String
         _tmp_4 = _stmt.getText(_columnIndexOfCards)
         // Unlike roles_detail, this parse has no try. Anything it throws reaches the Flow
         // collector.
-        _tmpCards = _tmp_4.fromJson()
+        _tmpCards = _tmp_4.carsFromJson()
         _result = GroupProfile(_tmpCacheId,_tmpAvatar,_tmpGroupName,_tmpGroupAvatar,_tmpDescribe,_tmpCoverImage,_tmpCreateType,_tmpId,_tmpIntimacyValue,_tmpCanGetImage,_tmpScenario,_tmpName,_tmpCardNum,_tmpPersonality,_tmpPoint,_tmpGender,_tmpIsCollect,_tmpCollectNum,_tmpBackground,_tmpBackgroundImage,_tmpChatName,_tmpIsPublic,_tmpChatGender,_tmpChatDec,_tmpCategory,_tmpCreatorId,_tmpCreatorName,_tmpTagList,_tmpRolesDetail,_tmpCards)
       } else {
         _result = null
@@ -380,11 +381,11 @@ override suspend fun fetchGroupProfile(groupId: String): GroupProfile? {
           null
         }
         _tmpRolesDetail = _tmp_3 ?: emptyList()
-        val _tmpCards: MinimalCards
+        val _tmpCards: List<Card>
         val _tmp_4: String
         _tmp_4 = _stmt.getText(_columnIndexOfCards)
         // Not guarded, so a parse failure propagates out of this suspend call.
-        _tmpCards = _tmp_4.fromJson()
+        _tmpCards = _tmp_4.carsFromJson()
         _result = GroupProfile(_tmpCacheId,_tmpAvatar,_tmpGroupName,_tmpGroupAvatar,_tmpDescribe,_tmpCoverImage,_tmpCreateType,_tmpId,_tmpIntimacyValue,_tmpCanGetImage,_tmpScenario,_tmpName,_tmpCardNum,_tmpPersonality,_tmpPoint,_tmpGender,_tmpIsCollect,_tmpCollectNum,_tmpBackground,_tmpBackgroundImage,_tmpChatName,_tmpIsPublic,_tmpChatGender,_tmpChatDec,_tmpCategory,_tmpCreatorId,_tmpCreatorName,_tmpTagList,_tmpRolesDetail,_tmpCards)
       } else {
         _result = null

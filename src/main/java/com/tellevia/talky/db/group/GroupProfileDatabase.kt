@@ -6,7 +6,7 @@ import com.tellevia.talky.app.TalkyApplication as MyApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.GroupProfileDao
+import unnamed.GroupProfileRepository as GroupProfileDao
 
 abstract class GroupProfileDatabase: RoomDatabase() {
     abstract fun groupDao(): GroupProfileDao

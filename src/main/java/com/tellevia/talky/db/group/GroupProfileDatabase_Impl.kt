@@ -11,8 +11,8 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
-import unnamed.GroupProfileDao
-import unnamed.GroupProfileDao_Impl
+import unnamed.GroupProfileDaoImpl as GroupProfileDao_Impl
+import unnamed.GroupProfileRepository as GroupProfileDao
 
 public class GroupProfileDatabase_Impl : GroupProfileDatabase() {
   private val _groupDao: Lazy<GroupProfileDao> = lazy {

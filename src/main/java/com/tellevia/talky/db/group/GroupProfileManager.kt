@@ -36,7 +36,7 @@ object GroupProfileManager {
             delay(1)
             // Observing starts before the cache check, so callers get every saved change from the
             // database, even on a cache hit.
-            GroupProfileDatabase.instance.groupDao().observeGroupProfile(buildCacheKey(groupId))
+            GroupProfileDatabase.groupDao().observeGroupProfile(buildCacheKey(groupId))
                 .collectLatest { profile ->
                     if (profile == null) return@collectLatest
                     callback(profile)
@@ -112,9 +112,9 @@ object GroupProfileManager {
             // With no detail data, nothing is cached or saved and the card result is dropped.
             val profile = remoteJob.await() ?: return@start
             val cards = cardsJob.await().orEmpty()
-            profile.cardList = cards
+            profile.cards = cards
             profileCache.put(buildCacheKey(groupId), profile)
-            GroupProfileDatabase.instance.groupDao().saveGroupProfile(profile)
+            GroupProfileDatabase.groupDao().saveGroupProfile(profile)
         }
         loader.handlers.add { }
         pendingJobs[key] = loader
@@ -137,10 +137,10 @@ object GroupProfileManager {
         updater.start(CoroutineStart.DEFAULT, updater) {
             delay(1)
             val profile = profileCache[buildCacheKey(groupId)]
-                ?: GroupProfileDatabase.instance.groupDao().fetchGroupProfile(buildCacheKey(groupId))
+                ?: GroupProfileDatabase.groupDao().fetchGroupProfile(buildCacheKey(groupId))
                 ?: return@start
             mapper.invoke(profile)
-            GroupProfileDatabase.instance.groupDao().saveGroupProfile(profile)
+            GroupProfileDatabase.groupDao().saveGroupProfile(profile)
         }
     }
 
