@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -12,7 +15,7 @@ import java.util.List;
  * Does one of two jobs, chosen by the constructor. Mode 0 turns a Throwable into an error event.
  * Mode 1 loads one RoleInfo by cache id from a connection.
  */
-public final class RoleInfoLoader implements ValueFunction {
+public final class RoleInfoLoader implements Function1<Object, Object> {
 
     public final int mode;
     public final Object cacheId;
@@ -22,7 +25,7 @@ public final class RoleInfoLoader implements ValueFunction {
         cacheId = model;
     }
 
-    public RoleInfoLoader( String roleInfoCacheId, RoleInfoDao roleInfoDao) {
+    public RoleInfoLoader( String roleInfoCacheId, RoleInfoDao_Impl roleInfoDao) {
         mode =1;
         cacheId = roleInfoCacheId;
     }
@@ -136,11 +139,11 @@ public final class RoleInfoLoader implements ValueFunction {
                        _tmp_2 = statement.getText(_columnIndexOfTagList);
                        // The three list columns are stored as text and decoded by three different
                        // helpers. Each column must keep the format its helper expects.
-                       _tmpTagList = TimeSource2.parseTags(_tmp_2);
+                       _tmpTagList = TimeSource2.parseList(_tmp_2);
                        final List _tmpCardList;
                        final String _tmp_3;
                        _tmp_3 = statement.getText(_columnIndexOfCardList);
-                       _tmpCardList = CardJsonKt.fromJson(_tmp_3);
+                       _tmpCardList = CardJsonKtKt.carsFromJson(_tmp_3);
                        final List _tmpScenarioList;
                        final String _tmp_4;
                        _tmp_4 = statement.getText(_columnIndexOfScenarioList);

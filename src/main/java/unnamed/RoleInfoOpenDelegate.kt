@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
@@ -84,14 +84,14 @@ internal class RoleInfoOpenDelegate(
      */
     override fun onOpen(connection: SQLiteConnection) {
         // internal init room
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) { }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
         // FTS sync triggers are removed before any migration step touches the tables.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.reflect.KClass
@@ -28,6 +29,9 @@ class ProfileDatabase_Impl : ProfileDatabase() {
         LinkedHashSet()
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker = RoleInfoOpenDelegate(this)
+
+    /** The open delegate lives outside this class, so it starts invalidation tracking through here. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     /**
      * Only the "RoleInfo" table is tracked for changes. It has no shadow tables and no views.

@@ -25,7 +25,7 @@ object ProfileManager {
         val cacheKey = buildCacheKey(id)
         val fromCache = roleCache[cacheKey] != null
 
-        return fromCache || ProfileDatabase.daoAccessor.dao.countRole(cacheKey) > 0
+        return fromCache || ProfileDatabase.DaoAccessor.getDao().countByCacheId(cacheKey) > 0
     }
 
     fun observerProfileChanged(
@@ -37,7 +37,7 @@ object ProfileManager {
         scope.launch {
             delay(1L)
 
-            ProfileDatabase.daoAccessor.dao.observeRole(buildCacheKey(id)).collectLatest { role ->
+            ProfileDatabase.DaoAccessor.getDao().observeByCacheId(buildCacheKey(id)).collectLatest { role ->
                 role ?: return@collectLatest
                 callback(role)
             }
@@ -61,7 +61,7 @@ object ProfileManager {
         profileJobs[buildCacheKey(id)] = scope.launch {
             delay(1L)
             // Both requests retry every 1.5s until the scope ends or the API reports an error
-            val roleDef = async {
+            val roleDef = async<RoleInfo?> {
                 while (true) {
                     if (!isActive) return@async null
                     try {
@@ -76,8 +76,9 @@ object ProfileManager {
                         delay(1500L)
                     }
                 }
+                @Suppress("UNREACHABLE_CODE") null
             }
-            val cards = async {
+            val cards = async<List<Card>> {
                 while (true) {
                     if (!isActive) return@async emptyList<Card>()
                     try {
@@ -92,13 +93,14 @@ object ProfileManager {
                         delay(1500L)
                     }
                 }
+                @Suppress("UNREACHABLE_CODE") emptyList<Card>()
             }
             // Without role details nothing is cached or saved, even if the cards arrived.
             val role = roleDef.await() ?: return@launch
-            role.cardList = cards.await()
+            role.cards = cards.await()
 
             roleCache.put(buildCacheKey(id), role)
-            ProfileDatabase.daoAccessor.dao.saveRole(role)
+            ProfileDatabase.DaoAccessor.getDao().insert(role)
         }
     }
 
@@ -118,11 +120,11 @@ object ProfileManager {
             delay(1L)
             // The cached instance is tried first, so the callback's changes also apply to that
             // cached object before being persisted.
-            val role = roleCache[buildCacheKey(id)] ?: ProfileDatabase.daoAccessor.dao.getRole(
+            val role = roleCache[buildCacheKey(id)] ?: ProfileDatabase.DaoAccessor.getDao().loadByCacheId(
                 buildCacheKey(id)
             ) ?: return@launch
             callback(role)
-            ProfileDatabase.daoAccessor.dao.saveRole(role)
+            ProfileDatabase.DaoAccessor.getDao().insert(role)
         }
     }
 
