@@ -76,7 +76,7 @@ object ProfileManager {
                         delay(1500L)
                     }
                 }
-                @Suppress("UNREACHABLE_CODE") null
+                null // not reached: the loop only ends by returning
             }
             val cards = async<List<Card>> {
                 while (true) {
@@ -93,7 +93,7 @@ object ProfileManager {
                         delay(1500L)
                     }
                 }
-                @Suppress("UNREACHABLE_CODE") emptyList<Card>()
+                emptyList<Card>() // not reached: the loop only ends by returning
             }
             // Without role details nothing is cached or saved, even if the cards arrived.
             val role = roleDef.await() ?: return@launch
