@@ -12,7 +12,7 @@ import com.yalantis.ucrop.callback.BitmapCropCallback;
 import android.app.Activity;
 
 /** A crop result for its owner: a card for MakeFragment, the avatar for FirstFragment; for CropImageActivity, the crop's own result. */
-public final class CropResultCallback implements ActivityResultCallback, BitmapCropCallback {
+public final class CropResultCallback implements ActivityResultCallback<ActivityResult>, BitmapCropCallback {
     public final Object owner;
 
     public CropResultCallback(Object owner) {
@@ -35,9 +35,7 @@ public final class CropResultCallback implements ActivityResultCallback, BitmapC
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        activityResult.getClass();
+    public final void onActivityResult(ActivityResult activityResult) {
 
         int resultCode = activityResult.getResultCode();
         Intent data = activityResult.getData();

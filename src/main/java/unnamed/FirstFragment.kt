@@ -63,7 +63,7 @@ class FirstFragment : BaseCreateFragment<FragmentFirstBinding>(), View.OnClickLi
         })
 
         // The NSFW row is hidden while the server is in maintenance.
-        binding.llNsfw.isVisible = !AppConfig.isServerMaintenance()
+        binding.llNsfw.isVisible = !AppUserManager.isServerMaintenance()
 
         binding.next.setOnClickListener(object : ClickListeners.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {

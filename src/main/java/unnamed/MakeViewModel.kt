@@ -105,6 +105,8 @@ class MakeViewModel : BaseViewModel() {
         MakeDatabase.getInstance().insertRobot(robot)
     }
 
+    suspend fun saveCurrentRobot() = saveRobot(robot.hide)
+
     suspend fun loadRobot() {
         MakeDatabase.getInstance().loadRobot(robot.id)?.let { robot = it; loaded.emit(it) }
     }
@@ -129,7 +131,7 @@ class MakeViewModel : BaseViewModel() {
                 )
             )
             // A missing "role_detail" leaves data null and emits false.
-            val data = response.data?.get("role_detail") as SmartGeneration?
+            val data = response?.data?.get("role_detail") as SmartGeneration?
             if (data != null) {
                 // Id -1 marks the generated scenario, so toRequest drops it from scenarioList.
                 robot.scenarioList = listOf(ScenarioCreate(-1, data.firstMsg, data.scenario))

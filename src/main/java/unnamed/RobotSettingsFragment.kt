@@ -41,21 +41,21 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
         val isEdit = isReady()
         if (isEdit) {
             registerBackCallback()
-            binding.previewButton.visibility = View.VISIBLE
-            binding.actionLayout.visibility = View.GONE
+            binding.preview.visibility = View.VISIBLE
+            binding.action.visibility = View.GONE
         }
 
-        binding.backButton.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
+        binding.back.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
         binding.scrollView.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
-        binding.previewButton.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
+        binding.preview.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
 
-        binding.keywordsList.apply {
+        binding.keywords.apply {
             layoutManager = FlexboxLayoutManager(requireContext())
             adapter = keywordAdapter
         }
         // Counter shows trimmed length out of 200, followed by the 30-character minimum notice.
         binding.nameCount.text = "0/200".plus(getString(R.string.min_limit, 30))
-        binding.introEdit.addTextChangedListener(object : TextWatcher {
+        binding.intro.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -64,31 +64,31 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
                 binding.nameCount.text =
                     (s?.trim()?.length ?: 0).toString().plus("/200")
                         .plus(getString(R.string.min_limit, 30))
-                val valid = (binding.introEdit.text?.trim()?.length ?: 0) >= 30
+                val valid = (binding.intro.text?.trim()?.length ?: 0) >= 30
                 binding.apply {
-                    nextButton.isEnabled = valid
-                    previewButton.isEnabled = valid
-                    smartNewView.isEnabled = valid
+                    next.isEnabled = valid
+                    preview.isEnabled = valid
+                    smartNew.isEnabled = valid
                     smartLayout.isEnabled = valid
-                    smartView.isEnabled = valid
-                    smartPriceView.isEnabled = valid
+                    smart.isEnabled = valid
+                    smartPrice.isEnabled = valid
                 }
             }
         })
         keywordAdapter.itemCallback = KeywordCallback(this@RobotSettingsFragment, 2)
-        binding.keywordEdit.addTextChangedListener(object : TextWatcher {
+        binding.keyword.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Enables at two or more raw characters; the click handler also requires non-blank
                 // text, so two spaces enable the button but add nothing.
                 val valid = (s?.length ?: 0) > 1
-                binding.addKeywordButton.isEnabled = valid
+                binding.addKeyword.isEnabled = valid
             }
         })
-        binding.addKeywordButton.setOnClickListener(object : ClickListeners.ThrottledClickListener() {
+        binding.addKeyword.setOnClickListener(object : ClickListeners.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
-                val edit = binding.keywordEdit.text
+                val edit = binding.keyword.text
                 if (edit?.isNotBlank() == true && edit.length >= 2) {
                     ListAdapters.addItem(keywordAdapter, edit.toString())
                     edit.clear()
@@ -96,14 +96,14 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
                         getString(R.string.keywords).plus("(${keywordAdapter.items.size}/5)")
                     // The five-keyword cap is kept only by hiding the button and disabling the
                     // field once five items exist.
-                    binding.addKeywordButton.visibility =
+                    binding.addKeyword.visibility =
                         if (keywordAdapter.items.size < 5) View.VISIBLE else View.GONE
-                    binding.keywordEdit.isEnabled = keywordAdapter.items.size < 5
+                    binding.keyword.isEnabled = keywordAdapter.items.size < 5
                 }
             }
         })
 
-        binding.nextButton.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
+        binding.next.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
         binding.smartLayout.setOnClickListener(ButtonClickListener(this@RobotSettingsFragment))
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -111,7 +111,7 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
             // An index of -1 leaves the price text unchanged.
             makeViewModel.avatarIndex.collectFlow { value ->
                 value.takeIf { it != -1 }?.let {
-                    binding.smartPriceView.text = getString(R.string.smart_gems, it)
+                    binding.smartPrice.text = getString(R.string.smart_gems, it)
                 }
             }
         }
@@ -150,10 +150,10 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
     override fun hasChanges(): Boolean {
         val robot = makeViewModel.robot
         // Fantasy maps to category 1; anything else counts as 2, matching onEnabled.
-        val model = if (binding.fantasyRadio.isChecked) 1 else 2
+        val model = if (binding.fantasy.isChecked) 1 else 2
 
         return robot.category != model
-                || robot.introduction != binding.introEdit.text.toString()
+                || robot.introduction != binding.intro.text.toString()
                 || keywordAdapter.items != robot.keywords
     }
 
@@ -174,7 +174,7 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
                 }
             }
         }
-        if (v == binding.backButton) {
+        if (v == binding.back) {
             makeViewModel.decrement()
         } else if (v == binding.smartLayout) {
             // When last is set, the retry dialog appears instead of the cost sheet.
@@ -188,10 +188,10 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
                 costFragment.arguments = bundleOf("cost" to makeViewModel.selectedIndex)
                 costFragment.showSafely(childFragmentManager)
             }
-        } else if (v == binding.nextButton) {
+        } else if (v == binding.next) {
             onEnabled()
             makeViewModel.increment()
-        } else if (v == binding.previewButton) {
+        } else if (v == binding.preview) {
             onEnabled()
             // The robot is saved before popping, so the pop never happens without the save call.
             lifecycleScope.launch {
@@ -203,7 +203,7 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
     }
 
     override fun onIndexChanged(index: Int) {
-        binding.spacer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.space.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Spacer height excludes the action bar, e.g. index 800 with a 120-pixel container
             // gives 680.
             height = index - binding.actionContainer.height
@@ -213,24 +213,24 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
     override fun onRobotLoaded(robot: MakeRobot) {
         // A category other than 1 or 2 leaves both radios unchecked, and it is then read back as
         // 2.
-        binding.realRadio.isChecked = robot.category == 2
-        binding.fantasyRadio.isChecked = robot.category == 1
-        binding.introEdit.setText(robot.introduction)
-        binding.introEdit.setSelection(robot.introduction.length)
+        binding.real.isChecked = robot.category == 2
+        binding.fantasy.isChecked = robot.category == 1
+        binding.intro.setText(robot.introduction)
+        binding.intro.setSelection(robot.introduction.length)
         keywordAdapter.setItems(robot.keywords)
         binding.keyTitle.text =
             getString(R.string.keywords).plus("(${keywordAdapter.items.size}/5)")
         // Same five-keyword rule as when adding one.
-        binding.addKeywordButton.visibility =
+        binding.addKeyword.visibility =
             if (keywordAdapter.items.size < 5) View.VISIBLE else View.GONE
-        binding.keywordEdit.isEnabled = keywordAdapter.items.size < 5
+        binding.keyword.isEnabled = keywordAdapter.items.size < 5
     }
 
     override fun onEnabled() {
         val robot = makeViewModel.robot
-        val model = if (binding.fantasyRadio.isChecked) 1 else 2
+        val model = if (binding.fantasy.isChecked) 1 else 2
         robot.category = model
-        robot.introduction = binding.introEdit.text.toString()
+        robot.introduction = binding.intro.text.toString()
         robot.keywords = keywordAdapter.items
     }
 }

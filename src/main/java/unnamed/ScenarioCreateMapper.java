@@ -11,7 +11,7 @@ import com.tellevia.talky.widget.ScenarioItemLayout;
  * With fromInputs, builds a ScenarioCreate from the current text fields. Otherwise it returns the
  * layout's stored data. Views that are not ScenarioItemLayout map to null.
  */
-public final class ScenarioCreateMapper implements Mapper {
+public final class ScenarioCreateMapper implements kotlin.jvm.functions.Function1<View, ScenarioCreate> {
     public final boolean fromInputs;
 
     public ScenarioCreateMapper(boolean z) {
@@ -19,10 +19,8 @@ public final class ScenarioCreateMapper implements Mapper {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final ScenarioCreate invoke(View view) {
         ScenarioItemLayout scenarioItemLayout;
-        View view = (View) obj;
-        view.getClass();
         if (this.fromInputs) {
             if (view instanceof ScenarioItemLayout) {
                 scenarioItemLayout = (ScenarioItemLayout) view;
@@ -31,38 +29,38 @@ public final class ScenarioCreateMapper implements Mapper {
             }
             if (scenarioItemLayout != null) {
                 LayoutScenarioItemBinding binding = scenarioItemLayout.binding;
-                ScenarioCreate scenarioCreate = scenarioItemLayout.scenarioData;
+                ScenarioCreate scenarioCreate = scenarioItemLayout.getScenario();
                 // Existing data keeps its id. Texts and index are replaced from the layout.
                 if (scenarioCreate != null) {
-                    Editable firstMessage = binding.firstMessageInput.getText();
+                    Editable firstMessage = binding.firstMessage.getText();
                     String firstMessageText = firstMessage != null ? firstMessage.toString() : null;
                     // A null text is read as an empty string, so both text fields are never null.
                     if (firstMessageText == null) {
                         firstMessageText = "";
                     }
-                    Editable scenario = binding.scenarioInput.getText();
+                    Editable scenario = binding.scenario.getText();
                     String scenarioText = scenario != null ? scenario.toString() : null;
                     if (scenarioText == null) {
                         scenarioText = "";
                     }
-                    ScenarioCreate copy = scenarioCreate.copy(scenarioCreate.id, firstMessageText, scenarioText, scenarioItemLayout.index);
+                    ScenarioCreate copy = new ScenarioCreate(scenarioCreate.getScenarioId(), firstMessageText, scenarioText, scenarioItemLayout.getStep());
                     // If copy returns null, fall through and build a fresh entry.
                     if (copy != null) {
                         return copy;
                     }
                 }
-                Editable firstMessage = binding.firstMessageInput.getText();
+                Editable firstMessage = binding.firstMessage.getText();
                 String firstMessageText = firstMessage != null ? firstMessage.toString() : null;
                 if (firstMessageText == null) {
                     firstMessageText = "";
                 }
-                Editable scenario = binding.scenarioInput.getText();
+                Editable scenario = binding.scenario.getText();
                 String scenarioText = scenario != null ? scenario.toString() : null;
                 if (scenarioText == null) {
                     scenarioText = "";
                 }
                 // Without stored data a new entry with id 0 is built from the inputs.
-                return new ScenarioCreate(0, firstMessageText, scenarioText, scenarioItemLayout.index, 1, null);
+                return new ScenarioCreate(0, firstMessageText, scenarioText, scenarioItemLayout.getStep());
             }
             return null;
         }

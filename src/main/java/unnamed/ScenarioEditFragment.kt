@@ -47,7 +47,7 @@ class ScenarioEditFragment : BaseCreateFragment<FragmentFourthBinding>(), View.O
     override fun hasChanges(): Boolean {
         // Items are mapped with ScenarioCreateMapper(false) and compared to the stored list, so
         // any edit not yet copied by onEnabled counts as a change.
-        return viewModel.robot.scenarioList != binding.scenarioLayout.children.map(ScenarioCreateMapper(false)).toList()
+        return makeViewModel.robot.scenarioList != binding.scenarioLayout.children.map(ScenarioCreateMapper(false)).toList()
     }
 
     override fun onClick(v: View?) {
@@ -67,21 +67,21 @@ class ScenarioEditFragment : BaseCreateFragment<FragmentFourthBinding>(), View.O
             }
         }
         if (v == binding.back) {
-            viewModel.decrement()
+            makeViewModel.decrement()
         } else if (v == binding.preview) {
-            // Copies the current items into viewModel.robot first, so the save below stores the
+            // Copies the current items into makeViewModel.robot first, so the save below stores the
             // edited list.
             onEnabled()
             lifecycleScope.launch {
                 // Saving and popping run in a coroutine after a 1 ms delay, after onEnabled has
                 // already run.
                 delay(1L)
-                viewModel.saveCurrentRobot()
+                makeViewModel.saveCurrentRobot()
                 popWithAnimation()
             }
         } else if (v == binding.next) {
             onEnabled()
-            viewModel.increment()
+            makeViewModel.increment()
         }
     }
 
@@ -112,7 +112,7 @@ class ScenarioEditFragment : BaseCreateFragment<FragmentFourthBinding>(), View.O
     override fun onEnabled() {
         // The list is rebuilt from the child views with ScenarioCreateMapper(true) and wrapped in
         // a new ArrayList.
-        viewModel.robot.scenarioList = ArrayList(binding.scenarioLayout.children
+        makeViewModel.robot.scenarioList = ArrayList(binding.scenarioLayout.children
             .map(ScenarioCreateMapper(true))
             .toList())
     }
@@ -122,8 +122,8 @@ class ScenarioEditFragment : BaseCreateFragment<FragmentFourthBinding>(), View.O
         // Steps are 1-based and come from the child count before addView, so the first item is
         // step 1.
         scenarioItem.step = binding.scenarioLayout.childCount + 1
-        scenarioItem.setOnRemoveListener(ScenarioRemoveListener(this))
-        scenarioItem.setOnContentChangeListener { updateSaveButtons() }
+        scenarioItem.onRemoveListener = ScenarioRemoveListener(this)
+        scenarioItem.onContentChangeListener = { updateSaveButtons() }
         if (scenarioStep == -1) {
             scenarioItem.expand()
             for (view in binding.scenarioLayout.children) {
@@ -159,13 +159,13 @@ class ScenarioEditFragment : BaseCreateFragment<FragmentFourthBinding>(), View.O
                     val scenarioBinding = scenario.binding
 
                     // 检查剧情描述是否不少于50字
-                    val scenarioText = scenarioBinding.scenarioInput.text?.toString() ?: ""
+                    val scenarioText = scenarioBinding.scenario.text?.toString() ?: ""
                     // Text is trimmed before counting, so 50 spaces fail; the first message needs
                     // at least 2 characters after trimming.
                     val scenarioValidLength = scenarioText.trim().length >= 50
 
                     // 检查第一个对话是否不少于2个字
-                    val messageText = scenarioBinding.firstMessageInput.text?.toString() ?: ""
+                    val messageText = scenarioBinding.firstMessage.text?.toString() ?: ""
                     val messageValidLength = messageText.trim().length >= 2
 
                     // 如果此项不满足条件，则总体不满足

@@ -12,7 +12,7 @@ class ScenarioItemClickListener(val scenarioItem: ScenarioItemLayout) : Throttle
         v as LinearLayout?
         val binding = scenarioItem.binding
         // The visibility of expandView is the only expanded state; GONE and INVISIBLE both expand.
-        if (binding.expandView.visibility == View.VISIBLE) {
+        if (binding.contentLayout.visibility == View.VISIBLE) {
             scenarioItem.collapse()
         } else {
             scenarioItem.expand()

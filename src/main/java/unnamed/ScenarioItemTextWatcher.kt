@@ -14,7 +14,7 @@ class ScenarioItemTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val b = layout.binding
-        layout.updateCounter(b.scenarioInput, b.scenarioCountText, 1000, 50)
+        layout.updateCounter(b.scenario, b.scenarioCount, 1000, 50)
         // Notified only after the counter is refreshed, so listeners see the updated count.
         layout.onContentChangeListener.invoke()
     }

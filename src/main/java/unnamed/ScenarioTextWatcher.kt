@@ -9,7 +9,7 @@ class ScenarioTextWatcher(private val layout: ScenarioItemLayout) : TextWatcher 
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
     override fun afterTextChanged(editable: Editable?) {
         // Rechecks the first message input against a 500 limit after every edit.
-        layout.updateCounter(layout.binding.firstMessageInput, layout.binding.firstCountText, 500, 2)
+        layout.updateCounter(layout.binding.firstMessage, layout.binding.firstCount, 500, 2)
         // Runs after the counter update, so listeners see the refreshed count.
         layout.onContentChangeListener.invoke()
     }

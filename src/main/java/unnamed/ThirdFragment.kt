@@ -27,19 +27,19 @@ class ThirdFragment : BaseCreateFragment<FragmentThirdBinding>(), View.OnClickLi
         // callback is registered.
         if (isReady()) {
             registerBackCallback()
-            binding.previewButton.visibility = View.VISIBLE
-            binding.actionLayout.visibility = View.GONE
+            binding.preview.visibility = View.VISIBLE
+            binding.action.visibility = View.GONE
         }
 
 
-        binding.previewButton.setOnClickListener(ButtonClickListener(this))
-        binding.backButton.setOnClickListener(ButtonClickListener(this))
-        binding.nextButton.setOnClickListener(ButtonClickListener(this))
+        binding.preview.setOnClickListener(ButtonClickListener(this))
+        binding.back.setOnClickListener(ButtonClickListener(this))
+        binding.next.setOnClickListener(ButtonClickListener(this))
         binding.rootView.setOnClickListener(HideKeyboardClickListener())
         // Matches what the watcher shows for empty text, so the counter is right before any
         // typing.
         binding.nameCount.text = "0/5000${getString(R.string.min_limit, 200)}"
-        binding.contentEdit.addTextChangedListener(object: TextWatcher {
+        binding.content.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -52,18 +52,18 @@ class ThirdFragment : BaseCreateFragment<FragmentThirdBinding>(), View.OnClickLi
                 binding.nameCount.text = "${s?.trim()?.length?:0}/5000${getString(R.string.min_limit, 200)}"
                 // Next and preview stay disabled until the trimmed text has at least 200
                 // characters; exactly 200 enables them.
-                binding.nextButton.isEnabled = binding.contentEdit.text?.trim()?.length?:0 >= 200
-                binding.previewButton.isEnabled = binding.contentEdit.text?.trim()?.length?:0 >= 200
+                binding.next.isEnabled = binding.content.text?.trim()?.length?:0 >= 200
+                binding.preview.isEnabled = binding.content.text?.trim()?.length?:0 >= 200
             }
 
         })
-        binding.quickInputLayout.setQuickListener(QuickInputListener(this, 2))
+        binding.quickInput.setQuickListener(QuickInputListener(this, 2))
     }
 
     override fun hasChanges(): Boolean {
         val data = makeViewModel.robot
         // Compares untrimmed text, so adding only spaces counts as a change.
-        return data.description != binding.contentEdit.text.toString()
+        return data.description != binding.content.text.toString()
     }
 
 
@@ -82,13 +82,13 @@ class ThirdFragment : BaseCreateFragment<FragmentThirdBinding>(), View.OnClickLi
                 }
             }
         }
-        if (v == binding.backButton) {
+        if (v == binding.back) {
             makeViewModel.decrement()
-        } else if (v == binding.nextButton) {
+        } else if (v == binding.next) {
             // Copies the text into the robot before the step advances, so the next step sees it.
             onEnabled()
             makeViewModel.increment()
-        } else if (v == binding.previewButton) {
+        } else if (v == binding.preview) {
             onEnabled()
             lifecycleScope.launch {
                 delay(1L)
@@ -101,7 +101,7 @@ class ThirdFragment : BaseCreateFragment<FragmentThirdBinding>(), View.OnClickLi
     }
 
     override fun onIndexChanged(current: Int) {
-        binding.spacer.let {
+        binding.space.let {
             val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
             // Spacer fills what the action container leaves; current 800 with a 120-high container
             // gives 680.
@@ -109,19 +109,19 @@ class ThirdFragment : BaseCreateFragment<FragmentThirdBinding>(), View.OnClickLi
             it.layoutParams = layoutParams
         }
         // Quick input is shown only while current is positive.
-        binding.quickInputLayout.visibility = if (current > 0) View.VISIBLE else View.GONE
+        binding.quickInput.visibility = if (current > 0) View.VISIBLE else View.GONE
     }
 
 
     override fun onRobotLoaded(robot: MakeRobot) {
 
         // setText fires the TextWatcher, so the counter and buttons reflect the loaded text.
-        binding.contentEdit.setText(robot.description)
+        binding.content.setText(robot.description)
     }
 
 
     override fun onEnabled() {
         val data = makeViewModel.robot
-        data.description = binding.contentEdit.text.toString()
+        data.description = binding.content.text.toString()
     }
 }

@@ -14,7 +14,6 @@ import com.tellevia.talky.databinding.LayoutScenarioItemBinding
 import com.funnyai.chatplay.R
 import unnamed.ScenarioItemClickListener
 import unnamed.ScenarioItemRemoveListener
-import unnamed.ScenarioItemSupplier
 import unnamed.ScenarioItemTextWatcher
 import unnamed.ScenarioTextWatcher
 
@@ -24,7 +23,7 @@ class ScenarioItemLayout(
     val binding = LayoutScenarioItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     // Last data passed to the scenarioData setter
-    private var scenario: ScenarioCreate? = null
+    var scenario: ScenarioCreate? = null
 
     /**
      * Only the two inputs and step are read back; other fields of the value last set are not part
@@ -32,15 +31,15 @@ class ScenarioItemLayout(
      */
     var scenarioData: ScenarioCreate
         get() = ScenarioCreate(
-            firstMessage = binding.firstMessageInput.text?.toString() ?: "",
-            scenarioText = binding.scenarioInput.text?.toString() ?: "",
-            step = step
+            firstMessage = binding.firstMessage.text?.toString() ?: "",
+            scenario = binding.scenario.text?.toString() ?: "",
+            sort = step
         )
         set(value) {
             scenario = value
             // setText here also fires the text watchers added in init.
-            binding.scenarioInput.setText(value.scenarioText)
-            binding.firstMessageInput.setText(value.firstMessage)
+            binding.scenario.setText(value.scenario)
+            binding.firstMessage.setText(value.firstMessage)
             // The remove icon shows only for a scenario whose scenarioId is 0.
             setRemovable(value.scenarioId == 0)
         }
@@ -58,20 +57,20 @@ class ScenarioItemLayout(
     init {
         // The counters show length, max and min. With an empty input the scenario counter gets 0,
         // 1000 and 50.
-        updateCounter(binding.scenarioInput, binding.scenarioCountText, 1000, 50)
-        updateCounter(binding.firstMessageInput, binding.firstCountText, 500, 2)
-        binding.titleLayout.setOnClickListener(
+        updateCounter(binding.scenario, binding.scenarioCount, 1000, 50)
+        updateCounter(binding.firstMessage, binding.firstCount, 500, 2)
+        binding.title.setOnClickListener(
             ScenarioItemClickListener(this)
         )
-        binding.scenarioInput.addTextChangedListener(
+        binding.scenario.addTextChangedListener(
             ScenarioItemTextWatcher(
                 this
             )
         )
-        binding.firstMessageInput.addTextChangedListener(
+        binding.firstMessage.addTextChangedListener(
             ScenarioTextWatcher(this)
         )
-        binding.removeIcon.setOnClickListener(
+        binding.remove.setOnClickListener(
             ScenarioItemRemoveListener(
                 this
             )
@@ -87,12 +86,12 @@ class ScenarioItemLayout(
             4 -> R.drawable.sce4
             else -> R.drawable.sce1
         }
-        binding.stepIcon.setImageResource(drawableId)
+        binding.step.setImageResource(drawableId)
     }
 
     var onExpandListener: ((ScenarioItemLayout) -> Unit)? = null
     var onRemoveListener: ((ScenarioItemLayout) -> Unit)? = null
-    var onContentChangeListener: () -> Unit = ScenarioItemSupplier()
+    var onContentChangeListener: () -> Unit = {}
 
     /**
      * 折叠
@@ -101,7 +100,7 @@ class ScenarioItemLayout(
         val binding = binding
         if (binding.contentLayout.visibility == View.VISIBLE) {
             binding.contentLayout.visibility = View.GONE
-            binding.arrowIcon.animate().rotation(0f).start()
+            binding.arrow.animate().rotation(0f).start()
         }
     }
 
@@ -114,7 +113,7 @@ class ScenarioItemLayout(
         // fire once per expand.
         if (binding.contentLayout.visibility != View.VISIBLE) {
             binding.contentLayout.visibility = View.VISIBLE
-            binding.arrowIcon.animate().rotation(180f).start()
+            binding.arrow.animate().rotation(180f).start()
             onExpandListener?.invoke(this)
             // 折叠所有兄弟项
             (parent as? ViewGroup)?.children?.forEach { view ->
@@ -136,7 +135,7 @@ class ScenarioItemLayout(
     }
 
     fun setRemovable(removable: Boolean) {
-        binding.removeIcon.visibility = if (removable) View.VISIBLE else View.GONE
+        binding.remove.visibility = if (removable) View.VISIBLE else View.GONE
     }
 
     companion object {

@@ -19,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ApiClients
-import unnamed.App
+import unnamed.AppUserManager as App
 import unnamed.BaseActivity
 import unnamed.FirstFragment
 import unnamed.MakeFragment

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.activity.result.ActivityResultCallback
+
+/** FirstFragment: with the storage permission granted, the image picker opens. */
+class PermissionResultCallback(private val owner: Any) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
+        if (result && owner is FirstFragment) owner.imageLauncher.launch("image/*")
+    }
+}
