@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultFinisher implements ActivityResultCallback {
+public final class ActivityResultFinisher implements ActivityResultCallback<ActivityResult> {
     public final RobotSettingsFragment owner;
 
     public ActivityResultFinisher(RobotSettingsFragment robotSettingsFragment) {
@@ -14,8 +14,7 @@ public final class ActivityResultFinisher implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult activityResult) {
         RobotSettingsFragment robotSettingsFragment = this.owner;
         // Only result code -1 is handled; any other code leaves the screen open.
         if (activityResult.getResultCode() == -1) {

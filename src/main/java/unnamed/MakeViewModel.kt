@@ -56,6 +56,7 @@ class MakeViewModel : BaseViewModel() {
     private val _avatar = MutableStateFlow(0)
     /** The price of a generation; -1 until known. */
     val avatarIndex: StateFlow<Int> get() = _position
+    val smartPriceState get() = _position
     private val _position = MutableStateFlow(-1)
     /**
      * Replay 1, so a collector that subscribes after generation still gets the last result.
@@ -64,6 +65,10 @@ class MakeViewModel : BaseViewModel() {
     val generateResults: SharedFlow<Boolean> get() = _resultAvatar
 
     var selectedIndex: Int = -1
+
+    init {
+        viewModelScope.launch { runCatching { SmartPriceLambda(this@MakeViewModel)(this) } }
+    }
 
     /**
      * nsfw maps to 1 or 0 but isPublic to 1 or 2; keywords ["a","b"] become "a,b"; scenarios with
@@ -111,7 +116,9 @@ class MakeViewModel : BaseViewModel() {
         MakeDatabase.getInstance().loadRobot(robot.id)?.let { robot = it; loaded.emit(it) }
     }
 
-    private var job: Job? = null
+    var job: Job? = null
+    /** Emits when a smart generation ends, however it ends. */
+    val finishedFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private var previousStep = 0
 
@@ -149,6 +156,7 @@ class MakeViewModel : BaseViewModel() {
             // Clears the job when it ends so the next smartGenerate call can start.
             it.invokeOnCompletion {
                 job = null
+                finishedFlow.tryEmit(Unit)
             }
         }
     }

@@ -90,7 +90,7 @@ class RobotSettingsFragment : BaseCreateFragment<FragmentSecondBinding>(), View.
             override fun onThrottledClick(v: View) {
                 val edit = binding.keyword.text
                 if (edit?.isNotBlank() == true && edit.length >= 2) {
-                    ListAdapters.addItem(keywordAdapter, edit.toString())
+                    with(BaseItemAdapter) { keywordAdapter.addItem(edit.toString()) }
                     edit.clear()
                     binding.keyTitle.text =
                         getString(R.string.keywords).plus("(${keywordAdapter.items.size}/5)")

@@ -5,7 +5,7 @@ internal class SmartPriceCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val d1 = ApiClients.primaryApi.getAiRoleInfoCost(emptyMap()).data as Map<*, *>?
+        val d1 = ApiClients.primaryApi.getAiRoleInfoCost(emptyMap())?.data as Map<*, *>?
 
         val intVal = (d1?.get("cost") as Int?) ?: -1
 

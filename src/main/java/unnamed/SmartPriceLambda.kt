@@ -13,7 +13,7 @@ class SmartPriceLambda(
 
         // A Long.MAX_VALUE timeout never fires in practice.
         return withTimeout(Long.MAX_VALUE) {
-            SmartPriceCoroutine(null, owner).invoke(this)
+            SmartPriceCoroutine(owner).invoke()
         }
     }
 }

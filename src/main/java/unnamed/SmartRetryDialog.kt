@@ -13,12 +13,12 @@ class SmartRetryDialog : BaseDialogFragment<DialogSmartRetryBinding>() {
     private val viewModel: MakeViewModel by activityViewModels()
 
     override fun setupViews() {
-        binding.closeIcon.setOnClickListener(object : ThrottledClickListener() {
+        binding.close.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 dismiss()
             }
         })
-        binding.buttonLayout.setOnClickListener(object : ThrottledClickListener() {
+        binding.button.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 // Listeners on the parent fragment manager get the result before generation starts
                 // and before the dialog is dismissed.
