@@ -37,11 +37,11 @@ class MakeLoadingDialog : BaseDialogFragment<DialogMakeLoadingBinding>() {
                 } else {
                     binding.count.visibility = View.VISIBLE
                     binding.content.text = getString(R.string.uploading)
-                    binding.count.text = "$it/${viewModelLazy.value.robot.tagList.size}"
+                    binding.count.text = "$it/${viewModelLazy.value.robot.cards.size}"
                 }
                 // Reaching the tag count overrides the text just set, so 5 of 5 tags hides the
                 // count and shows the creating message.
-                if (it == viewModelLazy.value.robot.tagList.size) {
+                if (it == viewModelLazy.value.robot.cards.size) {
                     binding.count.visibility = View.GONE
                     binding.content.text = getString(R.string.creating)
                 }

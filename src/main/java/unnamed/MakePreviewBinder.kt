@@ -17,71 +17,71 @@ class MakePreviewBinder(
      */
     operator fun invoke(robot: MakeRobot?) {
         robot ?: return
-        activity.makeViewModel.robot = robot
+        activity.viewModel.robot = robot
         val statusReply = robot.statusReply
-        activity.cardsAdapter.setItems(robot.cards)
+        activity.robotAdapter.setItems(robot.cards)
         // Both status 1 and status 3 show the review badge.
         with(activity.binding) {
             //信息
-            reviewBadge.isVisible = robot.status == 1 || robot.status == 3
-            statusText.text = statusReply
+            stateContainer.isVisible = robot.status == 1 || robot.status == 3
+            stateContent.text = statusReply
             //剧情
-            sceneContainer.removeAllViews()
+            scenarios.removeAllViews()
             // The container is cleared first, so rebinding never duplicates scene blocks. Steps
             // count from 1 by child order. A null scenario still adds a block and uses a step
             // number.
             robot.scenarioList.forEach { scenario ->
                 val sceneBlockLook = SceneLookLayout(activity, null).apply {
-                    step = sceneContainer.childCount + 1
+                    step = scenarios.childCount + 1
                     scenario?.let { setScenarioData(it) }
                 }
-                sceneContainer.addView(sceneBlockLook)
+                scenarios.addView(sceneBlockLook)
                 sceneBlockLook.setOnClickListener(OpenEditPreviewClickListener(activity, sceneBlockLook))
             }
             // Statuses other than 1 and 3 leave the text color and icon as they were.
             when (robot.status) {
                 3 -> {
-                    statusText.setTextColor(Color.parseColor("#FFFF6B6A"))
-                    statusIcon.setImageResource(R.drawable.make_reject)
+                    stateContent.setTextColor(Color.parseColor("#FFFF6B6A"))
+                    stateIcon.setImageResource(R.drawable.make_reject)
                 }
                 1 -> {
-                    statusText.setTextColor(Color.WHITE)
-                    statusIcon.setImageResource(R.drawable.make_review)
+                    stateContent.setTextColor(Color.WHITE)
+                    stateIcon.setImageResource(R.drawable.make_review)
                     // Under status 1, an empty reply falls back to the reviewing string.
                     if (statusReply.isEmpty()) {
-                        statusText.text = activity.getString(R.string.make_reviewing)
+                        stateContent.text = activity.getString(R.string.make_reviewing)
                     }
                 }
             }
-            activity.keywordsAdapter.setItems(robot.keywords)
+            activity.stepListAdapter.setItems(robot.keywords)
             //main的image设置
             avatar.load(robot.avatar) {
                 placeholder(R.drawable.collect_avatar_holder)
                 error(R.drawable.collect_avatar_holder)
                 crossfade(300)
             }
-            nickname.text = robot.nickName
-            genderText.text = when (robot.gender) {
+            name.text = robot.nickName
+            gender.text = when (robot.gender) {
                 2 -> R.string.female
                 1 -> R.string.male
                 else -> R.string.other
             }.let { activity.getString(it) }
-            nsfwSwitch.isSelected = robot.nsfw
-            pubSwitch.isSelected = robot.isPublic
-            typeText.text = activity.getString(
+            nsfw.isSelected = robot.nsfw
+            makePublic.isSelected = robot.isPublic
+            type.text = activity.getString(
                 when (robot.category) {
                     1 -> R.string.fantasy
                     2 -> R.string.real
                     else -> R.string.real
                 }
             )
-            introText.text = robot.introduction
+            introduce.text = robot.introduction
             // Each empty text field is hidden rather than shown blank.
-            introText.isVisible = robot.introduction.isNotEmpty()
-            descText.text = robot.description
-            descText.isVisible = robot.description.isNotEmpty()
-            exampleText.text = robot.chatExample
-            exampleText.isVisible = robot.chatExample.isNotEmpty()
+            introduce.isVisible = robot.introduction.isNotEmpty()
+            charDesc.text = robot.description
+            charDesc.isVisible = robot.description.isNotEmpty()
+            dialogueStyle.text = robot.chatExample
+            dialogueStyle.isVisible = robot.chatExample.isNotEmpty()
         }
     }
 }

@@ -6,14 +6,11 @@ import kotlinx.coroutines.flow.Flow
 
 class MakePreviewInitPageConfigCoroutine(
     val activity: MakePreviewActivity
-) : suspend (SafeCoroutine<*>) -> Unit {
-    override suspend fun invoke(scope: SafeCoroutine<*>) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
         delay(1L)
         // Each value emitted by the page config flow is passed to a MakePreviewBinder for this
         // activity.
-        collect(
-            activity.viewModel.pageConfig.value as Flow<*>,
-            MakePreviewBinder(activity)
-        )
+        collectFlow(activity.viewModel.pageConfig.value, MakePreviewBinder(activity)::invoke)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.bean.MakeCard
 import com.tellevia.talky.bean.MakeRequest
 import com.tellevia.talky.bean.ScenarioCreate
 import com.tellevia.talky.bean.SmartGeneration
@@ -54,6 +55,8 @@ class MakeViewModel : BaseViewModel() {
     private val _progress = MutableStateFlow(false)
 
     private val _avatar = MutableStateFlow(0)
+    /** Upload progress: -1 while the avatar uploads, then the number of photos uploaded. */
+    val progress get() = _avatar
     /** The price of a generation; -1 until known. */
     val avatarIndex: StateFlow<Int> get() = _position
     val smartPriceState get() = _position
@@ -161,12 +164,26 @@ class MakeViewModel : BaseViewModel() {
         }
     }
 
+    /** Submits the bot (MakeSubmitCoroutine uploads the avatar and photos first). */
     fun startGeneration() {
-        viewModelScope.launch {
-            uploadAvatar()
-        }.invokeOnCompletion {
-            _progress.value = false
-        }
+        MakeSubmitCoroutine(this).run()
+    }
+
+    /** True once the submitted bot is stored on the server. */
+    val submitState = MutableStateFlow(false)
+    /** The stored robot as it changes; MakePreviewActivity shows each value. */
+    val pageConfig = lazy { MakeDatabase.getInstance().get(robot.id) }
+
+    /** Numbers the scenes in list order. */
+    fun refreshScenarios() {
+        robot.scenarioList = robot.scenarioList.mapIndexed { i, it -> it.copy(sort = i + 1) }
+    }
+
+    /** Takes the photo cards of a submitted bot from the server into the draft. */
+    fun getRoleCards(submitId: Int) = launchSafety {
+        val cards = ApiClients.primaryApi.getMyBotInfo(submitId)?.data?.cardList ?: return@launchSafety
+        robot.cards = cards.map { MakeCard(url = it.imgUrl, id = it.id) }
+        saveCurrentRobot()
     }
 
     suspend fun uploadAvatar() {
@@ -182,7 +199,7 @@ class MakeViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun uploadFile(file: File): String {
+    internal suspend fun uploadFile(file: File): String {
         val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData(
             name = "image",

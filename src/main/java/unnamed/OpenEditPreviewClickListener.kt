@@ -12,7 +12,7 @@ class OpenEditPreviewClickListener(
 
     override fun onThrottledClick(view: View) {
         // 启动编辑Fragment
-        val fragment = activity.findFragment(ScenarioEditFragment::class.java)
+        val fragment = activity.findOrCreateFragment(ScenarioEditFragment::class.java)
         // Arguments are replaced on every click, so the fragment opens in edit mode at the step
         // layout currently shows.
         fragment.arguments = bundleOf(

@@ -41,13 +41,13 @@ class SceneLookLayout(
         }
 
         // Both icons always show the same step image.
-        binding.step1Icon.setImageResource(drawableId)
-        binding.step2Icon.setImageResource(drawableId)
+        binding.step1.setImageResource(drawableId)
+        binding.step2.setImageResource(drawableId)
     }
 
     fun setScenarioData(scenarioData: ScenarioCreate) {
-        binding.scenarioText.text = scenarioData.scenarioText
-        binding.firstMsgText.text = scenarioData.firstMessage
+        binding.scenario.text = scenarioData.scenario
+        binding.firstMsg.text = scenarioData.firstMessage
     }
 
 }

@@ -32,7 +32,8 @@ import unnamed.FifthFragment as RobotDescriptionFragment
 import unnamed.RobotSettingsFragment
 import unnamed.ThirdFragment
 import unnamed.ThrottledClickListener
-import unnamed.applyTopInsetMargin
+import unnamed.isPublic
+import unnamed.WindowInsetsHelper2
 import unnamed.initPageConfig
 import unnamed.makePreviewInitPageConfig
 
@@ -45,12 +46,12 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
 
     private var loadingDialog2: MakeLoadingDialog? = null
 
-    private val viewModel: MakeViewModel by viewModels()
+    val viewModel: MakeViewModel by viewModels()
     private val reviewStep: Int by lazy { intent.getIntExtra("id", -1) }
     private val submitId: Int by lazy { intent.getIntExtra("submit_id", -1) }
     private val next: Boolean by lazy { intent.getBooleanExtra("next", false) }
-    private val stepListAdapter: MakePreviewStepListAdapter by lazy { MakePreviewStepListAdapter(this) }
-    private val robotAdapter: MakePreviewCardAdapter by lazy { MakePreviewCardAdapter(this) }
+    val stepListAdapter: MakePreviewStepListAdapter by lazy { MakePreviewStepListAdapter(this) }
+    val robotAdapter: MakePreviewCardAdapter by lazy { MakePreviewCardAdapter(this) }
 
     private var isBusy = false
 
@@ -80,37 +81,37 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
         when (v) {
             binding.back -> onBackPressedDispatcher.onBackPressed()
 
-            binding.firstSectionEdit, binding.firstSectionTitle, binding.firstSectionContent -> findOrCreateFragment(FirstFragment::class.java).also {
+            binding.avatar, binding.nameContainer, binding.genderContainer -> findOrCreateFragment(FirstFragment::class.java).also {
                 it.arguments = bundleOf("edit" to true)
                 showFragment(it)
             }
 
-            binding.settingsSectionEdit, binding.settingsSectionTitle, binding.settingsSectionContent -> findOrCreateFragment(RobotSettingsFragment::class.java).also {
+            binding.typeContainer, binding.introContainer, binding.keywordContainer -> findOrCreateFragment(RobotSettingsFragment::class.java).also {
                 it.arguments = bundleOf("edit" to true)
                 showFragment(it)
             }
 
-            binding.thirdSectionEdit -> findOrCreateFragment(ThirdFragment::class.java).also {
+            binding.charContainer -> findOrCreateFragment(ThirdFragment::class.java).also {
                 it.arguments = bundleOf("edit" to true)
                 showFragment(it)
             }
 
-            binding.descriptionEdit -> findOrCreateFragment(RobotDescriptionFragment::class.java).also {
+            binding.dialogueContainer -> findOrCreateFragment(RobotDescriptionFragment::class.java).also {
                 it.arguments = bundleOf("edit" to true)
                 showFragment(it)
             }
 
-            binding.makeEdit -> findOrCreateFragment(MakeFragment::class.java).also {
+            binding.photoContainer -> findOrCreateFragment(MakeFragment::class.java).also {
                 it.arguments = bundleOf("edit" to true)
                 showFragment(it)
             }
 
             binding.delete -> showAlert(
                 getString(R.string.make_delete),
-                confirm = { lifecycleScope.launch { deleteDraft() } }
+                rightCallback = { lifecycleScope.launch { deleteDraft() } }
             )
 
-            binding.nsfwSwitch -> {
+            binding.nsfw -> {
                 v.isSelected = !v.isSelected
                 // The robot field is read from the view's selected state when the coroutine
                 // resumes after the 1 ms delay, so it follows the toggle made just above.
@@ -121,7 +122,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
                 }
             }
 
-            binding.publicSwitch -> {
+            binding.makePublic -> {
                 v.isSelected = !v.isSelected
                 // Same pattern as the NSFW switch: the view's selected state is the source of the
                 // saved value.
@@ -132,7 +133,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
                 }
             }
 
-            binding.submit -> {
+            binding.done -> {
                 // With "next", submit opens MakeFragment in smart mode instead of starting
                 // generation.
                 if (next) findOrCreateFragment(MakeFragment::class.java).also {
@@ -145,7 +146,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.topBar.applyTopInsetMargin()
+        WindowInsetsHelper2.applyTopInsetMargin(binding.top)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         // The id is -1 when the intent has no "id" extra.
         viewModel.robot.id = reviewStep
@@ -154,8 +155,8 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
         if (next) {
             // Submit is relabelled and the make section hidden because MakeFragment is reached
             // through submit in this mode.
-            binding.submit.text = getString(R.string.next)
-            binding.makeEdit.visibility = View.GONE
+            binding.done.text = getString(R.string.next)
+            binding.photoContainer.visibility = View.GONE
         }
 
         // true also reports nested child fragments to the callbacks.
@@ -171,24 +172,24 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
             delay(1)
             makePreviewInitPageConfig(this@MakePreviewActivity)
         }
-        binding.stepList.adapter = stepListAdapter
-        binding.robotCardList.adapter = robotAdapter
-        binding.robotCardList.layoutManager = FlexboxLayoutManager(this)
-        binding.appOnlyGroup.isVisible = App.isAppAvailable()
+        binding.keywords.adapter = stepListAdapter
+        binding.photos.adapter = robotAdapter
+        binding.photos.layoutManager = FlexboxLayoutManager(this)
+        binding.nsfwContainer.isVisible = App.isAppAvailable()
         binding.back.setOnClickListener(ThrottledClickListener(this))
         binding.delete.setOnClickListener(ThrottledClickListener(this))
-        binding.submit.setOnClickListener(ThrottledClickListener(this))
-        binding.firstSectionContent.setOnClickListener(ThrottledClickListener(this))
-        binding.firstSectionTitle.setOnClickListener(ThrottledClickListener(this))
-        binding.firstSectionEdit.setOnClickListener(ThrottledClickListener(this))
-        binding.settingsSectionEdit.setOnClickListener(ThrottledClickListener(this))
-        binding.settingsSectionTitle.setOnClickListener(ThrottledClickListener(this))
-        binding.settingsSectionContent.setOnClickListener(ThrottledClickListener(this))
-        binding.thirdSectionEdit.setOnClickListener(ThrottledClickListener(this))
-        binding.descriptionEdit.setOnClickListener(ThrottledClickListener(this))
-        binding.makeEdit.setOnClickListener(ThrottledClickListener(this))
-        binding.nsfwSwitch.setOnClickListener(ThrottledClickListener(this))
-        binding.publicSwitch.setOnClickListener(ThrottledClickListener(this))
+        binding.done.setOnClickListener(ThrottledClickListener(this))
+        binding.avatar.setOnClickListener(ThrottledClickListener(this))
+        binding.nameContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.genderContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.typeContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.introContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.keywordContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.charContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.dialogueContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.photoContainer.setOnClickListener(ThrottledClickListener(this))
+        binding.nsfw.setOnClickListener(ThrottledClickListener(this))
+        binding.makePublic.setOnClickListener(ThrottledClickListener(this))
     }
 
     override fun applyBottomInsets(view: View, insetsController: WindowInsetsCompat) {
@@ -203,13 +204,13 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
     /**
      * Finds a previously added fragment by its class name or instantiates a new one.
      */
-    private fun findOrCreateFragment(c: Class<out Fragment>): Fragment {
+    fun findOrCreateFragment(c: Class<out Fragment>): Fragment {
         // The tag is the class name, matching the tag given in showFragment, so repeated clicks
         // reuse the added instance. newInstance needs a public no-argument constructor.
         return supportFragmentManager.findFragmentByTag(c.name) ?: c.newInstance()
     }
 
-    private fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment) {
         with(supportFragmentManager.beginTransaction()) {
             setCustomAnimations(R.anim.make_right_enter, R.anim.make_left_exit)
             // An already added fragment is shown again instead of being added a second time.
@@ -234,7 +235,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
             )
             MakeViewModel.events.emit(true)
         }
-        MakeDatabase.makeRobotDao().loadRobot(reviewStep)
+        MakeDatabase.getInstance().loadRobot(reviewStep)
         val intent = Intent()
         // Tells the caller that the draft was deleted.
         intent.putExtra("delete", true)
