@@ -4,6 +4,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.ActivityConfig
+import com.tellevia.talky.util.toFileName
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.newCoroutineContext
@@ -13,7 +14,7 @@ import java.util.zip.ZipInputStream
 
 object ActivityManager2 {
 
-    var iconTask: CallbackCoroutine<Unit>? = null
+    private var iconTask: CallbackCoroutine<Unit>? = null
     var fileTask: CallbackCoroutine<Unit>? = null
     var initTask: CallbackCoroutine<Unit>? = null
     /**
@@ -22,7 +23,7 @@ object ActivityManager2 {
      */
     val initJob =
         CallbackCoroutine<Unit>(
-            SafetyScope.scope.newCoroutineContext(SafetyScope.scope.baseContext)
+            SafetyScope.scope.newCoroutineContext(SafetyScope.scope.coroutineContext)
         ).apply {
             start(CoroutineStart.DEFAULT, this) {
                 delay(1)
@@ -33,7 +34,7 @@ object ActivityManager2 {
         // Only the first activity entry counts. The file is returned only when named .json or .zip
         // and already on disk.
         return activityConfig?.actList?.firstOrNull()?.picUrl?.takeIf { it.isNotEmpty() }?.let {
-            val fileName = getFileName(it)
+            val fileName = it.toFileName()
             if (fileName.isNotEmpty() && (fileName.endsWith("json") || fileName.endsWith("zip"))) {
                 val file = File(TalkyApplication.instance.filesDir, fileName)
                 if (file.exists()) {
@@ -51,7 +52,7 @@ object ActivityManager2 {
      */
     fun getIconFile(): File? {
         return activityConfig?.actList?.firstOrNull()?.iconUrl?.takeIf { it.isNotEmpty() }?.let {
-            val fileName = getFileName(it)
+            val fileName = it.toFileName()
             if (fileName.isNotEmpty()) {
                 val file = File(TalkyApplication.instance.filesDir, fileName)
                 if (file.exists()) return file
@@ -68,7 +69,7 @@ object ActivityManager2 {
      */
     fun prefetchFile() {
         activityConfig?.actList?.firstOrNull()?.picUrl?.takeIf { it.isNotEmpty() }?.let { url ->
-            val fileName = getFileName(url)
+            val fileName = url.toFileName()
             if (fileName.isEmpty()) return
             // At most one config file download runs at a time.
             if (fileTask?.isActive == true) return
@@ -78,23 +79,23 @@ object ActivityManager2 {
             if (!file.exists() || file.length() <= 0) {
                 if (url.isNotEmpty()) {
                     fileTask = CallbackCoroutine<Unit>(
-                        SafetyScope.scope.newCoroutineContext(SafetyScope.scope.baseContext)
+                        SafetyScope.scope.newCoroutineContext(SafetyScope.scope.coroutineContext)
                     ).apply {
                         start(CoroutineStart.DEFAULT, this) {
                             DownloadTask(
                                 file.absolutePath + ".temp",
                                 file,
                                 url,
-                            ).invoke()
+                            ).execute()
                         }
                     }
                 }
             } else {
                 CallbackCoroutine<Unit>(
-                    SafetyScope.scope.newCoroutineContext(SafetyScope.scope.baseContext)
+                    SafetyScope.scope.newCoroutineContext(SafetyScope.scope.coroutineContext)
                 ).apply {
                     start(CoroutineStart.DEFAULT, this) {
-                        DownloadImageCoroutine2().invoke()
+                        getIconTask()?.join()
                     }
                 }
             }
@@ -109,14 +110,14 @@ object ActivityManager2 {
         val iconUrl =
             activityConfig?.actList?.firstOrNull()?.iconUrl?.takeIf { it.isNotEmpty() }
                 ?: return initJob
-        val fileName = getFileName(iconUrl)
+        val fileName = iconUrl.toFileName()
         if (fileName.isEmpty()) return initJob
         if (iconTask?.isActive == true) return iconTask
         val file = File(TalkyApplication.instance.filesDir, fileName)
         if (!file.exists() || file.length() <= 0) {
             if (iconUrl.isNotEmpty()) {
                 iconTask = CallbackCoroutine<Unit>(
-                    SafetyScope.scope.newCoroutineContext(SafetyScope.scope.baseContext)
+                    SafetyScope.scope.newCoroutineContext(SafetyScope.scope.coroutineContext)
                 ).apply {
                     start(CoroutineStart.DEFAULT, this) {
                         IconDownloadJob(
@@ -140,10 +141,10 @@ object ActivityManager2 {
      fun startConfigLoad() {
         val accountToken = AppSettings.accountToken
         // Loading needs both a non-empty account token and a saved user.
-        if (accountToken.isEmptyText() || AppSettings.appUser == null) return
+        if (accountToken.isEmpty() || AppSettings.appUser == null) return
         if (initTask?.isActive == true) return
         initTask = CallbackCoroutine<Unit>(
-            SafetyScope.scope.newCoroutineContext(SafetyScope.scope.baseContext)
+            SafetyScope.scope.newCoroutineContext(SafetyScope.scope.coroutineContext)
         ).apply {
             start(CoroutineStart.DEFAULT, this) {
                 delay(1)
@@ -173,7 +174,7 @@ object ActivityManager2 {
             val app = TalkyApplication.instance
             val inputStream = ZipInputStream(FileInputStream(file))
             LottieCompositionFactory.fromZipStream(app, inputStream, file.name)
-                .addListener(ZipCompositionListener(view))
+                .addListener(LottieCompositionListener(view))
                 .addFailureListener(ErrorCallbackHandler(onError))
         } else if (file.name.endsWith("json")) {
             val inputStream = FileInputStream(file)
@@ -182,7 +183,7 @@ object ActivityManager2 {
                 file.name
             )
                 .addListener(LottieCompositionListener(view))
-                .addFailureListener(JsonOrErrorCallbackHandler(onError))
+                .addFailureListener(ErrorCallbackHandler(onError))
         } else {
             onError?.invoke()
         }

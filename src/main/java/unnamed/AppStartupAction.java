@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.tellevia.talky.app.TalkyApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class AppStartupAction implements ValueFunction {
+public final class AppStartupAction implements Function1<Object, Object> {
   @Override
   public final Object invoke(Object value) {
     // Always returns Unit, whatever the value.

@@ -4,7 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.account.AppUser
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -81,8 +83,18 @@ object AppUserManager {
         }
     }
 
+    /** Main-thread scope: the user sync's completion callbacks touch views. */
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Fetches the user (u/info) and stores it; [refresh] asks the server for fresh counters. */
+    suspend fun loadUser(refresh: Boolean): AppUser? {
+        val user = ApiClients.primaryApi.getUserInfo(refresh)?.data ?: return null
+        setUser(user, false)
+        return user
+    }
+
     fun refreshUser() {
-        val scope = AppDispatchers.scope
+        val scope = mainScope
         val coroutine = SafetyCoroutine<Unit>(scope.newCoroutineContext(scope.coroutineContext))
         coroutine.start(CoroutineStart.DEFAULT, coroutine) {
             delay(1L)
@@ -129,18 +141,19 @@ object AppUserManager {
      * is stored.
      */
     fun launchUserSync(
-        headImg: String = AppSettings.appUser2?.headImg ?: "",
         nickName: String = AppSettings.appUser2?.name ?: "",
+        headImg: String = AppSettings.appUser2?.headImg ?: "",
         age: Int = AppSettings.appUser2?.age ?: 18,
         nsfw: Int = if (AppSettings.nsfw2) 1 else 0,
         lang: String = AppSettings.translateCode,
         id: Int = AppSettings.appUser2?.id ?: 0,
+        fcmToken: String = AppSettings.pushToken,
         onResult: (() -> Unit)? = null
     ) {
-        val scope = AppDispatchers.scope
+        val scope = mainScope
         val coroutine = SafetyCoroutine<Unit>(scope.newCoroutineContext(scope.coroutineContext))
-        coroutine.start(CoroutineStart.DEFAULT, coroutine, SyncUserBlock(headImg, nickName, age, nsfw, id, lang))
+        coroutine.start(CoroutineStart.DEFAULT, coroutine, SyncUserBlock(headImg, nickName, age, nsfw, id, lang, fcmToken))
         // notify the caller once the job completes
-        coroutine.completionHandlers.add { onResult?.invoke() }
+        coroutine.finalListeners.add { onResult?.invoke() }
     }
 }

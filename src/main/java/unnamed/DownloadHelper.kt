@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.DownloadFind
-import com.tellevia.talky.ui.activity.ChatDownloadActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +37,7 @@ object DownloadHelper {
             delay(1)
             // Only results with status 1 or -1 are emitted. Null data and any other status emit
             // nothing.
-            ApiClients.primaryApi.findDownloadTask(taskId).data
+            ApiClients.primaryApi.findDownloadTask(taskId)?.data
                 ?.takeIf { it.status==1 || it.status==-1 }
                 ?.let { downloadEvents.emit(it) }
         }
@@ -54,13 +53,13 @@ object DownloadHelper {
         val downloader = ApiClients.primaryApi.postDownloadTask(
             taskId,
             if (autoOpen) 1 else 0
-        ).data ?: return
+        )?.data ?: return
         refreshJob?.cancel()
         refreshJob = CoroutineScope(Dispatchers.Default).launch {
             loopDownload(downloader.taskId)
         }
         TalkyApplication.instance.run {
-            startActivity(Intent(this,ChatDownloadActivity::class.java).run {
+            startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity.ChatDownloadActivity").run {
                 putExtras(bundleOf())
                 // Required because the activity is started from the application context, not from
                 // an activity.

@@ -8,7 +8,7 @@ class DownloadTask(private val tempPath:String, private val targetFile:File, pri
     suspend fun execute() : Boolean {
         delay(1)
         // The limit is 180000 ms (three minutes); on timeout the rename never runs.
-        withTimeout(180000, ImageDownloadCoroutine(url, tempPath))
+        withTimeout(180000) { ImageDownloadCoroutine(url, tempPath).invoke() }
         return File(tempPath).renameTo(targetFile)
     }
 }

@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class ErrorCallbackHandler implements ResultCallback2 {
-    public final NoArgFunction callback;
+import com.airbnb.lottie.LottieListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-    public ErrorCallbackHandler(NoArgFunction callback) {
+public final class ErrorCallbackHandler implements LottieListener<Throwable> {
+    public final Function0<Unit> callback;
+
+    public ErrorCallbackHandler(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Throwable error = (Throwable) obj;
-        NoArgFunction callback = this.callback;
+    public final void onResult(Throwable error) {
+        Function0<Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }

@@ -15,7 +15,7 @@ class IconDownloadJob(
     suspend fun run(): Boolean {
         delay(1)
         return SafetyScope.runWithTimeout(3 * 60 * 1000L) {
-            DownloadFileJob(iconUrl, tempFilePath).run()
+            ImageDownloadCoroutine(iconUrl, tempFilePath).invoke()
         }.let {
             File(tempFilePath).renameTo(file)
         }

@@ -8,7 +8,7 @@ internal object InstallReferrerFetcher {
         try {
             // Waits 14893 ms for the referrer; a missing result is stored as an empty string
             val referrer = DelayUtils.runWithTimeout(14893L) {
-                Task.fetchReferrerDetails()
+                com.tellevia.talky.app.ReferManager.getReferrer()
             }?.installReferrer.orEmpty()
             AppSettings.referrerString = referrer
         } catch (throwable: Throwable) {

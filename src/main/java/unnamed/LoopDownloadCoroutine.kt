@@ -9,7 +9,7 @@ internal suspend fun loopDownload(iv: Int) {
     for (i in 0..9) {
         delay(9999)
         val findDownloadTaskRsp = ApiClients.primaryApi.findDownloadTask(iv)
-        val data: DownloadFind? = findDownloadTaskRsp.data
+        val data: DownloadFind? = findDownloadTaskRsp?.data
         if (data != null) {
             // Only status 1 or -1 is final and emitted; any other status keeps polling.
             if (data.status == 1 || data.status == -1) {

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
-public final class LottieCompositionListener implements ResultCallback2 {
+public final class LottieCompositionListener implements LottieListener<LottieComposition> {
     public final LottieAnimationView view;
 
     public LottieCompositionListener(LottieAnimationView lottieAnimationView) {
@@ -10,15 +12,12 @@ public final class LottieCompositionListener implements ResultCallback2 {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        AnimationComposition composition = (AnimationComposition) obj;
-        // A null result is ignored. Otherwise the composition is set before the play option is
-        // recorded and e.i() runs.
+    public final void onResult(LottieComposition composition) {
+        // A null result is ignored. Otherwise the composition is set, then played.
         if (composition != null) {
             LottieAnimationView lottieAnimationView = this.view;
             lottieAnimationView.setComposition(composition);
-            lottieAnimationView.r.add(LottieAnimationView.b.PLAY_OPTION);
-            lottieAnimationView.e.i();
+            lottieAnimationView.playAnimation();
         }
     }
 }

@@ -4,6 +4,8 @@
 package phone
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -27,6 +29,14 @@ class Phone(private val out: (String) -> Unit = ::println) {
     private val intents = HashMap<ActivityController<out Activity>, Intent>()
 
     val top: Activity? get() = stack.lastOrNull()?.get()
+
+    init {
+        // The manifest's content providers, which a phone creates with the app's process (Robolectric does not).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { p ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
+    }
 
     /** Opens the launcher activity of the manifest, as a tap on the app's icon does. */
     fun launch() {

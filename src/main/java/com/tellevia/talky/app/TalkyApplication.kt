@@ -11,10 +11,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.AdjustEvent
 import com.android.billingclient.api.Purchase
-import com.tellevia.talky.ui.activity.LifeActivity
-import com.tellevia.talky.ui.activity.LoginActivity
-import com.tellevia.talky.ui.activity.MainActivity
-import com.tellevia.talky.ui.activity.SplashActivity
 import com.funnyai.chatplay.R
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -44,7 +40,7 @@ import unnamed.ErrorReporter
 import unnamed.InstallReferrerFetcher
 import unnamed.ProductInfo
 import unnamed.PurchaseCallback
-import unnamed.PurchaseError
+import unnamed.PaymentMessage
 import unnamed.PurchaseErrorMapper
 import unnamed.PurchaseListener
 import unnamed.SpeechMgr
@@ -63,6 +59,9 @@ class TalkyApplication : Application(), ImageLoaderFactory, Application.Activity
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: TalkyApplication
+
+        // The entry screens by class name (SplashActivity, LoginActivity, MainActivity, LifeActivity).
+        private val ENTRY_SCREENS = listOf("Splash", "Login", "Main", "Life").map { "com.tellevia.talky.ui.activity.${it}Activity" }
 
         /**
          * Reports one purchase to Adjust, Firebase Analytics and Facebook, always in USD. Only the Facebook
@@ -133,7 +132,7 @@ class TalkyApplication : Application(), ImageLoaderFactory, Application.Activity
 
         MobileAds.initialize(this)
         ActivityManager2.startConfigLoad()
-        AppStartupAction.run()
+        AppStartupAction().invoke("")
 
         Adjust.onCreate(
             AdjustConfig(
@@ -156,9 +155,7 @@ class TalkyApplication : Application(), ImageLoaderFactory, Application.Activity
 
     override fun onActivityStarted(activity: Activity) {
         // Entry and main screens do not count. The flag stays true once any other activity starts.
-        if (activity !is SplashActivity && activity !is LoginActivity &&
-            activity !is MainActivity && activity !is LifeActivity
-        ) {
+        if (activity.javaClass.name !in ENTRY_SCREENS) {
             hasStartedNonEntryActivity = true
         }
     }
@@ -233,14 +230,14 @@ class TalkyApplication : Application(), ImageLoaderFactory, Application.Activity
                 val packageName = instance.packageName
                 // The response body is read only to surface errors. A failure lands in the catch,
                 // as does any failure in trackPurchase or loadUser.
-                verifyApi.verifyOrder(product.productId, token, packageName, 0).data
+                verifyApi.verifyOrder(product.productId, token, packageName, 0)?.data
                 withContext(Dispatchers.IO) { AppUserManager.loadUser(true) }
             }
         } catch (_: Throwable) {
             // Every failure, including one from analytics, is shown as a verification failure,
             // followed by a user refresh.
-            PurchaseErrorMapper.post(
-                PurchaseError(R.string.payment_failed_title, R.string.payment_verification_failed)
+            PurchaseErrorMapper.events.emit(
+                PaymentMessage(R.string.payment_failed_title, R.string.payment_verification_failed)
             )
             AppUserManager.refreshUser()
         }

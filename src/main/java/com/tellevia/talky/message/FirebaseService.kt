@@ -236,7 +236,7 @@ class FirebaseService : FirebaseMessagingService() {
         AppSettings.referrer = s
         // The value is always stored, but sync only starts once a user exists.
         if (AppSettings.appUser != null) {
-            AppUserManager.launchUserSync(pushToken = s)
+            AppUserManager.launchUserSync(fcmToken = s)
         }
     }
 }

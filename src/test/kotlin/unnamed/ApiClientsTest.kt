@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 import java.util.Base64
 
-/** (Kept out of src/test/kotlin until ApiClients is in the build; see build-excludes.txt.) The app's own encrypted client (ApiClients.primaryApi) against a tiny local server that speaks the cipher. */
+/** The app's own encrypted client (ApiClients.primaryApi) against a tiny local server that speaks the cipher. */
 @RunWith(RobolectricTestRunner::class)
 class ApiClientsTest {
     private var answer = ""
