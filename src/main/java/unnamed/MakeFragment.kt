@@ -34,7 +34,7 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), FunctionCallback(this, 2))
     private val isSubmitted: Boolean by lazy(SubmittedInitializer(this, 1))
     private val imageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CropImageResultHandler(this))
-    private val adapter by lazy(AdapterFactory3())
+    val adapter by lazy(AdapterFactory3())
 
     override fun hasChanges(): Boolean {
         // Any difference between the saved robot's cards and the adapter's current list, including
@@ -47,22 +47,22 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
         // Ready or submitted robots open straight in edit mode, with the preview button shown
         // instead of the action layout.
         if (isReady() || isSubmitted) {
-            showEditMode()
-            binding.previewButton.visibility = View.VISIBLE
-            binding.actionLayout.visibility = View.GONE
+            registerBackCallback()
+            binding.preview.visibility = View.VISIBLE
+            binding.action.visibility = View.GONE
         }
         // Once submitted, the same button is relabelled and submits instead of previewing.
         if (isSubmitted) {
-            binding.previewButton.text = getString(R.string.submit)
+            binding.preview.text = getString(R.string.submit)
         }
 
-        binding.backButton.setOnClickListener(ClickListenerWrapper(this))
-        binding.localeText.setOnClickListener(ClickListenerWrapper(this))
-        binding.aiText.setOnClickListener(ClickListenerWrapper(this))
-        binding.genTaskText.setOnClickListener(ClickListenerWrapper(this))
-        binding.nextButton.setOnClickListener(ClickListenerWrapper(this))
-        binding.previewButton.setOnClickListener(ClickListenerWrapper(this))
-        binding.photosList.adapter = adapter
+        binding.back.setOnClickListener(ClickListenerWrapper(this))
+        binding.locale.setOnClickListener(ClickListenerWrapper(this))
+        binding.ai.setOnClickListener(ClickListenerWrapper(this))
+        binding.genTask.setOnClickListener(ClickListenerWrapper(this))
+        binding.next.setOnClickListener(ClickListenerWrapper(this))
+        binding.preview.setOnClickListener(ClickListenerWrapper(this))
+        binding.photos.adapter = adapter
 
         // Failures inside the block are logged by CallbackCoroutine instead of crashing
         val scope = viewLifecycleOwner.lifecycleScope
@@ -72,13 +72,13 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
         coroutine.start(CoroutineStart.DEFAULT, coroutine) { CollectInfoTask(this@MakeFragment).execute() }
 
         val touchHelper = ItemTouchHelper(ReorderTouchCallback(this))
-        touchHelper.attachToRecyclerView(binding.photosList)
+        touchHelper.attachToRecyclerView(binding.photos)
     }
 
     override fun onClick(view: View) {
-        if (view == binding.backButton) {
+        if (view == binding.back) {
             makeViewModel.decrement()
-        } else if (view == binding.localeText) {
+        } else if (view == binding.locale) {
             // When the adapter already holds maxItems cards, the tap is ignored.
             if (adapter.itemCount < adapter.maxItems) {
                 // From Q the content picker is launched directly; older versions request read
@@ -89,22 +89,22 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
                     permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
             }
-        } else if (view == binding.aiText) {
+        } else if (view == binding.ai) {
             val aiIntent = Intent(context, AiImageActivity::class.java)
             aiIntent.putExtras(bundleOf())
             startActivity(aiIntent)
-        } else if (view == binding.genTaskText) {
+        } else if (view == binding.genTask) {
             val taskIntent = Intent(context, ImageTaskActivity::class.java)
             taskIntent.putExtras(bundleOf())
             startActivity(taskIntent)
-        } else if (view == binding.previewButton) {
+        } else if (view == binding.preview) {
             // The robot is passed through SaveAction before the save-and-submit task starts.
             onEnabled()
             // This task runs in the fragment's scope, not the view's.
             val scope = lifecycleScope
             val coroutine = CallbackCoroutine<Unit>(scope.newCoroutineContext(scope.coroutineContext))
             coroutine.start(CoroutineStart.DEFAULT, coroutine) { SubmitTask(this@MakeFragment).execute() }
-        } else if (view == binding.nextButton) {
+        } else if (view == binding.next) {
             onEnabled()
             val scope = lifecycleScope
             val coroutine = CallbackCoroutine<Unit>(scope.newCoroutineContext(scope.coroutineContext))
@@ -161,8 +161,8 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
     fun updateButtons() {
         // Next and preview stay disabled while there are no cards.
         val hasItems = adapter.items.isNotEmpty()
-        binding.nextButton.isEnabled = hasItems
-        binding.previewButton.isEnabled = hasItems
+        binding.next.isEnabled = hasItems
+        binding.preview.isEnabled = hasItems
     }
 
     class CollectInfoTask(private val fragment: MakeFragment) {

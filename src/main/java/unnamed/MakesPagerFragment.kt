@@ -58,12 +58,12 @@ class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
                 if (privacyFlag) {
                     // true selects page 0 and false selects page 1, so the flow never selects page
                     // 2.
-                    MakesActivity.privacyTabSelection.collectLatest { bool ->
+                    MakesActivity.groupPublic.collectLatest { bool ->
                         if (bool) binding.viewPager.setCurrentItem(0)
                         else binding.viewPager.setCurrentItem(1)
                     }
                 } else {
-                    MakesActivity.tabSelection.collectLatest { bool ->
+                    MakesActivity.personalPublic.collectLatest { bool ->
                         if (bool) binding.viewPager.setCurrentItem(0)
                         else binding.viewPager.setCurrentItem(1)
                     }

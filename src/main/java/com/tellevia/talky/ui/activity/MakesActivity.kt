@@ -23,14 +23,14 @@ class MakesActivity : BaseActivity<ActivityMakesBinding>() {
          * Held in the companion, so every instance shares these flows; handleIntent publishes the
          * "public" extra to the flow of the chosen tab.
          */
-        val personalPublic = SharedFlows.create(0, 2)
-        val groupPublic = SharedFlows.create(0, 2)
+        val personalPublic = SharedFlows.create<Boolean>(0, 2)
+        val groupPublic = SharedFlows.create<Boolean>(0, 2)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.titleBar)
+        WindowInsetsHelper2.applyTopInsetMargin(binding.top)
 
-        binding.ivBack.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
+        binding.back.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
@@ -38,15 +38,15 @@ class MakesActivity : BaseActivity<ActivityMakesBinding>() {
 
         // Swiping is off, so the page only changes through switchTab, which keeps the indicators
         // in step with the page.
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = MakesPagerAdapter(this)
+        binding.viewPager2.isUserInputEnabled = false
+        binding.viewPager2.adapter = MakesPagerAdapter(this)
 
-        binding.tvPersonal.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
+        binding.album.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
                 switchTab(0)
             }
         })
-        binding.tvGroup.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
+        binding.group.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
                 switchTab(1)
             }
@@ -82,7 +82,7 @@ class MakesActivity : BaseActivity<ActivityMakesBinding>() {
             // reads as true.
             if (intent.hasExtra("public")){
                 intent.getBooleanExtra("public", true).let {
-                    groupPublic.publish(it)
+                    groupPublic.post(it)
                 }
 
             }
@@ -90,7 +90,7 @@ class MakesActivity : BaseActivity<ActivityMakesBinding>() {
         }else{
             if (intent.hasExtra("public")){
                 intent.getBooleanExtra("public", true).let {
-                    personalPublic.publish(it)
+                    personalPublic.post(it)
                 }
 
             }
@@ -101,18 +101,18 @@ class MakesActivity : BaseActivity<ActivityMakesBinding>() {
     fun switchTab(index: Int) {
         // An index other than 0 or 1 leaves the tabs unchanged.
         if (index == 0) {
-            binding.tvPersonal.isSelected = true
-            binding.personalIndicator.visibility = View.VISIBLE
-            binding.tvGroup.isSelected = false
-            binding.groupIndicator.visibility = View.INVISIBLE
-            binding.viewPager.setCurrentItem(0)
+            binding.album.isSelected = true
+            binding.albumIcon.visibility = View.VISIBLE
+            binding.group.isSelected = false
+            binding.groupIcon.visibility = View.INVISIBLE
+            binding.viewPager2.setCurrentItem(0)
         }
         if (index == 1) {
-            binding.tvPersonal.isSelected = false
-            binding.personalIndicator.visibility = View.INVISIBLE
-            binding.tvGroup.isSelected = true
-            binding.groupIndicator.visibility = View.VISIBLE
-            binding.viewPager.setCurrentItem(1)
+            binding.album.isSelected = false
+            binding.albumIcon.visibility = View.INVISIBLE
+            binding.group.isSelected = true
+            binding.groupIcon.visibility = View.VISIBLE
+            binding.viewPager2.setCurrentItem(1)
 
         }
 
