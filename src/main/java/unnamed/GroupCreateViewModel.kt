@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.GenerateStatus.Finished as GroupCreateEvent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.app.TalkyApplication
