@@ -3,12 +3,12 @@ package unnamed
 import android.os.Parcelable
 
 abstract class ListItemParams(
-    open val columns: Int = 0,
-    open val rows: Int = 0,
-    open val index: Int = 0,
-    open val label: String = "",
-    open val enabled: Boolean = true,
-    open val visible: Boolean = false,
+    open val id: Int = 0,
+    open val roleId: Int = 0,
+    open val cardId: Int = 0,
+    open val message: String = "",
+    open val isSend: Boolean = true,
+    open val unlock: Boolean = false,
 ) : Parcelable {
     /**
      * Left out of equals and hashCode, so items that differ only in selection compare equal.
@@ -20,20 +20,20 @@ abstract class ListItemParams(
         // Exact class match, so different subclasses are never equal even when all fields match.
         if (javaClass != other?.javaClass) return false
         other as ListItemParams
-        return columns == other.columns && rows == other.rows && index == other.index &&
-            label == other.label && enabled == other.enabled && visible == other.visible
+        return id == other.id && roleId == other.roleId && cardId == other.cardId &&
+            message == other.message && isSend == other.isSend && unlock == other.unlock
     }
 
     /**
      * Uses the same six fields as equals, so equal items always share a hash code.
      */
     override fun hashCode(): Int {
-        var result = columns
-        result = 31 * result + rows
-        result = 31 * result + index
-        result = 31 * result + label.hashCode()
-        result = 31 * result + enabled.hashCode()
-        result = 31 * result + visible.hashCode()
+        var result = id
+        result = 31 * result + roleId
+        result = 31 * result + cardId
+        result = 31 * result + message.hashCode()
+        result = 31 * result + isSend.hashCode()
+        result = 31 * result + unlock.hashCode()
         return result
     }
 }
