@@ -12,8 +12,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+/** DesignActivity opens this sheet as DesignColorDialog. */
+typealias DesignColorDialog = DesignColorFragment
+
 /**
- * Bottom-sheet editor for one dialogue style, the role's or the user's depending on the "isRole"
+ * Bottom-sheet editor for one dialogue style, the role's or the user's depending on the "role"
  * argument. Picks are held in the fields below and are written to the shared view model only on
  * save.
  */
@@ -27,10 +30,10 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
     val designViewModel: DesignViewModel by activityViewModels()
 
     /**
-     * requireArguments throws if the fragment has no arguments. A missing "isRole" key reads as
+     * requireArguments throws if the fragment has no arguments. A missing "role" key reads as
      * false, so the user style is edited.
      */
-    private val isRoleStyle by lazy { requireArguments().getBoolean("isRole") }
+    private val isRoleStyle by lazy { requireArguments().getBoolean("role") }
 
     var bubbleColor = Color.WHITE
     var textColor = Color.WHITE
@@ -51,8 +54,8 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
 
     override fun setupViews() {
         val dialogueStyle = if (isRoleStyle){
-            designViewModel.design.role
-        }else designViewModel.design.user
+            designViewModel.talkDesign.role
+        }else designViewModel.talkDesign.user
 
         // The local copies start from the current style, so saving without touching a colour
         // picker writes the same colours back.
@@ -80,8 +83,8 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
             // re-read each time because the view model may hold new values.
             designViewModel.refreshEvent.collectLatest {
                 val refreshedStyle = if (isRoleStyle){
-                    designViewModel.design.role
-                }else designViewModel.design.user
+                    designViewModel.talkDesign.role
+                }else designViewModel.talkDesign.user
 
                 firstColorAdapter.value.selectedColor = refreshedStyle.dialogueColor
                 secondColorAdapter.value.selectedColor = refreshedStyle.descColor
@@ -97,23 +100,23 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                 // object to the matching callback, then closes the sheet.
                 if (isRoleStyle){
                     designViewModel.let {
-                        it.design.role.apply {
+                        it.talkDesign.role.apply {
                             dialogueColor = bubbleColor
                             descColor = textColor
                             otherColor = strokeColor
                             backgroundColor = shadowColor
                             backgroundColorAlpha = bubbleRadius
-                        }.let { callback -> it.roleCallback.post(callback) }
+                        }.let { callback -> it.roleStyle.post(callback) }
                     }
                 }else{
                     designViewModel.let {
-                        it.design.user.apply {
+                        it.talkDesign.user.apply {
                             dialogueColor = bubbleColor
                             descColor = textColor
                             otherColor = strokeColor
                             backgroundColor = shadowColor
                             backgroundColorAlpha = bubbleRadius
-                        }.let { callback -> it.userCallback.post(callback) }
+                        }.let { callback -> it.userStyle.post(callback) }
                     }
                 }
                 dismiss()

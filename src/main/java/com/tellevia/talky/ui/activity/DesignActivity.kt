@@ -29,7 +29,7 @@ import unnamed.DesignColorDialog
 import unnamed.DesignFragment
 import unnamed.DesignViewModel
 import unnamed.MessageFormatter
-import unnamed.StatusClickCallback
+import unnamed.DialogueStyle
 import unnamed.WindowInsetsHelper2
 import unnamed.WindowInsetsHelper2.ThrottledClickListener
 
@@ -37,7 +37,7 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
 
     val viewModel by viewModels<DesignViewModel>()
 
-    private val imageUrl by lazy { intent.getStringExtra("image") }
+    private val imageUrl by lazy { intent.getStringExtra("userBg") }
     private val tabItems by lazy {
         // Order matters: index 0 must stay "Role", because the pager adapter and the dialog both
         // treat position 0 as the role page.
@@ -124,7 +124,7 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
             viewModel.userStyle.collectLatest { style ->
                 updateLevelSelection(style)
                 binding.q.backgroundTintList =
-                    ColorStateList.valueOf(MessageFormatter.tintColor(style.bubbleColor(), style.bubbleAlpha()))
+                    ColorStateList.valueOf(MessageFormatter.tintColor(style.backgroundColor, style.backgroundColorAlpha))
                 binding.q.text = MessageFormatter.format("Hello, \u201cPreview text effects\u201d*smile*", style)
             }
         }
@@ -134,7 +134,7 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
             viewModel.roleStyle.collectLatest { style ->
                 updateLevelSelection(style)
                 binding.m.backgroundTintList =
-                    ColorStateList.valueOf(MessageFormatter.tintColor(style.bubbleColor(), style.bubbleAlpha()))
+                    ColorStateList.valueOf(MessageFormatter.tintColor(style.backgroundColor, style.backgroundColorAlpha))
                 binding.m.text = MessageFormatter.format(
                     "Hi,\u201cModify the information below to set the font effect\u201d*smile*",
                     style
@@ -168,13 +168,13 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
                     viewModel.talkDesign.apply {
                         // Fresh default instances replace both styles and are then pushed into the
                         // flows, so both previews and the level buttons refresh.
-                        roleDialogueStyle = RoleDialogueStyle()
-                        userDialogueStyle = UserDialogueStyle()
+                        role = RoleDialogueStyle()
+                        user = UserDialogueStyle()
                         viewModel
                             .apply {
-                                roleStyle.value = roleDialogueStyle
-                                userStyle.value = userDialogueStyle
-                                showDialogFlag.value = true
+                                roleStyle.value = role
+                                userStyle.value = user
+                                refreshEvent.tryEmit(Unit)
                             }
                     }
                 }
@@ -197,18 +197,18 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
     }
 
 
-    fun updateLevelSelection(style: StatusClickCallback) {
+    fun updateLevelSelection(style: DialogueStyle) {
         // Buttons light when the level reaches their threshold (>=). The connectors r to u light
         // only when the level passes the lower threshold (>). Keys 1 to 5 must exist in
         // levelThresholds, or the !! throws.
-        binding.d.isSelected = style.level() >= viewModel.levelThresholds[1]!!
-        binding.e.isSelected = style.level() >= viewModel.levelThresholds[2]!!
-        binding.f.isSelected = style.level() >= viewModel.levelThresholds[3]!!
-        binding.g.isSelected = style.level() >= viewModel.levelThresholds[4]!!
-        binding.h.isSelected = style.level() >= viewModel.levelThresholds[5]!!
-        binding.r.isSelected = style.level() > viewModel.levelThresholds[1]!!
-        binding.s.isSelected = style.level() > viewModel.levelThresholds[2]!!
-        binding.t.isSelected = style.level() > viewModel.levelThresholds[3]!!
-        binding.u.isSelected = style.level() > viewModel.levelThresholds[4]!!
+        binding.d.isSelected = style.fontSize >= viewModel.levelThresholds[1]!!
+        binding.e.isSelected = style.fontSize >= viewModel.levelThresholds[2]!!
+        binding.f.isSelected = style.fontSize >= viewModel.levelThresholds[3]!!
+        binding.g.isSelected = style.fontSize >= viewModel.levelThresholds[4]!!
+        binding.h.isSelected = style.fontSize >= viewModel.levelThresholds[5]!!
+        binding.r.isSelected = style.fontSize > viewModel.levelThresholds[1]!!
+        binding.s.isSelected = style.fontSize > viewModel.levelThresholds[2]!!
+        binding.t.isSelected = style.fontSize > viewModel.levelThresholds[3]!!
+        binding.u.isSelected = style.fontSize > viewModel.levelThresholds[4]!!
     }
 }

@@ -11,7 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.databinding.ActivityTalkInfoBinding
 import unnamed.BaseActivity
 import unnamed.LaunchUtils
-import unnamed.TalkInfoSaveCoroutine
+import unnamed.saveTalkInfo
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ThrottledClickListener
 import unnamed.applyTopInsetMargin
 
@@ -27,7 +28,8 @@ class TalkInfoActivity : BaseActivity<ActivityTalkInfoBinding>() {
     val type by lazy { intent.getIntExtra(ExtraKeys.TYPE, Splits.NONE) }
     private val name by lazy { intent.getStringExtra(ExtraKeys.NAME).orEmpty() }
     private val intro by lazy { intent.getStringExtra(ExtraKeys.INTRO).orEmpty() }
-    private val avatar by lazy { intent.getParcelableExtra<Crop.CropRegion>(ExtraKeys.AVATAR) }
+    private val avatar by lazy { intent.getParcelableExtra<android.graphics.Rect>(ExtraKeys.AVATAR) }
+    val isGroupFlow by lazy { MutableStateFlow(intent.getBooleanExtra(ExtraKeys.GROUP, false)) }
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.top.applyTopInsetMargin()
@@ -43,8 +45,7 @@ class TalkInfoActivity : BaseActivity<ActivityTalkInfoBinding>() {
                 LaunchUtils.launchSafely(
                     this@TalkInfoActivity,
                     lifecycleScope,
-                    TalkInfoSaveCoroutine(this@TalkInfoActivity, null)
-                )
+                ) { saveTalkInfo(this@TalkInfoActivity) }
             }
         })
 
