@@ -1,17 +1,12 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.databinding.ActivitySpeechBinding
 import com.bravonor.shape.widget.ShapeButton
-import kotlinx.coroutines.launch
 import unnamed.AppSettings
 import unnamed.BaseActivity
-import unnamed.BaseAdapterClickListener
 import unnamed.SpeechAdapter
-import unnamed.SpeechRepository
 import unnamed.WindowInsetsHelper2
 import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 
@@ -40,25 +35,15 @@ class SpeechActivity : BaseActivity<ActivitySpeechBinding>() {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
-        adapter.value.clickListener = object : BaseAdapterClickListener<SpeechAdapter.SpeechData> {
-            override fun onItemClick(data: SpeechAdapter.SpeechData, view: View, position: Int) {
-                language = data.lang
-                adapter.value.setTag(language)
-                // Every row is rebound, not just the clicked one, so the previously selected row
-                // also redraws against the new tag.
-                adapter.value.notifyItemRangeChanged(0, adapter.value.itemCount)
-            }
-        }
+        // The adapter marks the picked row and rebinds every row itself.
+        adapter.value.clickListener = { speech -> language = speech.code }
         binding.setButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(v: ShapeButton) {
                 AppSettings.translateCode = language
                 finish()
             }
         })
-        // The list loads inside lifecycleScope, so the load is cancelled if the activity is
-        // destroyed first.
-        lifecycleScope.launch {
-            adapter.value.submitList(SpeechRepository.loadSpeechList())
-        }
+        // The adapter loads the language list (the speech.txt asset) itself.
+        adapter.value.selectedText = language
     }
 }
