@@ -52,6 +52,17 @@ class TalkViewModel(
     val messages = ArrayList<ChatMessage>()
     var isLoadingMessages = false
     var streamClient: ChatStreamClient? = null
+    /** Rows to add or replace in the chat list (TalkActivity.upsertMessage); posting never suspends. */
+    val messageFlow = MutableSharedFlow<ListItemParams>(0, 64)
+    val messageBus = MessageBus(messageFlow)
+    var requestToken: RequestToken? = null
+    var isReplying = false
+    /** A row posted while it is the pending item is taken out of the list instead. */
+    var pendingItem: ListItemParams? = null
+    val toastFlow = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The group role picked to answer next; null lets a random role answer. */
+    var currentRole: GroupRolesDetail? = null
+    val chatId get() = botId
 
     init {
         val model = ChatDatabase.instance().chatDao().get(botId.toString())
@@ -337,5 +348,11 @@ class TalkViewModel(
         } finally {
             isLoadingMessages = false
         }
+    }
+}
+
+class MessageBus(private val flow: MutableSharedFlow<ListItemParams>) {
+    fun post(item: ListItemParams) {
+        flow.tryEmit(item)
     }
 }

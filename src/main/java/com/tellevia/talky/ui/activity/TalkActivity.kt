@@ -200,7 +200,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         viewModel.requestToken = token
         val scope = viewModel.viewModelScope
         val job = ObservableJob<Unit>(scope.newCoroutineContext(scope.coroutineContext))
-        job.start(CoroutineStart.DEFAULT, job, RegenerateTask(null, token, message, viewModel, oldText, previous))
+        job.start(CoroutineStart.DEFAULT, job, RegenerateTask(token, message, viewModel, oldText, previous))
     }
 
     fun sendText(content: String) {
@@ -240,17 +240,17 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         val message = ChatMessage(1 - now, text, 0, 0)
         bus.post(message)
         val replyId = -now
-        val loading = LoadingMessage(replyId, roleRef.element?.roleId ?: 0)
+        val loading = LoadingMessage(replyId, roleRef.element?.id ?: 0)
         bus.post(loading)
-        val reply = ChatMessage(replyId, null, roleRef.element?.roleId ?: 0, 0)
+        val reply = ChatMessage(replyId, null, roleRef.element?.id ?: 0, 0)
         val token = RequestToken()
         viewModel.requestToken = token
         val scope = viewModel.viewModelScope
         val job = ObservableJob<Unit>(scope.newCoroutineContext(scope.coroutineContext))
-        job.start(CoroutineStart.DEFAULT, job, SendMessageTask(null, token, viewModel, text, roleRef, reply, message, loading))
+        job.start(CoroutineStart.DEFAULT, job, SendMessageTask(token, viewModel, text, roleRef, reply, message, loading))
         // The failure handler is registered after start and receives both the user message and its
         // loading row.
-        job.failureHandlers.add(SendFailureHandler(viewModel, message, loading))
+        job.errorListeners.add(SendFailureHandler(viewModel, message, loading))
     }
 
     override fun startEnergyActivity() {
