@@ -3,7 +3,9 @@ package unnamed
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.bean.ChatDownLoad
 import com.tellevia.talky.bean.DownloadFind
+import com.tellevia.talky.util.toFileName
 import com.tellevia.talky.ui.activity.ChatDownloadActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +29,20 @@ object DownloadHelper {
     val downloadDir: File = File(TalkyApplication.instance.filesDir, "ChatDownload")
 
     var refreshJob: Job? = null
+
+    /** A task's new state (status, resultUrl) for its row in ChatDownloadActivity. */
+    val saveEvents = MutableSharedFlow<ChatDownLoad>(replay = 0, extraBufferCapacity = 8)
+
+    /** Reads the task's state once (a push with task_id, or a finished poll) and hands it to the list. */
+    fun handleTaskEvent(taskId: Int) {
+        CoroutineScope(Dispatchers.Default).launch {
+            val found = runCatching { ApiClients.primaryApi.findDownloadTask(taskId)?.data }.getOrNull() ?: return@launch
+            saveEvents.emit(ChatDownLoad(id = taskId, resultUrl = found.resultUrl, status = found.status))
+        }
+    }
+
+    /** Saves the exported file into downloadDir under the name of its URL; false when the download failed. */
+    suspend fun download(url: String): Boolean = downloadFile(url, File(downloadDir, url.toFileName()).path)
 
     // 取消当前任务后只查询一次状态，新协程不保存到 refreshJob
     @JvmStatic

@@ -24,7 +24,6 @@ import unnamed.ApiClients
 import unnamed.BaseActivity
 import unnamed.ChatDownloadAdapter
 import unnamed.CoroutineHelper
-import unnamed.DownloadEventBus
 import unnamed.DownloadHelper
 import unnamed.PagingSourceBase
 import unnamed.PermissionResultCallback
@@ -64,7 +63,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
                     }
                     if (granted) {
                         val taskId = load.id
-                        val url = load.url
+                        val url = load.resultUrl
                         // An empty url starts no download, but the list is still redrawn.
                         if (url.length != 0) {
                             val ioScope = CoroutineHelper.ioScope
@@ -74,8 +73,8 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
                             }
                             // The job is stored under its task id only while it runs; the
                             // completion listener removes the entry once it finishes.
-                            DownloadHelper.jobs.put(taskId, downloadJob)
-                            downloadJob.completionListeners.add { DownloadHelper.jobs.remove(taskId) }
+                            DownloadHelper.activeDownloads.put(taskId, downloadJob)
+                            downloadJob.finalListeners.add { DownloadHelper.activeDownloads.remove(taskId) }
                         }
                         downloadAdapter.notifyDataSetChanged()
                     }
@@ -153,7 +152,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
         downloadCoroutine.start(CoroutineStart.DEFAULT, downloadCoroutine) {
             delay(1)
             // A new event cancels handling of the previous one if it is still suspended.
-            DownloadEventBus.downloadEvents.collectLatest { event ->
+            DownloadHelper.downloadEvents.collectLatest { event ->
                 DownloadHelper.handleTaskEvent(event.taskId)
             }
         }
@@ -178,7 +177,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
                 val load = adapter.snapshot().getOrNull(index)
                 if (load != null) {
                     load.status = event.status
-                    load.url = event.url
+                    load.resultUrl = event.resultUrl
                 }
                 adapter.notifyItemChanged(index.coerceAtLeast(0).coerceAtMost(adapter.itemCount - 1))
             }

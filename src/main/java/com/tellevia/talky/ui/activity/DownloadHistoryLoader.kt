@@ -3,9 +3,9 @@ package com.tellevia.talky.ui.activity
 import unnamed.DownloadHelper
 
 /**
- * Suspends until DownloadHelper.download returns, using vm2's current chatId and historyFlag.
+ * Suspends until DownloadHelper.startDownload returns, for the chat's role; the finished file is not opened by itself.
  */
 suspend fun loadDownloadHistory(note: TalkActivity) {
     val helper = DownloadHelper
-    helper.download(note.vm2.chatId, note.vm2.historyFlag)
+    helper.startDownload(note.chatViewModel.chatId, false)
 }

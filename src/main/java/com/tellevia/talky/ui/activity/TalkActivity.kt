@@ -283,8 +283,9 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         showAlert(
             content = tips,
             title = title,
-            confirmText = SpannedString(builder),
-            confirmListener = ExportConfirmCallback(this)
+            rightText = SpannedString(builder),
+            singleButton = false,
+            rightCallback = ExportConfirmCallback(this)
         )
     }
 
