@@ -7,6 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 import com.tellevia.talky.bean.Message
 import com.tellevia.talky.databinding.ItemMessageBinding
 import com.funnyai.chatplay.R
@@ -102,16 +106,15 @@ class MessageListAdapter :
 
             // Load the avatar with the placeholder drawable
             val placeholder = ContextCompat.getDrawable(userAvatar.context, R.drawable.message_avatar_holder)?.mutate()
-            val imageOption = vx2()
-            val imageLoader = y90.b(imageOption, userAvatar, 2, userAvatar)
-            val requestBuilder = n91.a(userAvatar.context)
-            requestBuilder.c = item.avatar.url
-            requestBuilder.i(userAvatar)
-            requestBuilder.d(300)
-            requestBuilder.h(imageOption)
-            requestBuilder.f(placeholder)
-            requestBuilder.e = ly(imageOption, imageOption, imageOption, imageOption)
-            imageLoader.a(requestBuilder.b())
+            val imageOption = ShimmerDrawable().apply { setShimmer(Shimmer.AlphaHighlightBuilder().build()) }
+            val imageLoader = userAvatar.context.imageLoader
+            val requestBuilder = ImageRequest.Builder(userAvatar.context)
+            requestBuilder.data(item.avatar.url)
+            requestBuilder.target(userAvatar)
+            requestBuilder.crossfade(300)
+            requestBuilder.placeholder(imageOption)
+            requestBuilder.error(placeholder)
+            imageLoader.enqueue(requestBuilder.build())
 
             // Caps the badge at three characters; for example, 150 unread shows "99+". Zero or
             // less is hidden above.
