@@ -19,7 +19,7 @@ class PurchaseClickHandler(
         TalkyApplication.client.apply {
             startActivity(
                 Intent(this, TalkActivity::class.java).apply {
-                    putExtras(bundleOf("id" to (collect as Collect).userIdentifier))
+                    putExtras(bundleOf("id" to (collect as Collect).id))
                     // Required because the activity is started from the application rather than
                     // from an Activity context.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
