@@ -6,7 +6,7 @@ import com.tellevia.talky.db.group.GroupProfile
 import com.funnyai.chatplay.R
 import unnamed.AppUserManager
 
-private fun TalkActivity.bindGroupProfile(group: GroupProfile) {
+internal fun TalkActivity.bindGroupProfile(group: GroupProfile) {
     listAdapter.apply {
         binding.avatar.apply {
             // An empty avatar string falls back to the cover image.

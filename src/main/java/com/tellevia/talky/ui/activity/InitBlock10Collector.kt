@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectMessages(note: TalkActivity) {
     delay(1)
-    val lx = note.vm2.messageFlow
+    val lx = note.chatViewModel.messageFlow
     // One MessageCollector, built for this activity, receives every messageFlow value.
     lx.collect(MessageCollector(note))
 }

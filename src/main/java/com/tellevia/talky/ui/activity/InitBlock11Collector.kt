@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectInputState(note: TalkActivity) {
     delay(1)
-    val lx = note.vm2.inputStateFlow
-    // InputStateUpdater gets a null first argument; it handles each inputStateFlow value.
-    collectFlow(lx, InputStateUpdater(null, note))
+    val lx = note.chatViewModel.inputStateFlow
+    // Each inputStateFlow value goes to the activity's updateInputState.
+    collectFlow(lx) { note.updateInputState(it) }
 }

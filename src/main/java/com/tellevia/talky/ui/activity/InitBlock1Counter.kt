@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 
 suspend fun checkHistoryHeader(note: TalkActivity) {
     delay(1)
-    // The flag is read from the database for this chat, not taken from vm2.historyFlag.
+    // The flag is read from the database for this chat, not taken from chatViewModel.historyFlag.
     val database = ChatDatabase.getInstance(ChatDatabase.appContext)
     val messageDao = database.messageDao()
-    val c1 = note.vm2.chatId
+    val c1 = note.chatViewModel.chatId
     val o = messageDao.queryFlag(c1)
     // 查询结果不为 1 时在列表顶部插入头部适配器
     if (o != 1) {

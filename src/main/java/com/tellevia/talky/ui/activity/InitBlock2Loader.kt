@@ -6,8 +6,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectSelection(note: TalkActivity) {
     delay(1)
-    // Selection events come from the shared EventFlows, not from this activity's vm2.
+    // Selection events come from the shared EventFlows, not from this activity's chatViewModel.
     val j1 = EventFlows.selectionFlow
-    val w1 = SelectionCollector(null, note)
-    collectFlow(j1, w1)
+    collectFlow(j1) { note.markSelectedImages(it) }
 }

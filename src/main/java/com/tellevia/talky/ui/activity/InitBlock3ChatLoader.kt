@@ -9,8 +9,7 @@ import kotlinx.coroutines.delay
 suspend fun collectChatTitle(note: TalkActivity) {
     delay(1)
     val chatDao = ChatDatabase.getInstance(ChatDatabase.appContext).chatDao()
-    // observeChat takes a String id, so the chatId from vm2 is converted with toString.
-    val er: Flow2<ChatModel> = chatDao.observeChat(note.vm2.chatId.toString())
-    val w = ChatTitleUpdater(null, note)
-    collectFlow(er, w)
+    // observeChat takes a String id, so the chatId from chatViewModel is converted with toString.
+    val er: Flow2<ChatModel> = chatDao.observeChat(note.chatViewModel.chatId.toString())
+    collectFlow(er) { note.updateChatTitle(it) }
 }

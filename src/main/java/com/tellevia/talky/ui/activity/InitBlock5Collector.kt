@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectPrependMessages(note: TalkActivity) {
     delay(1)
-    val lx = note.vm2.prependMessageFlow
-    // One PrependMessagesCollector handles every value emitted by prependMessageFlow.
-    collectFlow(lx, PrependMessagesCollector(null, note))
+    val lx = note.chatViewModel.prependMessageFlow
+    // The activity's prependMessages handles every value emitted by prependMessageFlow.
+    collectFlow(lx) { note.prependMessages(it) }
 }

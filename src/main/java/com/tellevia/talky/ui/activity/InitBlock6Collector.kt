@@ -5,8 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectRoleInfo(note: TalkActivity) {
     delay(1)
-    val lx = note.vm2.roleInfoFlow
-    // RoleInfoBinder gets a null first argument; it handles each roleInfoFlow value.
-    val l1 = RoleInfoBinder(null, note)
-    collectFlow(lx, l1)
+    val lx = note.chatViewModel.roleInfoFlow
+    // Each roleInfoFlow value goes to the activity's bindRoleInfo.
+    collectFlow(lx) { note.bindRoleInfo(it) }
 }

@@ -5,8 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectGroupProfile(note: TalkActivity) {
     delay(1)
-    val lx = note.vm2.groupProfileFlow
-    // GroupProfileBinder gets a null first argument; it handles each groupProfileFlow value.
-    val p1 = GroupProfileBinder(null, note)
-    collectFlow(lx, p1)
+    val lx = note.chatViewModel.groupProfileFlow
+    // Each groupProfileFlow value goes to the activity's bindGroupProfile.
+    collectFlow(lx) { note.bindGroupProfile(it) }
 }

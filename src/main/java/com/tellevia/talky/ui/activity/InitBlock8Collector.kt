@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 suspend fun collectReplaceMessages(note: TalkActivity) {
     delay(1)
-    val lx = note.vm2.replaceMessageFlow
-    // One ReplaceMessagesCollector handles every value emitted by replaceMessageFlow.
-    collectFlow(lx, ReplaceMessagesCollector(null, note))
+    val lx = note.chatViewModel.replaceMessageFlow
+    // The activity's replaceMessages handles every value emitted by replaceMessageFlow.
+    collectFlow(lx) { note.replaceMessages(it) }
 }

@@ -3,7 +3,7 @@ package com.tellevia.talky.ui.activity
 import unnamed.AppUserManager
 import unnamed.OutgoingMessage
 
-private fun TalkActivity.updateInputState(unlockedMessageCount: Int) {
+internal fun TalkActivity.updateInputState(unlockedMessageCount: Int) {
     // With fewer than two unlocked messages, input and photo stay disabled.
     chatViewModel.isLimited = unlockedMessageCount < 2
     val y = unlockedMessageCount >= 2

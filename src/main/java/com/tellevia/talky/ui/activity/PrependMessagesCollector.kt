@@ -4,7 +4,7 @@ import unnamed.ListItemParams
 
 private const val INSERT_POSITION = 0
 
-private fun TalkActivity.prependMessages(messages: List<ListItemParams>) {
+internal fun TalkActivity.prependMessages(messages: List<ListItemParams>) {
     // Older messages go at index 0, and the insert notification must cover the same range.
     chatAdapter.messages.addAll(INSERT_POSITION, messages)
     chatAdapter.notifyItemRangeInserted(INSERT_POSITION, messages.size)

@@ -2,7 +2,7 @@ package com.tellevia.talky.ui.activity
 
 import unnamed.ListItemParams
 
-private fun TalkActivity.replaceMessages(messages: List<ListItemParams>) {
+internal fun TalkActivity.replaceMessages(messages: List<ListItemParams>) {
     // The banner adapter is detached before the list is replaced.
     concatAdapter.removeAdapter(bannerAdapter.value)
     chatAdapter.setMessages(messages)

@@ -6,7 +6,7 @@ import com.tellevia.talky.db.role.RoleInfo
 import com.funnyai.chatplay.R
 import unnamed.AppUserManager
 
-private fun TalkActivity.bindRoleInfo(roleInfo: RoleInfo) {
+internal fun TalkActivity.bindRoleInfo(roleInfo: RoleInfo) {
     binding.avatar.apply {
         load(roleInfo.avatar) {
             placeholder(R.drawable.collect_avatar_holder)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ImageMessage
 
-private fun TalkActivity.markSelectedImages(ids: List<Number>) {
+internal fun TalkActivity.markSelectedImages(ids: List<Number>) {
     val images = chatAdapter.messages.filterIsInstance<ImageMessage>()
     for (image in images) {
         for (id in ids) {
