@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.bean.CardInfo
 
-class GroupRoleViewModel(private val roleGroupId: Int) : BaseViewModel() {
+class GroupRoleViewModel(val roleGroupId: Int) : BaseViewModel() {
     // 事件流
     val cardFlow: SharedEventFlow<CardInfo> = SharedFlows.create(1, 5)
     var state = 1

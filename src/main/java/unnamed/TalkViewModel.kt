@@ -65,7 +65,7 @@ class TalkViewModel(
     val chatId get() = botId
 
     init {
-        val model = ChatDatabase.instance().chatDao().get(botId.toString())
+        val model = ChatDatabase.factory.forCurrentUser().chatDao().get(botId.toString())
         // No stored row falls back to TalkType.DEFAULT.
         talkType = model?.mode ?: TalkType.DEFAULT
         isAdult = AppSettings.adultEnabled && AppSettings.system?.adultMode == 1
@@ -148,7 +148,7 @@ class TalkViewModel(
         val response = if (isGroup) {
             groupApi.getLastChat(botId)
         } else {
-            talkApi.getLastChat(botId, getScenarioId(botId))
+            talkApi.getLastChat(botId, getSceneIdAt(botId))
         }
         // -1 with an empty list signals that the server returned no data.
         val msg = response.data ?: return Pair(-1, emptyList())
@@ -206,7 +206,7 @@ class TalkViewModel(
         val params = mapOf(
             "bot_id" to botId,
             "chat_id" to chatId,
-            "scenario_id" to getScenarioId(botId),
+            "scenario_id" to getSceneIdAt(botId),
         )
         val data = talkApi.updateNewMessageNum(params).data
         // A missing "num" counts as 0; a value that is not a Number throws ClassCastException.
@@ -240,7 +240,7 @@ class TalkViewModel(
         if (isLoadingMessages) return
         isLoadingMessages = true
         val job = launchTask(viewModelScope) {
-            val localMessages = ChatDatabase.instance().talkDao().query(botId, Int.MAX_VALUE, getScenarioId(botId))
+            val localMessages = ChatDatabase.factory.forCurrentUser().talkDao().loadPage(botId, Int.MAX_VALUE, getSceneIdAt(botId))
             val hasLocal = localMessages.isNotEmpty()
             val talkMessages = if (localMessages.isNotEmpty()) {
                 localMessages
@@ -309,7 +309,7 @@ class TalkViewModel(
         if (isLoadingMessages) return null
         isLoadingMessages = true
         try {
-            val localMessages = ChatDatabase.instance().talkDao().query(botId, offset, getScenarioId(botId))
+            val localMessages = ChatDatabase.factory.forCurrentUser().talkDao().loadPage(botId, offset, getSceneIdAt(botId))
             val talkMessages = if (localMessages.isNotEmpty()) {
                 localMessages
             } else {
