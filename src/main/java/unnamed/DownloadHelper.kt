@@ -6,7 +6,6 @@ import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.ChatDownLoad
 import com.tellevia.talky.bean.DownloadFind
 import com.tellevia.talky.util.toFileName
-import com.tellevia.talky.ui.activity.ChatDownloadActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +41,7 @@ object DownloadHelper {
     }
 
     /** Saves the exported file into downloadDir under the name of its URL; false when the download failed. */
-    suspend fun download(url: String): Boolean = downloadFile(url, File(downloadDir, url.toFileName()).path)
+    suspend fun download(url: String): Boolean = url.downloadFile(File(downloadDir, url.toFileName()).path)
 
     // 取消当前任务后只查询一次状态，新协程不保存到 refreshJob
     @JvmStatic
@@ -54,7 +53,7 @@ object DownloadHelper {
             delay(1)
             // Only results with status 1 or -1 are emitted. Null data and any other status emit
             // nothing.
-            ApiClients.primaryApi.findDownloadTask(taskId).data
+            ApiClients.primaryApi.findDownloadTask(taskId)?.data
                 ?.takeIf { it.status==1 || it.status==-1 }
                 ?.let { downloadEvents.emit(it) }
         }
@@ -70,13 +69,13 @@ object DownloadHelper {
         val downloader = ApiClients.primaryApi.postDownloadTask(
             taskId,
             if (autoOpen) 1 else 0
-        ).data ?: return
+        )?.data ?: return
         refreshJob?.cancel()
         refreshJob = CoroutineScope(Dispatchers.Default).launch {
             loopDownload(downloader.taskId)
         }
         TalkyApplication.instance.run {
-            startActivity(Intent(this,ChatDownloadActivity::class.java).run {
+            startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity.ChatDownloadActivity").run {
                 putExtras(bundleOf())
                 // Required because the activity is started from the application context, not from
                 // an activity.
