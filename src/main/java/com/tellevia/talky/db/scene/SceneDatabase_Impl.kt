@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.RoleDetailProvider
+import unnamed.SceneDaoImpl
 import unnamed.SceneDatabaseOpenDelegate
 import unnamed.SceneDataSource
 import unnamed.SceneShowDaoProvider
@@ -14,9 +14,7 @@ import unnamed.SceneTalkCallback
 
 @Suppress("CAST_NEVER_SUCCEEDS", "LocalVariableName", "RemoveRedundantQualifierName")
 class SceneDatabase_Impl : SceneDatabase() {
-  private val _sceneDao: Lazy<SceneDataSource> = lazy(
-      RoleDetailProvider(this, 1)
-  ) as Lazy<SceneDataSource>
+  private val _sceneDao: Lazy<SceneDataSource> = lazy { SceneDaoImpl(this) }
 
   private val _sceneShowDao: Lazy<SceneTalkCallback> = lazy(
       SceneShowDaoProvider(this)
