@@ -16,7 +16,7 @@ class PurchaseClickHandler(
 ) : WindowInsetsHelper2.ThrottledClickListener() {
     override fun onThrottledClick(v: View) {
         val context = v as FrameLayout
-        TalkyApplication.client.apply {
+        TalkyApplication.instance.apply {
             startActivity(
                 Intent(this, TalkActivity::class.java).apply {
                     putExtras(bundleOf("id" to (collect as Collect).id))

@@ -24,7 +24,7 @@ class SpeechAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIn
 
     val sectionLetters = "A,B,C,D,E,F,G,H,I,J,K,L,M,N,O,P,Q,R,S,T,U,V,W,X,Y,Z"
     val speeches = arrayListOf<Speech>()
-    var selectedText: String = HawkUtil.getTranslateCode2()
+    var selectedText: String = AppSettings.translateCode
     var clickListener: ((Speech) -> Unit)? = null
 
     init {

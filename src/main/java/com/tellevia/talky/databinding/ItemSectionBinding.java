@@ -22,7 +22,7 @@ public final class ItemSectionBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
+    public final TextView getRoot() {
         return this.rootView;
     }
 

@@ -26,7 +26,7 @@ public final class ItemSpeechBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ShapeTextView getRoot() {
     return rootView;
   }
 
