@@ -76,4 +76,18 @@ class ChatStreamTest {
         assertEquals(before - paid.point, ApiClients.primaryApi.getUserInfo(true)!!.data!!.point)
         assertTrue(repository.getScenes().first { it.id == paid.id }.isUnlock)
     }
+
+    @Test
+    fun exportingTheChatProducesAFile() = runBlocking {
+        stream("chat/send", ChatStreamClient.buildRequestParams(botId, false, 0, 0, 0, "Remember this", false))
+        val before = ApiClients.primaryApi.getUserInfo(true)!!.data!!.point
+        DownloadHelper.startDownload(botId, false)
+        val task = ApiClients.primaryApi.getDownloadTasks(1, 20)!!.data!!.first()
+        assertEquals(1, task.status)
+        assertTrue(DownloadHelper.download(task.resultUrl))
+        val file = java.io.File(DownloadHelper.downloadDir, task.resultUrl.substringAfterLast('/'))
+        assertTrue(file.readText().contains("Remember this"))
+        assertEquals(3, task.resolveStatus())
+        assertTrue(ApiClients.primaryApi.getUserInfo(true)!!.data!!.point < before)
+    }
 }
