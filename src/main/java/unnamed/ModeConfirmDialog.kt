@@ -18,13 +18,11 @@ class ModeConfirmDialog : BaseDialogFragment<DialogModeConfirmBinding>() {
         requireArguments().getTalkType(KEY_TALK_TYPE)
     }
     /**
-     * The TEXT factory is used only when the activity has no TalkViewModel yet. Otherwise the
+     * The factory is used only when the activity has no TalkViewModel yet. Otherwise the
      * existing instance is shared.
      */
     private val viewModel: TalkViewModel by activityViewModels {
-        TalkViewModelFactory(
-            talkType = TalkType.TEXT
-        )
+        TalkViewModelFactory()
     }
 
     override fun setupViews() {
@@ -48,12 +46,12 @@ class ModeConfirmDialog : BaseDialogFragment<DialogModeConfirmBinding>() {
     }
 
     /**
-     * Logs an event named after the lowercased type, such as TEXT giving "text". talkType is set
+     * Logs an event named after the lowercased type, such as Passion giving "passion". talkType is set
      * before the clear is launched.
      */
     private fun confirmMode() {
         FirebaseAnalytics.getInstance(TalkyApplication.instance)
-            .logEvent(talkStore.name.lowercase(), null)
+            .logEvent(talkStore.label.lowercase(), null)
         viewModel.talkType = talkStore
         viewModel.viewModelScope.launch {
             viewModel.clearChat(talkType = talkStore)

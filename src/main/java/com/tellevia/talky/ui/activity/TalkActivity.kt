@@ -97,6 +97,7 @@ import unnamed.SwipeDismissTouchListener
 import unnamed.TalkCallback
 import unnamed.TalkInfoResultCallback
 import unnamed.TalkViewModel
+import unnamed.TalkViewModelFactory
 import unnamed.TextClickCallback
 import unnamed.WarnMessageAdapter
 import unnamed.WindowInsetsHelper2
@@ -134,7 +135,9 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
     val talkInfoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TalkInfoResultCallback(this))
 
-    val chatViewModel: TalkViewModel by viewModels()
+    val chatViewModel: TalkViewModel by viewModels {
+        TalkViewModelFactory(intent.getIntExtra("id", 0), intent.getBooleanExtra("is_group", false))
+    }
 
     fun upsertMessage(item: ChatItem) {
         // The pending item is never shown. When it arrives, any row with the same id and type is
