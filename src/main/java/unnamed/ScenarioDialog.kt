@@ -29,9 +29,9 @@ import kotlinx.coroutines.launch
 class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
     private val viewModel by activityViewModels<TalkViewModel>()
     /**
-     * Read once on first use, so later changes to viewModel.robotId are not seen by this dialog.
+     * Read once on first use, so a scene switched later is not seen by this dialog.
      */
-    private val currentSceneId by lazy { viewModel.robotId }
+    private val currentSceneId by lazy { getSceneIdAt(viewModel.botId) }
     private val sceneAdapter = SceneAdapter()
     private var currentScenario: Scenario? = null
     override fun getDialogHeight(): Int {
@@ -57,7 +57,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
             delay(1)
             // Each new state replaces the list and resets the selection to the scene in use,
             // dropping any scene the user had picked.
-            viewModel.uiState.collectLatest { state ->
+            viewModel.uiStateFlow.collectLatest { state ->
                 val scenes = state.scenes
                 sceneAdapter.setItems(scenes)
                 // Null when no scene has this id; the save button then does nothing.
@@ -67,9 +67,15 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
         }
         binding.saveButton.setThrottledClickListener {
             val current = currentScenario ?: return@setThrottledClickListener
-            if (!current.unlocked) {
+            if (!current.isUnlock) {
                 showUnlockDialog(current) {
-                    LaunchUtils.launch(this@ScenarioDialog,viewLifecycleOwner.lifecycleScope,UnlockCoroutine(this@ScenarioDialog,current))
+                    LaunchUtils.launch(this@ScenarioDialog, viewLifecycleOwner.lifecycleScope) {
+                        // The server charges the scene's energy price; the scene is then usable.
+                        if (SceneRepository(viewModel.botId).unlockScene(current.id)) {
+                            current.isUnlock = true
+                            sceneAdapter.notifyDataSetChanged()
+                        }
+                    }
                 }
                 return@setThrottledClickListener
             }
@@ -116,9 +122,9 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
         // dismissAllowingStateLoss still closes the dialog after state is saved.
         lifecycleScope.launch {
             delay(1)
-            val dao = SceneDatabase.getInstance(SceneDatabase.context).sceneDao()
-            // Stores which scenario id belongs to viewModel.robotId.
-            val entity = SceneEntity(viewModel.robotId, scenario.id)
+            val dao = SceneDatabase.getInstance().sceneDao()
+            // Stores which scenario id belongs to the chat's role.
+            val entity = SceneEntity(viewModel.botId, scenario.id)
             dao.saveScene(entity)
             viewModel.switchScene(scenario)
             dismissAllowingStateLoss()
@@ -164,10 +170,10 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
                 // An unlocked scene is selected at once. A locked scene is selected only after the
                 // unlock is confirmed. With nothing selected, tapping an unlocked scene does
                 // nothing.
-                if (currentScenario != null && (scenario != currentScenario && scenario.unlocked)) {
+                if (currentScenario != null && (scenario != currentScenario && scenario.isUnlock)) {
                     updateSelectedScenario(scenario)
                 } else {
-                    if (!scenario.unlocked) {
+                    if (!scenario.isUnlock) {
                         showUnlockDialog(scenario) {
                             updateSelectedScenario(scenario)
                             LaunchUtils.launch(this@ScenarioDialog,viewLifecycleOwner.lifecycleScope,UnlockCoroutine(this@ScenarioDialog,scenario))
@@ -184,7 +190,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
                 button.isSelected = false
                 button.helper.selectedDrawable = context?.getDrawable(R.drawable.scene_current)
                 button.helper.normalDrawable = context?.getDrawable(R.drawable.scene_current)
-            } else if (scenario.unlocked) {
+            } else if (scenario.isUnlock) {
                 button.text = getString(R.string.unlocked)
                 button.isSelected = true
                 button.helper.selectedDrawable = context?.getDrawable(R.drawable.scene_unlcok)
