@@ -55,7 +55,6 @@ import unnamed.ChatAdapter
 import unnamed.ChatItem
 import unnamed.ChatMessage
 import unnamed.CollectTask
-import unnamed.CompletionCallback
 import unnamed.DesignResultCallback
 import unnamed.EditActionCallback
 import unnamed.EnergyRechargeDialog
@@ -66,6 +65,7 @@ import unnamed.GiftDialog
 import unnamed.KeyboardInsetsAction
 import unnamed.KeyboardInsetsHelper
 import unnamed.ListItemClickCallback
+import unnamed.LaunchUtils
 import unnamed.LoadImageTask
 import unnamed.LoadMoreCallback
 import unnamed.LoadingMessage
@@ -101,7 +101,6 @@ import unnamed.TalkViewModelFactory
 import unnamed.TextClickCallback
 import unnamed.WarnMessageAdapter
 import unnamed.WindowInsetsHelper2
-import unnamed.launchJob
 
 class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
 
@@ -689,9 +688,9 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 if (v.isSelected) {
                     binding.photo.isEnabled = false
                     val viewModel = chatViewModel
-                    val photoCallback = PhotoCallback(this, 1)
-                    val imageJob = launchJob(viewModel, viewModel.viewModelScope, LoadImageTask(null, viewModel))
-                    imageJob.completionHandlers.add(CompletionCallback(photoCallback, 2))
+                    val photoCallback = PhotoCallback(this)
+                    val imageJob = LaunchUtils.launch(this, viewModel.viewModelScope, LoadImageTask(viewModel))
+                    imageJob.finalListeners.add(photoCallback)
                 } else {
                     showToast(getString(R.string.no_more_image))
                 }
@@ -850,7 +849,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 // view model.
                 v.isSelected = !v.isSelected
                 val viewModel = chatViewModel
-                launchJob(viewModel, viewModel.viewModelScope, CollectTask(null, viewModel))
+                LaunchUtils.launch(this, viewModel.viewModelScope, CollectTask(viewModel))
             }
         }
     }
