@@ -16,10 +16,10 @@ class PurchaseClickHandler(
 ) : WindowInsetsHelper2.ThrottledClickListener() {
     override fun onThrottledClick(v: View) {
         val context = v as FrameLayout
-        TalkyApplication.client.apply {
+        TalkyApplication.instance.apply {
             startActivity(
                 Intent(this, TalkActivity::class.java).apply {
-                    putExtras(bundleOf("id" to (collect as Collect).userIdentifier))
+                    putExtras(bundleOf("id" to (collect as Collect).id))
                     // Required because the activity is started from the application rather than
                     // from an Activity context.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
