@@ -53,7 +53,7 @@ object ActivityUtils {
         }
 
         // Without a usable Custom Tabs service the page opens in the in-app policy screen
-        val application = TalkyApplication.Holder.getInstance()
+        val application = TalkyApplication.instance
         val intent = Intent(application, PolicyActivity::class.java)
         intent.putExtras(
             bundleOf(

@@ -55,8 +55,8 @@ class AlertDialogFragment : BaseDialogFragment<DialogAppAlertBinding>() {
             rightBtn: CharSequence,
             single: Boolean,
             cancelable: Boolean,
-            onCancel: NoArgFunction?,
-            onConfirm: NoArgFunction?
+            onCancel: (() -> Unit)?,
+            onConfirm: (() -> Unit)?
         ) {
             val fragmentActivity = activity
             val dialogManager = fragmentActivity.supportFragmentManager
@@ -104,7 +104,7 @@ class AlertDialogFragment : BaseDialogFragment<DialogAppAlertBinding>() {
             title: String,
             leftBtn: CharSequence,
             rightBtn: CharSequence,
-            onConfirm: NoArgFunction?
+            onConfirm: (() -> Unit)?
         ) {
             // The child manager becomes the dialog's parent manager, so the button results land on
             // these listeners.
@@ -142,10 +142,10 @@ class AlertDialogFragment : BaseDialogFragment<DialogAppAlertBinding>() {
 
         @JvmStatic
         fun show(
-            fragment: ScenarioDialog,
+            fragment: Fragment,
             content: String,
             rightBtn: String,
-            onConfirm: NoArgFunction?
+            onConfirm: (() -> Unit)?
         ) {
             // The empty title hides the title view, and the left button uses the cancel string.
             show(fragment, content, "", TalkyApplication.instance.getString(R.string.cancel), rightBtn, onConfirm)
@@ -158,7 +158,7 @@ class AlertDialogFragment : BaseDialogFragment<DialogAppAlertBinding>() {
             content: String,
             leftBtn: String = TalkyApplication.instance.getString(R.string.cancel),
             rightBtn: String = TalkyApplication.instance.getString(R.string.sure),
-            onConfirm: NoArgFunction?
+            onConfirm: (() -> Unit)?
         ) {
             // This always shows two buttons and a cancelable dialog with no cancel callback.
             show(fragment, title, content, leftBtn, rightBtn, false, true, null, onConfirm)

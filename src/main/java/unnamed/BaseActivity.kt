@@ -25,7 +25,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.databinding.InAppNotifyBinding
-import com.tellevia.talky.ui.activity.EnergyActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -109,7 +108,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
     }
 
     open fun startEnergyActivity() {
-        startActivity(Intent(this, EnergyActivity::class.java).apply {
+        startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity.EnergyActivity").apply {
             putExtras(bundleOf())
         })
     }
@@ -200,8 +199,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
                                     rightText = getString(R.string.contact_us),
                                     cancelable = false,
                                     singleButton = false,
-                                    leftCallback = ContactUsCallback(this@BaseActivity),
-                                    rightCallback = CloseCallback(this@BaseActivity, 0)
+                                    leftCallback = CloseCallback(this@BaseActivity, 0),
+                                    rightCallback = ContactUsCallback(this@BaseActivity)
                                 )
                             }
                             return@collectLatest
@@ -268,7 +267,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
             // collector runs only while STARTED and restarts on each start.
             delay(1)
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                NotificationHelper.inAppPushFlow.collectLatest { push->
+                InAppPushManager.pushes.collectLatest { push->
                     showNotifyBanner(push)
                 }
             }
@@ -281,7 +280,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
             val binding =
                 InAppNotifyBinding.inflate(layoutInflater, window.decorView as? ViewGroup, true)
             val view = binding.root
-            val textView = binding.textView
+            val textView = binding.text
             textView.text = getString(R.string.download_notify_content)
             val layoutParams = view.layoutParams as FrameLayout.LayoutParams
             // Converts dp to pixels with rounding: at density 3, 54 * 3 + 0.5 = 162.5, which
@@ -322,7 +321,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
                 (view.parent as? ViewGroup)?.removeView(view)
             }
 
-            binding.imageView.setOnClickListener {
+            binding.view.setOnClickListener {
                 // Cancelling stops the 5-second auto-hide so it cannot run after the click.
                 hideJob.cancel()
                 JumpUtil.skipBilling(
@@ -348,7 +347,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
             val binding =
                 InAppNotifyBinding.inflate(layoutInflater, window.decorView as? ViewGroup, true)
             val view = binding.root
-            val textView = binding.textView
+            val textView = binding.text
             textView.text = getString(R.string.moment_notify_content)
             val layoutParams = view.layoutParams as FrameLayout.LayoutParams
             val dp50 = (40f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -390,7 +389,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
                 }
                 (view.parent as? ViewGroup)?.removeView(view)
             }
-            binding.imageView.setOnClickListener {
+            binding.view.setOnClickListener {
                 hideJob.cancel()
                 JumpUtil.skipShort(
                     this@BaseActivity,  push.id, Bundle().apply {
@@ -443,8 +442,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
     fun showAlert(
         content: CharSequence,
         title: String = "",
-        leftText: String = TalkyApplication.getInstance().getString(R.string.cancel),
-        rightText: CharSequence = TalkyApplication.getInstance().getString(R.string.sure),
+        leftText: String = TalkyApplication.instance.getString(R.string.cancel),
+        rightText: CharSequence = TalkyApplication.instance.getString(R.string.sure),
         cancelable: Boolean = false,
         singleButton: Boolean = true,
         leftCallback: (() -> Unit)? = null,
@@ -456,8 +455,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
             content,
             leftText,
             rightText,
-            cancelable,
             singleButton,
+            cancelable,
             leftCallback,
             rightCallback
         )

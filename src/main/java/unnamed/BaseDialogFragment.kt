@@ -14,10 +14,16 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.funnyai.chatplay.R
+import java.lang.reflect.ParameterizedType
 
 abstract class BaseDialogFragment<out VB : ViewBinding> : DialogFragment() ,LaunchUtils{
 
-    val binding: VB by lazy(UiFactory(this, 0))
+    /** Inflated from the fragment's binding type argument (its class must extend BaseDialogFragment<SomeBinding> directly). */
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB by lazy {
+        val type = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        type.getDeclaredMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as VB
+    }
 
     var onDismissCallback: (() -> Unit)? = null
 
@@ -26,7 +32,7 @@ abstract class BaseDialogFragment<out VB : ViewBinding> : DialogFragment() ,Laun
 
     open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    open fun isBottomSheet(): Boolean = this is DailyCheckDialog
+    open fun isBottomSheet(): Boolean = javaClass.name == "unnamed.DailyCheckDialog"
 
 
     /**
