@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Unlocks one card by id on a RoleInfo.
  */
-public final class CardMarker implements Mapper {
+public final class CardMarker implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int cardId;
 
     public CardMarker(int i) {
@@ -21,12 +21,12 @@ public final class CardMarker implements Mapper {
         roleInfo.getClass();
         // The first card with a matching id is marked unlocked. The unlock event is emitted even
         // when no card matches.
-        Iterator it = ((Iterable) roleInfo.cardList).iterator();
+        Iterator it = ((Iterable) roleInfo.getCards()).iterator();
         Object match;
         while (true) {
             if (it.hasNext()) {
                 match = it.next();
-                if (((Card) match).id == this.cardId) {
+                if (((Card) match).getId() == this.cardId) {
                     break;
                 }
             } else {
@@ -36,9 +36,9 @@ public final class CardMarker implements Mapper {
         }
         Card card = (Card) match;
         if (card != null) {
-            card.unlocked = true;
+            card.setUnlock(true);
         }
         EventFlows.INSTANCE.emit(CardEvents.unlockedEvent(this.cardId));
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.tellevia.talky.db.group.GroupProfile;
 
 import java.util.Iterator;
 
-public final class CardMarker2 implements Mapper {
+public final class CardMarker2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int cardId;
 
     public CardMarker2(int i) {

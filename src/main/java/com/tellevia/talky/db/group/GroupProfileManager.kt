@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.newCoroutineContext
 import unnamed.AppSettings
 import unnamed.CardMarker2
-import unnamed.RoleApiHolder
+import unnamed.ApiServiceHolder2 as RoleApiHolder
 import unnamed.SafetyCoroutine
-import unnamed.appScope
+import unnamed.AppScopes.appScope
 import unnamed.runWithTimeout
 import java.util.Collections
 
@@ -116,7 +116,7 @@ object GroupProfileManager {
             profileCache.put(buildCacheKey(groupId), profile)
             GroupProfileDatabase.groupDao().saveGroupProfile(profile)
         }
-        loader.handlers.add { }
+        loader.completeListeners.add { }
         pendingJobs[key] = loader
     }
 
@@ -124,7 +124,7 @@ object GroupProfileManager {
         // The current user's uid is part of the key, so accounts do not share entries. For
         // example, uid 42 and group 7 give "42c2d7". With no user, the text "null" takes the uid's
         // place.
-        return "${AppSettings.appUser2?.uid}c2d$groupId"
+        return "${AppSettings.appUser2?.id}c2d$groupId"
     }
 
     /**
@@ -145,6 +145,6 @@ object GroupProfileManager {
     }
 
     fun updateProfileWith(groupId: Int, cardId: Int) {
-        updateProfile(groupId, CardMarker2(cardId))
+        updateProfile(groupId) { CardMarker2(cardId).invoke(it) }
     }
 }

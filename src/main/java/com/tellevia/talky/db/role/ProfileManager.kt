@@ -14,7 +14,7 @@ import unnamed.ApiException
 import unnamed.AppSettings
 import unnamed.CardMarker
 import unnamed.RoleInfoMapper
-import unnamed.appScope
+import unnamed.AppScopes.appScope
 
 object ProfileManager {
 
@@ -65,7 +65,7 @@ object ProfileManager {
                 while (true) {
                     if (!isActive) return@async null
                     try {
-                        return@async unnamed.service.getBotDetail(id).data?.let { RoleInfoMapper.toRoleInfo(it) }
+                        return@async unnamed.service.getBotDetail(id)?.data?.let { RoleInfoMapper.toRoleInfo(it) }
                     } catch (e: Exception) {
                         // API errors are final and not retried; other failures retry.
                         if (e is ApiException) {
@@ -82,7 +82,7 @@ object ProfileManager {
                 while (true) {
                     if (!isActive) return@async emptyList<Card>()
                     try {
-                        return@async ApiClients.getPrimaryApi().getBotCards(id, 1, 10).data?.cardList
+                        return@async ApiClients.primaryApi.getBotCards(id, 1, 10)?.data?.cardList
                             ?: emptyList<Card>()
                     } catch (e: Exception) {
                         if (e is ApiException) {
@@ -112,7 +112,7 @@ object ProfileManager {
 
 
     fun updateProfileField(id: Int, cardId: Int) {
-        updateProfile(id, CardMarker(cardId))
+        updateProfile(id) { CardMarker(cardId).invoke(it) }
     }
 
     fun updateProfile(id: Int, callback: (RoleInfo) -> Unit) {
