@@ -20,23 +20,23 @@ public final class CardMarker2 implements kotlin.jvm.functions.Function1<Object,
         GroupProfile groupProfile = (GroupProfile) obj;
         groupProfile.getClass();
         int i = this.cardId;
-        Iterator it = ((Iterable) groupProfile.cards).iterator();
+        Iterator it = ((Iterable) groupProfile.getCards()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             }
             obj = it.next();
-            if (((Card) obj).id == i) {
+            if (((Card) obj).getId() == i) {
                 break;
             }
         }
         Card card = (Card) obj;
         if (card != null) {
-            card.unlocked = true;
+            card.setUnlock(true);
         }
         // Posts the id even when no card matched.
         EventFlows.INSTANCE.post(ListUtils.singletonList(Integer.valueOf(i)));
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -73,22 +73,21 @@ data class GroupHistory(
             GroupProfileDatabase.groupDao()
                 .saveGroupProfile(
                     GroupProfile(
-                        profileKey = ProfileManager.buildKey(id),
+                        cacheId = ProfileManager.buildCacheKey(id),
                         avatar = avatar.url,
                         name = groupName,
-                        groupId = id,
+                        id = id,
                         intimacyValue = intimacyValue,
                         scenario = scenario,
                         cardNum = cardNum,
                         personality = personality,
                         point = point,
-                        unreadCount = 0,
                         chatName = chatName,
                         chatGender = chatGender,
                         chatDec = chatDec,
-                        userGender = userGender,
-                        userName = userName,
-                        tags = tags ?: "",
+                        gender = userGender,
+                        creatorName = userName,
+                        roleTag = tags ?: "",
                         rolesDetail = rolesDetail,
                     )
                 )

@@ -67,37 +67,33 @@ object GroupProfileManager {
                     val response = RoleApiHolder.chatApi.getGroupDetail(
                         Collections.singletonMap("role_group_id", groupId)
                     )
-                    val detail = response.data ?: return@runWithTimeout null
+                    val detail = response?.data ?: return@runWithTimeout null
                     GroupProfile(
-                        ProfileManager.buildCacheKey(detail.groupId),
-                        detail.avatar.url,
-                        detail.summary,
-                        detail.title,
-                        detail.prologue,
-                        detail.cover.url,
-                        detail.level,
-                        detail.groupId,
-                        detail.roleCount,
-                        detail.isPublic,
-                        detail.chatDec,
-                        detail.summary,
-                        detail.isTop,
-                        detail.prologue,
-                        detail.msgCount,
-                        detail.openScene,
-                        detail.memberCount,
-                        detail.collect,
-                        detail.chatDec,
-                        detail.chatName,
-                        detail.checkGroup,
-                        detail.isJoined,
-                        detail.openScene,
-                        detail.type,
-                        detail.msgBubbleStyle,
-                        detail.addtime,
-                        detail.creator.nickName,
-                        detail.tags.joinToString(",") { it.toString() },
-                        detail.roles,
+                        cacheId = ProfileManager.buildCacheKey(detail.id),
+                        avatar = detail.avatar.url,
+                        groupName = detail.groupName,
+                        groupAvatar = detail.groupAvatar,
+                        describe = detail.describe,
+                        coverImage = detail.coverImage.url,
+                        createType = detail.createType,
+                        id = detail.id,
+                        intimacyValue = detail.intimacyValue,
+                        canGetImage = detail.canGetImage,
+                        cardNum = detail.cardNum,
+                        point = detail.point,
+                        isCollect = detail.isCollect,
+                        collectNum = detail.collectNum,
+                        background = detail.background,
+                        backgroundImage = detail.backgroundImg,
+                        chatName = detail.chatName,
+                        isPublic = detail.isPublic,
+                        chatGender = detail.chatGender,
+                        chatDec = detail.chatDec,
+                        category = detail.category,
+                        creatorId = detail.userId,
+                        creatorName = detail.userInfo.name,
+                        roleTag = detail.tagList.joinToString(",") { it.tagName },
+                        rolesDetail = detail.rolesDetail,
                     )
                 }
             }
@@ -105,8 +101,8 @@ object GroupProfileManager {
             // below.
             val cardsJob = async {
                 runWithTimeout(Long.MAX_VALUE) {
-                    val response = RoleApiHolder.chatApi.getRoleInfo(groupId, 1, 10)
-                    response.data?.cardList ?: emptyList()
+                    val response = RoleApiHolder.chatApi.cards(groupId, 1, 10)
+                    response?.data?.cardList ?: emptyList()
                 }
             }
             // With no detail data, nothing is cached or saved and the card result is dropped.
