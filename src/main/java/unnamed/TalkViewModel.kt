@@ -20,7 +20,7 @@ class TalkViewModel(
     var groupRolesDetail: GroupRolesDetail? = null
     val uiState = ChatUiState()
     var chatName: String = ""
-    val scenarioLock = ScenarioLock(botId)
+    val scenarioLock = SceneRepository(botId)
     val messageListSignal = MutableSharedFlow<Unit>(1, 1)
     val stateFlowOne = MutableSharedFlow<Unit>(1, 1)
     /**
@@ -48,7 +48,6 @@ class TalkViewModel(
     var pageActive = false
     var pending = false
     var isSpecialRole = false
-    val lazyMessageState: ChatViewState by lazy { ChatViewState(this) }
     val messages = ArrayList<ChatMessage>()
     var isLoadingMessages = false
     var streamClient: ChatStreamClient? = null
@@ -66,13 +65,13 @@ class TalkViewModel(
 
     init {
         val model = ChatDatabase.factory.forCurrentUser().chatDao().get(botId.toString())
-        // No stored row falls back to TalkType.DEFAULT.
-        talkType = model?.mode ?: TalkType.DEFAULT
-        isAdult = AppSettings.adultEnabled && AppSettings.system?.adultMode == 1
+        // No stored row falls back to TalkType.Passion.
+        talkType = model?.mode ?: TalkType.Passion
+        isAdult = AppSettings.adultEnabled && AppSettings.system?.isAdult == true
         // botId 0 skips all loading and observing.
         if (botId != 0) {
             loadProfile()
-            launchTask(viewModelScope) { scenarioLock.refresh() }
+            launchTask(viewModelScope) { uiState.scenes = scenarioLock.getScenes(); uiStateFlow.emit(uiState) }
             startMessageObserver()
             loadGiftConfig()
 
@@ -85,10 +84,9 @@ class TalkViewModel(
     fun loadProfile() {
         if (isGroup) {
             GroupProfileManager.observerGroupInfoChanged(viewModelScope, botId) { v ->
-                uiState.message = v.lastMessage
-                uiState.cover = v.cover
-                uiState.intimacy = v.intimacy
-                this.showGroupStatus = v.status
+                uiState.message = v.scenario
+                uiState.cover = v.background
+                uiState.intimacy = v.intimacyValue
                 this.chatName = v.groupName
                 // Groups never carry the special-role flag.
                 this.isSpecialRole = false
@@ -97,13 +95,11 @@ class TalkViewModel(
                 groupProfileFlow.emit(v)
             }
         } else {
-            ProfileManager.observeProfileChanged(viewModelScope, botId) { v ->
-                uiState.message = v.lastMessage
-                uiState.cover = v.cover
-                uiState.intimacy = v.intimacy
-                this.showGroupStatus = v.status
+            ProfileManager.observerProfileChanged(viewModelScope, botId) { v ->
+                uiState.message = v.scenario
+                uiState.cover = v.background
+                uiState.intimacy = v.intimacyValue
                 this.chatName = v.name
-                this.isSpecialRole = v.special
                 uiStateFlow.emit(uiState)
                 this.roleInfo = v
                 roleInfoFlow.emit(v)
@@ -128,7 +124,7 @@ class TalkViewModel(
         viewModelScope.launchSafety {
             val response = ApiClients.primaryApi.getProductList()
             // Without data the current uiState is left as is.
-            val product = response.data ?: return@launchSafety
+            val product = response?.data ?: return@launchSafety
             uiState.firstPay = product.firstPay
             // Photos are enabled exactly when firstPay is present.
             uiState.photoEnable = uiState.firstPay != null
@@ -137,7 +133,7 @@ class TalkViewModel(
     }
 
     fun getGroupRole(roleId: Int): GroupRolesDetail? {
-        return groupProfile?.roles?.firstOrNull { it.roleId == roleId }
+        return groupProfile?.rolesDetail?.firstOrNull { it.id == roleId }
     }
 
     suspend fun sendMessage(
@@ -146,32 +142,32 @@ class TalkViewModel(
         message: ChatMessage?,
     ): Pair<Int, List<Any>> {
         val response = if (isGroup) {
-            groupApi.getLastChat(botId)
+            ApiServiceHolder2.chatApi.getLastChat(botId)
         } else {
-            talkApi.getLastChat(botId, getSceneIdAt(botId))
+            service.getLastChat(botId, getSceneIdAt(botId))
         }
         // -1 with an empty list signals that the server returned no data.
-        val msg = response.data ?: return Pair(-1, emptyList())
+        val msg = response?.data ?: return Pair(-1, emptyList())
 
         val list = ArrayList<Any>()
         uiState.chatCount = msg.freeNum
-        uiState.message = msg.info
+        uiState.message = msg.info.reply
         uiState.intimacy = msg.intimacyValue
         uiStateFlow.emit(uiState)
 
-        val latest = msg.latest
-        UserAssets.updateCoins(msg.coins)
+        val latest = msg.info
+        AppUserManager.updateUserEnergy(msg.surplus)
         if (isGroup) {
-            GroupProfileManager.updateGroup(botId) { it.intimacy = msg.intimacyValue }
+            GroupProfileManager.updateProfile(botId) { it.intimacyValue = msg.intimacyValue }
         } else {
-            ProfileManager.updateProfile(botId) { it.intimacy = msg.intimacyValue }
+            ProfileManager.updateProfile(botId) { it.intimacyValue = msg.intimacyValue }
         }
 
         if (isGenerator) {
-            onRegenerate(chatId)
+            ChatDatabase.factory.forCurrentUser().talkDao().loadMedia(chatId)
             // Regenerating without a message blanks the latest talk before it is saved.
             if (message == null) {
-                latest.content = ""
+                latest.reply = ""
             }
         }
         // latestId is read here, after the blanking above and before saving.
@@ -182,11 +178,11 @@ class TalkViewModel(
             // Each talk contributes its reply before its question.
             if (reply != null) {
                 list.add(reply)
-                if (reply is MarkedItem && reply.isMarked) {
+                if (reply.cardId != 0 && reply.unlock) {
                     if (isGroup) {
-                        GroupProfileManager.markMessage(botId, reply.markId)
+                        GroupProfileManager.updateProfileWith(botId, reply.cardId)
                     } else {
-                        ProfileManager.markMessage(botId, reply.markId)
+                        ProfileManager.updateProfileField(botId, reply.cardId)
                     }
                 }
             }
@@ -194,8 +190,8 @@ class TalkViewModel(
                 list.add(question)
             }
         }
-        saveLatestTalk(latest)
-        saveTalkMessages(msg.messageList)
+        ChatDatabase.factory.forCurrentUser().talkDao().sendMessage(latest)
+        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(msg.messageList)
         return Pair(latestId, list)
     }
 
@@ -208,13 +204,13 @@ class TalkViewModel(
             "chat_id" to chatId,
             "scenario_id" to getSceneIdAt(botId),
         )
-        val data = talkApi.updateNewMessageNum(params).data
-        // A missing "num" counts as 0; a value that is not a Number throws ClassCastException.
-        val num = if (data != null) (data.getOrDefault("num", 0) as Number).toInt() else 0
+        val data = service.updateNewMessageNum(params).data
+        // A missing "num" counts as 0.
+        val num = data?.get("num") ?: 0
         if (num <= 0) return
 
-        val talkMessages = talkApi.getChatHistory(botId, null, num).data ?: emptyList()
-        saveTalkMessages(talkMessages)
+        val talkMessages = service.getChatHistory(botId, null, num)?.data ?: emptyList()
+        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(talkMessages)
         if (talkMessages.isNotEmpty()) {
             val list = ArrayList<Any>()
             // Walking the talks backwards and inserting at index 0 keeps the server order, reply
@@ -246,11 +242,11 @@ class TalkViewModel(
                 localMessages
             } else {
                 val remote = (if (isGroup) {
-                    groupApi.getChatHistory(botId, null, 10).data
+                    ApiServiceHolder2.chatApi.getChatHistory(botId, null, 10)?.data
                 } else {
-                    talkApi.getChatHistory(botId, null, 10).data
+                    service.getChatHistory(botId, null, 10)?.data
                 }) ?: emptyList()
-                saveTalkMessages(remote)
+                ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(remote)
                 remote
             }
             // 是否还有更早的消息
@@ -271,7 +267,7 @@ class TalkViewModel(
                 }
             }
             if (hasMore) {
-                list.add(ChatItems.LOAD_MORE)
+                list.add(MessageType.LOAD_MORE)
             }
             messageListFlow.emit(list)
 
@@ -281,19 +277,19 @@ class TalkViewModel(
             runCatching { syncNewMessages(talkMessages.first().id) }
         }
         // The flag clears only when the job completes, which lets a later call start a new load.
-        job.completionListeners.add { isLoadingMessages = false }
+        job.finalListeners.add { isLoadingMessages = false }
     }
 
     fun translate(message: ChatMessage) {
         viewModelScope.launchSafety {
-            message.isLoading = true
+            message.loading = true
             translateFlow.tryEmit(message)
-            val response = talkApi.translateText(message.content, AppSettings.translateCode)
+            val response = service.translateText(message.content, AppSettings.translateCode)
             val text = response.data?.get("text") as String?
-            message.translated = text ?: ""
-            message.isLoading = false
+            message.translation = text ?: ""
+            message.loading = false
             translateFlow.tryEmit(message)
-            UserStateBus.notifyChanged()
+            AppUserManager.refreshUser()
         }
     }
 
@@ -314,11 +310,11 @@ class TalkViewModel(
                 localMessages
             } else {
                 val remote = (if (isGroup) {
-                    groupApi.getChatHistory(botId, offset, 10).data
+                    ApiServiceHolder2.chatApi.getChatHistory(botId, offset, 10)?.data
                 } else {
-                    talkApi.getChatHistory(botId, offset, 10).data
+                    service.getChatHistory(botId, offset, 10)?.data
                 }) ?: emptyList()
-                saveTalkMessages(remote)
+                ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(remote)
                 remote
             }
             // 是否还有更早的消息
@@ -339,7 +335,7 @@ class TalkViewModel(
                 }
             }
             if (hasMore) {
-                messageList.add(ChatItems.LOAD_MORE)
+                messageList.add(MessageType.LOAD_MORE)
             }
             return messageList
         } catch (e: Exception) {

@@ -104,6 +104,15 @@ object ProfileManager {
         }
     }
 
+    /** Fetches the role's details again and saves them, keeping the cards already stored. */
+    suspend fun refreshProfile(id: Int) {
+        val role = unnamed.service.getBotDetail(id)?.data?.let { RoleInfoMapper.toRoleInfo(it) } ?: return
+        val key = buildCacheKey(id)
+        role.cards = (roleCache[key] ?: ProfileDatabase.DaoAccessor.getDao().loadByCacheId(key))?.cards.orEmpty()
+        roleCache.put(key, role)
+        ProfileDatabase.DaoAccessor.getDao().insert(role)
+    }
+
     // Cache key is scoped to the signed-in user
     fun buildCacheKey(id: Int): String {
         // For user 7 and id 42 this gives "7c2d42"; with no signed-in user the prefix is 0.
