@@ -1,0 +1,62 @@
+package unnamed
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
+import com.tellevia.talky.bean.SignInRequest
+import com.tellevia.talky.bean.group.GroupRolesDetail
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import kotlin.jvm.internal.Ref
+
+/** The chat screen's view model (built as TalkActivity builds it) against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class TalkViewModelTest {
+    private lateinit var server: StubServer
+    private val store = ViewModelStore()
+
+    @Before
+    fun start() = runBlocking {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk@test.io", password = "secret1"))!!.data!!.token
+    }
+
+    @After
+    fun stop() {
+        store.clear()
+        server.stop()
+    }
+
+    @Test
+    fun sendingStreamsTheReplyIntoItsRowAndTheServerKeepsIt() = runBlocking {
+        val viewModel = ViewModelProvider(store, TalkViewModelFactory(101, false))[TalkViewModel::class.java]
+        val text = "Hello from the chat screen"
+        val message = ChatMessage(-1, text, 0, 0)
+        val reply = ChatMessage(-2, null, 0, 0)
+        val token = RequestToken().also { viewModel.requestToken = it }
+        val task = SendMessageTask(token, viewModel, text, Ref.ObjectRef<GroupRolesDetail?>(), reply, message, LoadingMessage(-2, 0))
+        withTimeout(20_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
+        assertTrue(!message.failed && reply.completed && reply.content.isNotEmpty())
+        val record = service.getChatHistory(101, null, 10)!!.data!!.first { it.question == text }
+        assertEquals(reply.content, record.reply)
+        // The reloaded list (newest first, reply before question) starts with this turn.
+        var list: List<Any> = emptyList()
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty()
+            if (list.any { (it as? ListItemParams)?.message == text }) break
+            Thread.sleep(50)
+        }
+        assertEquals(record.reply, (list.first() as ListItemParams).message)
+    }
+}
