@@ -29,6 +29,7 @@ class TalkViewModelTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk@test.io", password = "secret1"))!!.data!!.token
+        AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
     }
 
     @After
@@ -51,12 +52,32 @@ class TalkViewModelTest {
         assertEquals(reply.content, record.reply)
         // The reloaded list (newest first, reply before question) starts with this turn.
         var list: List<Any> = emptyList()
+        idleUntil { list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty(); list.any { (it as? ListItemParams)?.message == text } }
+        assertEquals(record.reply, (list.first() as ListItemParams).message)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty()
-            if (list.any { (it as? ListItemParams)?.message == text }) break
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (done()) return
             Thread.sleep(50)
         }
-        assertEquals(record.reply, (list.first() as ListItemParams).message)
+    }
+
+    @Test
+    fun aGroupChatLoadsItsRolesAndTheChosenRoleAnswers() = runBlocking {
+        val viewModel = ViewModelProvider(store, TalkViewModelFactory(201, true))[TalkViewModel::class.java]
+        idleUntil { viewModel.groupProfile != null }
+        val roles = viewModel.groupProfile!!.rolesDetail
+        assertEquals(listOf(101, 108, 107), roles.map { it.id })
+        val text = "Which pastry wins?"
+        val reply = ChatMessage(-2, null, roles[1].id, 0)
+        val token = RequestToken().also { viewModel.requestToken = it }
+        val task = SendMessageTask(token, viewModel, text, Ref.ObjectRef<GroupRolesDetail?>().apply { element = roles[1] },
+            reply, ChatMessage(-1, text, 0, 0), LoadingMessage(-2, roles[1].id))
+        withTimeout(20_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
+        assertTrue(reply.content.isNotEmpty())
+        val history = ApiServiceHolder2.chatApi.getChatHistory(201, null, 10)!!.data!!
+        assertTrue(history.any { it.question == text && it.roleId == roles[1].id })
     }
 }
