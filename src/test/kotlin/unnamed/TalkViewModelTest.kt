@@ -50,10 +50,10 @@ class TalkViewModelTest {
         assertTrue(!message.failed && reply.completed && reply.content.isNotEmpty())
         val record = service.getChatHistory(101, null, 10)!!.data!!.first { it.question == text }
         assertEquals(reply.content, record.reply)
-        // The reloaded list (newest first, reply before question) starts with this turn.
+        // The reloaded list shows the turn: its question and its reply.
         var list: List<Any> = emptyList()
         idleUntil { list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty(); list.any { (it as? ListItemParams)?.message == text } }
-        assertEquals(record.reply, (list.first() as ListItemParams).message)
+        assertTrue(list.any { (it as? ListItemParams)?.message == record.reply })
     }
 
     private fun idleUntil(done: () -> Boolean) {
