@@ -35,7 +35,7 @@ import kotlin.time.Duration.Companion.seconds
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils {
 
-    private var loadingDialog: LoadingDialog? = null
+    protected var loadingDialog: LoadingDialog? = null
 
     /**
      * Inflation is deferred to the first access of binding, which happens in onCreate after

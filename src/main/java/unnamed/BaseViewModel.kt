@@ -21,6 +21,9 @@ abstract class BaseViewModel : ViewModel(), LaunchUtils {
     private val mutableState = MutableSharedFlow<ViewMoState>(1, 16, BufferOverflow.DROP_OLDEST)
     val state: SharedFlow<ViewMoState> = mutableState
 
+    /** The AI image client; talkApi (ChatApi) and groupApi (GroupRoleApi) join once those interfaces are in the build. */
+    val api: ApiService get() = ApiServiceHolder.api
+
     /** Called by the screen once it is ready for the view model's first loads. */
     open fun onStart() {}
 

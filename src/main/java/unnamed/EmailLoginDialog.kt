@@ -37,16 +37,16 @@ class EmailLoginDialog : BaseDialogFragment<DialogEmailLoginBinding>() {
                 // A tap while a login runs launches LoginInProgressBlock instead; loginJob keeps
                 // pointing at the running login.
                 if (running != null && running.isActive) {
-                    ViewModelLaunchers.launchTask(viewModel, viewModel.viewModelScope, LoginInProgressBlock(viewModel, null))
+                    LaunchUtils.launchTask(viewModel, viewModel.viewModelScope, LoginInProgressBlock(viewModel, null))
                     return
                 }
-                val job = ViewModelLaunchers.launchTask(
+                val job = LaunchUtils.launchTask(
                     viewModel,
                     viewModel.viewModelScope,
                     EmailLoginBlock(email, password, viewModel, null)
                 )
                 // The job is stored so the next tap can see it is still active.
-                job.completionListeners.add(LoginFinishedCallback(viewModel, 0))
+                job.finalListeners.add(LoginFinishedCallback(viewModel, 0))
                 viewModel.loginJob = job
             }
         })
@@ -66,5 +66,5 @@ class EmailLoginDialog : BaseDialogFragment<DialogEmailLoginBinding>() {
         }
     }
 
-    override fun isDialogOptionEnabled() = true
+    override fun isBottomSheet() = true
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import coil.load
 
 import com.tellevia.talky.databinding.DialogNameBinding
-import com.tellevia.talky.ui.activity.MainActivity
 import com.funnyai.chatplay.R
 
 import java.util.ArrayList
@@ -78,7 +77,7 @@ class NameDialog : BaseDialogFragment<DialogNameBinding>() {
             // network call starts.
             delay(1)
             val nick = ApiClients.primaryApi.getNickname()
-            nick.data?.list?.let { nicknames.addAll(it) }
+            nick?.data?.list?.let { nicknames.addAll(it) }
             // Only fills the field if the user has not typed a name and the list is non-empty.
             if(binding.nickname.text.isNullOrEmpty() && nicknames.isNotEmpty()) {
                 binding.nickname.setText(nicknames.random(Random(SystemClock.elapsedRealtime())))
@@ -87,7 +86,7 @@ class NameDialog : BaseDialogFragment<DialogNameBinding>() {
 
         binding.avatar.apply {
             // A missing user or avatar yields an empty string, which shows the error drawable.
-            load(AppSettings.appUser?.avatar.orEmpty()) {
+            load(AppSettings.appUser?.headImg.orEmpty()) {
                 placeholder(R.drawable.collect_avatar_holder)
                 error(R.drawable.collect_avatar_holder)
                 crossfade(300)
@@ -123,13 +122,13 @@ class NameDialog : BaseDialogFragment<DialogNameBinding>() {
                     dismissLoading()
                     // An empty upload result falls back to the stored avatar.
                     val finalAvatar = if (avatarUri != null) uploadAvatar(avatarUri!!) else ""
-                    val avatar = finalAvatar.ifEmpty { AppSettings.appUser?.avatar.orEmpty() }
+                    val avatar = finalAvatar.ifEmpty { AppSettings.appUser?.headImg.orEmpty() }
                     AppUserManager.launchUserSync(binding.nickname.text.toString(), avatar) {
-                        hideLoading()
+                        dismissLoading()
                         dismiss()
                         // CLEAR_TASK with NEW_TASK drops the back stack, leaving MainActivity as
                         // the only activity.
-                        startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
             }
@@ -143,8 +142,8 @@ class NameDialog : BaseDialogFragment<DialogNameBinding>() {
     private suspend fun uploadAvatar(sourceUri: Uri) : String {
         val context = requireContext()
         val myFile = withContext(Dispatchers.IO) {
-            context.convertUriToFile(sourceUri)
-        }
+            uriToFile(context, sourceUri)
+        } ?: return ""
         val fileName: String = myFile.name
         val body = myFile.asRequestBody("image/*".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("image", fileName, body)

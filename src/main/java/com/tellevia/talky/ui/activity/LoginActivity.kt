@@ -20,13 +20,13 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.bravonor.shape.widget.ShapeButton
 import kotlinx.coroutines.launch
 import unnamed.ActiveLoginTask
+import unnamed.ActivityUtils
 import unnamed.AppSettings
 import unnamed.AppUserManager
 import unnamed.BaseActivity
 import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import unnamed.EmailLoginDialog
 import unnamed.EventLogger
-import unnamed.LaunchUtils
 import unnamed.LoadingDialog
 import unnamed.LoginCompletionAction
 import unnamed.LoginTask
@@ -41,7 +41,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     val loginViewModel by viewModels<LoginViewModel>()
     val loadingAnimator: ObjectAnimator by lazy {
         // This shakes the agreement text sideways: 0, 20, -20, then back to 0 px.
-        ObjectAnimator.ofFloat(binding.e, View.TRANSLATION_X, 0f, 20f, -20f, 0f)
+        ObjectAnimator.ofFloat(binding.policy, View.TRANSLATION_X, 0f, 20f, -20f, 0f)
     }
 
     override fun showLoading() {
@@ -71,8 +71,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             statusBarColor = Color.TRANSPARENT
         }
         // Without LinkMovementMethod, the terms and privacy spans would not receive taps.
-        binding.e.movementMethod = LinkMovementMethod.getInstance()
-        binding.e.text = buildSpannedString {
+        binding.policy.movementMethod = LinkMovementMethod.getInstance()
+        binding.policy.text = buildSpannedString {
             append(getString(R.string.policy_agree))
             append(" ")
             inSpans(TermsClickableSpan(this@LoginActivity)) {
@@ -83,29 +83,29 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 append(getString(R.string.privacy_policy))
             }
         }
-        binding.e.setOnClickListener(AgreementToggleListener())
+        binding.policy.setOnClickListener(AgreementToggleListener())
         // 按需打开联系我们页面
         if (intent.getBooleanExtra("cont", false)) {
             // ifEmpty only covers an empty contactUrl. If the fallback is null, nothing opens.
             val url = EventLogger.contactUrl.ifEmpty { AppSettings.system?.contactUsUrl }
             if (url != null) {
-                LaunchUtils.openPolicyLink(this, getString(R.string.contact_us), url)
+                ActivityUtils.openPolicyLink(this, getString(R.string.contact_us), url)
             }
         }
-        binding.c.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+        binding.emailLogin.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(view: ShapeButton) {
                 // isSelected on binding.e is the agreement flag set by AgreementToggleListener.
                 // Without it, the terms text shakes and no login starts.
-                if (!binding.e.isSelected) {
+                if (!binding.policy.isSelected) {
                     loadingAnimator.start()
                     return
                 }
                 EmailLoginDialog().showSafely(supportFragmentManager)
             }
         })
-        binding.d.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+        binding.guestLogin.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(view: ShapeButton) {
-                if (!binding.e.isSelected) {
+                if (!binding.policy.isSelected) {
                     loadingAnimator.start()
                     return
                 }
@@ -118,14 +118,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     return
                 }
                 val newJob = viewModel.launchRequest(viewModel.viewModelScope, LoginTask(viewModel, null))
-                newJob.completionActions.add(LoginCompletionAction(viewModel, 3))
+                newJob.finalListeners.add(LoginCompletionAction(viewModel, 3))
                 viewModel.loginJob = newJob
             }
         })
         lifecycleScope.launch {
             loginViewModel.userFlow.collectFlow { appUser ->
                 if (appUser == null) return@collectFlow
-                val topics = appUser.topics
+                val topics = appUser.fcmTag
                 if (AppSettings.pushToken.isNotEmpty()) {
                     AppUserManager.launchUserSync(fcmToken = AppSettings.pushToken)
                 }
@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 if (appUser.name.isEmpty()) {
                     NameDialog().showSafely(supportFragmentManager)
                 } else {
-                    val intent = Intent(this@LoginActivity, MainActivity::class.java)
+                    val intent = Intent().setClassName(this@LoginActivity, "com.tellevia.talky.ui.activity.MainActivity")
                     intent.putExtras(bundleOf())
                     startActivity(intent)
                     finish()
@@ -151,6 +151,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     /**
      * Left empty, so this screen does no bottom inset handling.
      */
-    override fun applyBottomInsets(bottomView: View, insets: WindowInsetsCompat?) {
+    override fun applyBottomInsets(bottomView: View, insets: WindowInsetsCompat) {
     }
 }

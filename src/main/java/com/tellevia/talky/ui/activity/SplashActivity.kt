@@ -42,12 +42,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     async { delay(2500) }, async {
                         runWithTimeout(10000) {
                             if (AppSettings.accountToken2.isNotEmpty()) {
-                                AppSettings.system = ApiClients.primaryApi.getSystemConfig().data
+                                AppSettings.system = ApiClients.primaryApi.getSystemConfig()?.data
                             }
                         }
                     }, async {
                         runWithTimeout(10000) {
-                            AppSettings.rewardConfig2 = ApiClients.primaryApi.getAdConfig().data
+                            AppSettings.rewardConfig2 = ApiClients.primaryApi.getAdConfig()?.data
                             Log.d("TAG_Admob", "init: ${AppSettings.rewardConfig2}")
                         }
                     }
@@ -58,8 +58,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 finish()
             } else {
                 // With no nickname, the splash stays open under NameDialog instead of finishing.
-                if (!AppSettings.appUser2?.nickname.isNullOrEmpty()) {
-                    startActivity(Intent(this@SplashActivity, MainActivity::class.java).apply { putExtras(bundleOf()) })
+                if (!AppSettings.appUser2?.name.isNullOrEmpty()) {
+                    startActivity(Intent().setClassName(this@SplashActivity, "com.tellevia.talky.ui.activity.MainActivity").apply { putExtras(bundleOf()) })
                     finish()
                 } else {
                     NameDialog().showSafely(this@SplashActivity.supportFragmentManager)
