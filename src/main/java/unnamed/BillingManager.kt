@@ -12,6 +12,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import io.evvetia.androidsdk.database.ConsumedPurchase
 import io.evvetia.androidsdk.database.PurchaseDatabase
 import java.util.concurrent.ConcurrentHashMap
@@ -27,6 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import unnamed.BillingFlowResult as Result
 
 internal class BillingManager(
     private val context: Context,
@@ -118,7 +120,7 @@ internal class BillingManager(
                 return
             }
             val purchaseExtras =
-                PurchaseExtras(
+                ProductInfo(
                     extra = "",
                     amount = 0.0f,
                 )
@@ -142,7 +144,7 @@ internal class BillingManager(
             }
             // One database instance is cached and reused. Destructive migration drops stored rows
             // on a schema change without a migration, so earlier orders would count as new again.
-            var database = PurchaseDatabase.a
+            var database = PurchaseDatabase.instance
             if (database == null) {
                 val builder =
                     Room.databaseBuilder(
@@ -152,12 +154,12 @@ internal class BillingManager(
                     )
                 builder.enableMultiInstanceInvalidation()
                 builder.fallbackToDestructiveMigration()
-                builder.setQueryExecutor(PurchaseDatabase.b)
+                builder.setQueryExecutor(PurchaseDatabase.executor)
                 database = builder.build()
-                PurchaseDatabase.a = database
+                PurchaseDatabase.instance = database
             }
             database
-                .e()
+                .purchaseDao()
                 .run {
                     // Falls back to the purchase token when the order id is null or blank, so
                     // every purchase still has a key.
@@ -226,7 +228,6 @@ internal class BillingManager(
                 if (result is Result.Success<*>) {
                     val currentPref =
                         GooglePlayManager.billingPrefs
-                            .value
                             .edit()
                     currentPref
                         .putString(
@@ -307,8 +308,8 @@ internal class BillingManager(
     suspend fun startPurchase(
         activity: Activity,
         productId: String,
-        productType: PurchaseType,
-        extras: PurchaseExtras? = null,
+        productType: String?,
+        extras: ProductInfo? = null,
     ): Result<Purchase> {
         val source = ErrorSource.QueryProductDetails
         val result =
@@ -355,14 +356,17 @@ internal class BillingManager(
         return fResult
     }
 
-    suspend fun queryProductDetails(params: QueryProductDetailsParams): Result<List<ProductDetails>> =
-        suspendCancellableCoroutine { cont ->
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): Result<List<ProductDetails>> {
+        val (billingResult, query) = suspendCancellableCoroutine<Pair<BillingResult, QueryProductDetailsResult>> { cont ->
             val isCompleted = AtomicBoolean(false)
             getBillingClient().queryProductDetailsAsync(
                 params,
                 ProductDetailsListener(this, cont, isCompleted),
             )
         }
+        return if (billingResult.isSuccessful()) Result.Success(query.productDetailsList, billingResult, null, null)
+        else Result.Failure(billingResult, ErrorSource.QueryProductDetails, 10)
+    }
 
     /**
      * Removing before resuming means each continuation is resumed at most once. An unknown id or a

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.FlashProduct
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.facebook.appevents.AppEventsLogger
 import kotlinx.coroutines.channels.BufferOverflow
 
 open class EnergyViewModel : BaseViewModel() {
@@ -35,16 +36,16 @@ open class EnergyViewModel : BaseViewModel() {
 
         // Logging failures are swallowed so they never stop the purchase.
         try {
-            EventsLogger(TalkyApplication.instance, null).logEvent("fb_mobile_initiated_checkout", price, Bundle().apply {
+            AppEventsLogger.newLogger(TalkyApplication.instance).logEvent("fb_mobile_initiated_checkout", price, Bundle().apply {
                 putString("fb_currency", "USD")
             })
         } catch (t: Throwable) {
             // ignore
         }
-        val result = GooglePlayManager.instance.purchase(
+        val result = GooglePlayManager.purchase(
             activity,
             flashProduct.appleId,
-            PurchaseExtras(
+            ProductInfo(
                 (AppSettings.appUser?.id ?: 0).toString(), price.toFloat()
             )
         )

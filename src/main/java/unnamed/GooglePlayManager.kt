@@ -5,6 +5,7 @@ import android.content.Context
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.tellevia.talky.app.TalkyApplication
+import unnamed.BillingFlowResult as Result
 
 /**
  * Billing singleton. GooglePlayManager.init(context) must be called before any purchase.
@@ -17,11 +18,11 @@ object GooglePlayManager : PurchaseListener {
      */
     lateinit var _context: Context
 
-    val scope = CoroutineScopes.newScope(DispatcherProvider.get() + AppConstants.DEFAULT_LOGGER)
+    val scope = AppScopes.appScope
 
     var application: TalkyApplication? = null
 
-    val billingService by lazy {
+    internal val billingService by lazy {
         BillingManager(_context, GooglePlayManager)
     }
 
@@ -31,16 +32,22 @@ object GooglePlayManager : PurchaseListener {
 
     var initialized = false
 
+    fun init(context: Context) {
+        _context = context.applicationContext
+        application = _context as? TalkyApplication
+        initialized = true
+    }
+
     override suspend fun onPurchaseUpdated(
         purchase: Purchase,
-        request: PurchaseRequest
+        request: ProductInfo
     ) {
         if (application != null) {
             return
         }
     }
 
-    fun buildPurchaseResult(flowResult: Result, fallbackSource: PurchaseSource): PurchaseResult {
+    fun buildPurchaseResult(flowResult: Result<Purchase>, fallbackSource: PurchaseSource): PurchaseResult {
         val rawPurchase = flowResult.purchase
         val source = flowResult.source
         val billingResult = flowResult.billingResult
@@ -48,7 +55,7 @@ object GooglePlayManager : PurchaseListener {
         // This counts as success only when no billing error came back and the purchase is in state
         // 1, which is PURCHASED in Play Billing.
         if (billingResult == null && purchase != null && purchase.purchaseState == 1) {
-            return PurchaseResult(success = true, myPurchase = purchase)
+            return PurchaseResult(success = true, purchase = purchase)
         }
         // A pending-purchase source wins over whatever response code was reported.
         val errorCode = if (source === PurchaseSource.PendingPurchase) {
@@ -73,18 +80,18 @@ object GooglePlayManager : PurchaseListener {
         }
         // The source reported by the flow takes priority; fallbackSource is used only when it is
         // null.
-        return PurchaseResult.PurchaseResultFactory.create(
-            source = source ?: fallbackSource,
-            errorCode = errorCode,
-            billingResult = billingResult,
+        return PurchaseResultFactory.create(
+            stage = source ?: fallbackSource,
+            errorType = errorCode,
+            result = billingResult,
             purchase = purchase,
-            message = flowResult.message
+            s = flowResult.message
         )
     }
 
     override suspend fun forwardPurchase(
         purchase: Purchase,
-        request: PurchaseRequest
+        request: ProductInfo
     ) {
         this.application?.onProductPurchase(purchase, request)
     }
@@ -95,7 +102,7 @@ object GooglePlayManager : PurchaseListener {
     suspend fun purchase(
         activity: Activity,
         offeringId: String,
-        request: PurchaseRequest
+        request: ProductInfo
     ): PurchaseResult {
         // Any exception thrown during the flow is turned into an UnknowError result, so callers
         // always get a PurchaseResult.
@@ -103,7 +110,7 @@ object GooglePlayManager : PurchaseListener {
             // Without init this returns an error result instead of touching billingService, whose
             // lazy creation reads _context.
             if (!initialized) {
-                PurchaseResult.PurchaseResultFactory.createFromPurchase(
+                PurchaseResultFactory.createFromPurchase(
                     PurchaseSource.Initialization,
                     PurchaseErrorCode.SDKNotInitialized,
                     null, "GooglePlayManager.init(context) must be called before purchase"
@@ -120,7 +127,7 @@ object GooglePlayManager : PurchaseListener {
                     val errorCode = PurchaseErrorCode.MissingPurchase
 
                     if (purchase == null) {
-                        PurchaseResult.PurchaseResultFactory.createFromPurchase(
+                        PurchaseResultFactory.createFromPurchase(
                             PurchaseSource.PurchaseUpdate,
                             errorCode,
                             null, "Billing flow finished without a purchase"
@@ -128,18 +135,18 @@ object GooglePlayManager : PurchaseListener {
                     } else if (purchase.purchaseState != 1) {
                         // State 2 is PENDING in Play Billing; every other state that is not
                         // purchased maps to MissingPurchase.
-                        PurchaseResult.PurchaseResultFactory.createFromPurchase(
+                        PurchaseResultFactory.createFromPurchase(
                             PurchaseSource.InvalidPurchaseState,
                             if (purchase.purchaseState == 2) PurchaseErrorCode.PendingPurchase else errorCode,
                             purchase, "Purchase state is ${purchase.purchaseState}"
                         )
                     } else {
-                        PurchaseResult(success = true, myPurchase = purchase)
+                        PurchaseResult(success = true, purchase = purchase)
                     }
                 }
             }
         }.getOrElse { throwable ->
-            PurchaseResult.PurchaseResultFactory.createFromPurchase(
+            PurchaseResultFactory.createFromPurchase(
                 PurchaseSource.Unknown,
                 PurchaseErrorCode.UnknowError,
                 null,

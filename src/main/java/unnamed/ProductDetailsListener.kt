@@ -4,10 +4,11 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 
-class ProductDetailsListener(
+internal class ProductDetailsListener(
     private val billingRepository: BillingManager,
-    private val callback: BillingContinuation,
+    private val callback: CancellableContinuation<Pair<BillingResult, QueryProductDetailsResult>>,
     private val completed: AtomicBoolean
 ) : ProductDetailsResponseListener {
     override fun onProductDetailsResponse(
@@ -16,6 +17,6 @@ class ProductDetailsListener(
     ) {
         // The shared flag lets resumeOnce guard against resuming twice; result and query travel
         // together as one pair.
-        billingRepository.resumeOnce(callback, completed, Pair(result, query))
+        BillingManager.resumeOnce(callback, completed, Pair(result, query))
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Callback fired by the Play Billing library after an acknowledgement attempt.
@@ -13,9 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * @param callback       Handed to [BillingManager.resumeOnce] together with the billing result.
  * @param acknowledged   Shared flag handed to [BillingManager.resumeOnce].
  */
-class PurchaseAcknowledgeListener(
+internal class PurchaseAcknowledgeListener(
     billingManager: BillingManager,
-    private val callback: hs,
+    private val callback: CancellableContinuation<BillingResult>,
     private val acknowledged: AtomicBoolean
 ) : AcknowledgePurchaseResponseListener {
 

@@ -57,7 +57,7 @@ object PurchaseResultFactory {
         errorType: PurchaseErrorType,
         purchase: Purchase?,
         s: String?,
-        i: Int
+        i: Int = 0
     ): PurchaseResult {
         // Bit 8 of i drops the purchase: i = 8 gives null, while i = 7 keeps it. The billing
         // result is always null here.
