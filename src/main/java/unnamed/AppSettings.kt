@@ -97,7 +97,7 @@ object AppSettings : PreferencesOwner {
             val editor = PreferencesOwner.sharedPreferences.edit()
             val result = runCatching {
                 DelegatingJsonCodec(
-                    JsonMapper(MoshiHelper.builder()).codecForAnnotated(T::class.java, emptySet(), null)
+                    JsonMapper(MoshiHelper.builder()).codecForAnnotated<T>(T::class.java, emptySet(), null)
                 ).toJson(value)
             }
             result.exceptionOrNull()?.printStackTrace()
