@@ -1,8 +1,11 @@
 package unnamed
 
-class AdSuccessDelayTask : suspend (c60) -> Unit {
-    override suspend fun invoke(scope: c60) {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class AdSuccessDelayTask : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only waits; this task produces no value or side effect.
-        ad0.b(2000L)
+        delay(2000L)
     }
 }

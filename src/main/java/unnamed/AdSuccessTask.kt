@@ -1,10 +1,13 @@
 package unnamed
 
-class AdSuccessTask : suspend (c60) -> Boolean {
-    override suspend fun invoke(scope: c60): Boolean {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class AdSuccessTask : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
         // a two-second delay runs alongside the wait for the ad job
-        ar.c(scope, null, null, AdSuccessDelayTask(), 3)
-        val job = AdManager.loadJob(AdScene.BUY)
+        scope.launch(block = AdSuccessDelayTask())
+        val job = RewardHelper.requestRewardAd(AdScene.BUY)
         if (job != null) {
             job.join()
         }

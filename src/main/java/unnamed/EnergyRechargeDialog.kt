@@ -92,7 +92,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
                     return
                 }
                 launchSafety(lifecycleScope) {
-                    EnergyRechargeShowAd.show(this@EnergyRechargeDialog)
+                    EnergyRechargeShowAd(this@EnergyRechargeDialog).run()
                 }
             }
         })
@@ -131,7 +131,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
     fun refreshEnergyText() {
         val adCount = AppDispatchers.adCount
         val user = AppSettings.appUser
-        binding.btnAd.text = getString(R.string.buy_dialog_ad, adCount, user?.adLimit ?: 5)
+        binding.btnAd.text = getString(R.string.buy_dialog_ad, adCount, user?.adNormalMaxNum ?: 5)
         if (AppDispatchers.isLimitReached()) {
             binding.coverLimit.isVisible = true
         }

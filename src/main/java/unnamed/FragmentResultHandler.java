@@ -26,7 +26,7 @@ public final class FragmentResultHandler implements Mapper {
                 // On true, shows the ad inside the dialog's lifecycle scope; on false, shows the
                 // fetch failure message.
                 if (((Boolean) obj).booleanValue()) {
-                    LaunchUtils.launch(energyRechargeDialog, LifecycleOwnerKt.getLifecycleScope(energyRechargeDialog), new ShowAdSuspendCoroutine(null, energyRechargeDialog));
+                    LaunchUtils.launch(energyRechargeDialog, LifecycleOwnerKt.getLifecycleScope(energyRechargeDialog), new ShowAdSuspendCoroutine(energyRechargeDialog));
                 } else {
                     energyRechargeDialog.showMessage(energyRechargeDialog.getString(com.funnyai.chatplay.R.string.energy_fetch_failed));
                 }

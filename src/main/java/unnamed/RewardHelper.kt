@@ -30,11 +30,11 @@ object RewardHelper {
     }
 
     /** Shows the loaded ad once: [onResult] gets true when the reward is earned, false when no ad could show. */
-    fun showRewardAd(type: AdType, activity: Activity, onResult: (Boolean) -> Unit) {
+    fun showRewardAd(type: AdType, activity: Activity, onResult: (Boolean) -> Any?) {
         val ad = managers.getValue(type).run { adHolder.also { adHolder = null } }?.ad
-            ?: return onResult(false)
+            ?: run { onResult(false); return }
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
-            override fun onAdFailedToShowFullScreenContent(error: AdError) = onResult(false)
+            override fun onAdFailedToShowFullScreenContent(error: AdError) { onResult(false) }
         })
         ad.show(activity) { onResult(true) }
     }

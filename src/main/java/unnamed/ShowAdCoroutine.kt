@@ -2,14 +2,16 @@ package unnamed
 
 import com.tellevia.talky.ui.activity.EnergyActivity
 import com.funnyai.chatplay.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeoutOrNull
 
-class ShowAdCoroutine(private val activity: EnergyActivity) : suspend (c60) -> Unit {
+class ShowAdCoroutine(private val activity: EnergyActivity) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: c60) {
-        val result: Boolean? = l93.d(16000L, AdSuccessTask()) as Boolean?
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result: Boolean? = withTimeoutOrNull(16000L, AdSuccessTask())
         if (result ?: false) {
             val reward = AdCallback(activity, 1)
-            AdManager.show(AdScene.BUY, activity, reward)
+            RewardHelper.showRewardAd(AdScene.BUY, activity, reward)
         } else activity.showToast(activity.getString(R.string.energy_fetch_failed))
     }
 }

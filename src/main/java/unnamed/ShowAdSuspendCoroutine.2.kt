@@ -1,10 +1,12 @@
 package unnamed
 
-class ShowAdSuspendCoroutine(private val dialog: EnergyRechargeDialog) {
+import kotlinx.coroutines.CoroutineScope
+
+class ShowAdSuspendCoroutine(private val dialog: EnergyRechargeDialog) : suspend (CoroutineScope) -> Unit {
     /**
      * Delegates entirely to the dialog's grantAdEnergy and returns nothing.
      */
-    suspend fun run(): Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         dialog.grantAdEnergy()
     }
 }

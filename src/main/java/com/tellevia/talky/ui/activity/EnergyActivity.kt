@@ -218,7 +218,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
                 launchCatching(
                     this@EnergyActivity,
                     lifecycleScope,
-                    ShowAdCoroutine(null, this@EnergyActivity)
+                    ShowAdCoroutine(this@EnergyActivity)
                 )
             }
         })
@@ -257,7 +257,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         binding.adCountText.text = getString(
             R.string.by_watching_ads,
             AdLimitManager.adFlashCallTimes,
-            AppSettings.appUser?.adLimit ?: 5
+            AppSettings.appUser?.adBuyPageMaxNum ?: 5
         )
 
         // This only shows the cover; nothing here hides it again.
