@@ -72,7 +72,7 @@ class LifeDialog : BaseDialogFragment<DialogLifeBinding>() {
                     if (lifePrice == null) {
                         lifePrice = runCatching {
                             val fetched = ApiClients.primaryApi.getVipProductId().data
-                            LifeStore.save(fetched)
+                            LifeStore.savePrice(fetched)
                             fetched
                         }.getOrNull()
                         if (lifePrice == null) {

@@ -12,6 +12,6 @@ suspend fun DailyCheckDialog.normalGet() = coroutineScope {
             delay(1500L)
         }
         launch {
-            loadCheckInStatus(false)
+            getEnergy(false)
         }
     }

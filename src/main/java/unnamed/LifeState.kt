@@ -1,0 +1,21 @@
+package unnamed
+
+import com.tellevia.talky.bean.LifeConfig
+import com.tellevia.talky.bean.LifePrice
+
+/** The lifetime-VIP offer: its product and price, and the perks listed on the VIP screens. */
+object LifeState {
+    var price: LifePrice? = null
+        private set
+    var configs: List<LifeConfig> = emptyList()
+
+    val currentPrice get() = price
+    val lifeList get() = configs
+
+    fun savePrice(value: LifePrice?) {
+        price = value
+    }
+}
+
+typealias LifeStore = LifeState
+typealias LifePriceManager = LifeState
