@@ -12,6 +12,8 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.tellevia.talky.bean.FlashProduct
 import com.tellevia.talky.databinding.ActivityEnergyBinding
 import com.tellevia.talky.databinding.ItemEnergyBinding
@@ -24,19 +26,14 @@ import unnamed.AppUserManager
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
 import unnamed.EnergyViewModel
-import unnamed.FlashProductClickListener
 import unnamed.FunnyActivityDialogFragment
 import unnamed.FunnyActivityManager
 import unnamed.ItemClickHandler
 import unnamed.ProductAdapterFactory
 import unnamed.RefreshBalanceCoroutine
-import unnamed.SafetyCoroutine
 import unnamed.ShowAdCoroutine
 import unnamed.ViewUtils
-import unnamed.ad0
-import unnamed.g60
 import unnamed.launchCatching
-import unnamed.u50
 
 /**
  * Energy shop screen that lists purchasable energy products, shows the balance and offers an ad
@@ -48,7 +45,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
 
     val adapterHolder by lazy(ProductAdapterFactory(this, 1))
 
-    val productAdapter = object : BaseItemAdapter<ItemEnergyBinding, FlashProduct>(null) {
+    val productAdapter = object : BaseItemAdapter<FlashProduct, ItemEnergyBinding>(null) {
         override fun bindItem(binding: ItemEnergyBinding, item: FlashProduct, position: Int) {
             // Strikes through the old price so it reads as the pre-discount amount.
             binding.oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -126,13 +123,10 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         ViewUtils.applyTopInsetMargin(binding.backButton)
 
         AppUserManager.observeUser(this) {
-            // Starts a SafetyCoroutine on the lifecycle scope that shows the activity icon once it is loaded
-            val scope = lifecycleScope
-            val context = u50.b(scope, scope.coroutineContext)
-            val coroutine = SafetyCoroutine(context)
-            coroutine.Z(g60.DEFAULT, coroutine) {
-                ad0.b(1L)
-                FunnyActivityManager.getIconTask().join()
+            // Starts a coroutine on the lifecycle scope that shows the activity icon once it is loaded
+            lifecycleScope.launch {
+                delay(1L)
+                FunnyActivityManager.getIconTask()?.join()
                 FunnyActivityManager.showIcon(binding.activityIcon)
             }
         }
@@ -145,11 +139,8 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         AppUserManager.refreshUser()
         binding.refreshBalanceLayout.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
-                // Starts the balance refresh in a SafetyCoroutine on the lifecycle scope
-                val scope = lifecycleScope
-                val context = u50.b(scope, scope.coroutineContext)
-                val coroutine = SafetyCoroutine(context)
-                coroutine.Z(g60.DEFAULT, coroutine, RefreshBalanceCoroutine(null, this@EnergyActivity))
+                // Starts the balance refresh on the lifecycle scope
+                lifecycleScope.launch(block = RefreshBalanceCoroutine(this@EnergyActivity))
             }
         })
 
@@ -199,7 +190,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
 
         binding.energyList.adapter = productAdapter
 
-        productAdapter.itemClickListener = FlashProductClickListener(this)
+        productAdapter.itemClickListener = { product, _ -> viewModel.pay(this, product) }
 
         // The ad entry is made visible here only when the buy page passes the hit check.
         if (AdLimitManager.isAHit(AdPage.BUY)) {
