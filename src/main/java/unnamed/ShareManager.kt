@@ -1,13 +1,11 @@
 package unnamed
 
 import com.tellevia.talky.bean.ShareInfo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
 object ShareManager {
-    var inviteInfoJob: SafeCoroutine<*>? = null
+    var inviteInfoJob: Job? = null
     var shareInfo: ShareInfo? = null
 
     /**
@@ -15,20 +13,17 @@ object ShareManager {
      * instead of starting another.
      */
     @JvmStatic
-    fun requestInviteInfo(): CoroutineScope? {
+    fun requestInviteInfo(): Job? {
         if (shareInfo != null) return null
         val job: Job? = inviteInfoJob
         if (job != null && job.isActive) return inviteInfoJob
 
-        val dispatcher = CoroutineHelper.dispatcher
-        val context = CoroutineContexts.merge(dispatcher, dispatcher.context)
-        val coroutine = SafeCoroutine<Any?>(context)
-        coroutine.start(CoroutineStart.DEFAULT, coroutine) {
+        val coroutine = AppScopes.appScope.launchSafety {
             delay(1L)
-            CoroutineHelper.runSafely(180000L) {
+            runWithTimeout(180000L) {
                 val response = ApiClients.primaryApi.getCodeInfo()
                 // Share info is set only here, from the response data.
-                shareInfo = response.data as ShareInfo?
+                shareInfo = response?.data
             }
         }
         // Kept so later calls can detect the active request.

@@ -75,7 +75,7 @@ public final class TaskClickHandler implements Mapper {
                     case "invite":
                         // Runs in the activity's lifecycle scope, so it is cancelled when the
                         // activity is destroyed.
-                        LaunchUtils.launch(taskActivity, LifecycleOwnerKt.getLifecycleScope(taskActivity), new TaskInviteCoroutine(null, taskActivity));
+                        LaunchUtils.launch(taskActivity, LifecycleOwnerKt.getLifecycleScope(taskActivity), new TaskInviteCoroutine(taskActivity));
                         break;
                     case "ad_normal":
                         EnergyRechargeDialog energyRechargeDialog = new EnergyRechargeDialog();

@@ -15,7 +15,7 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
     ShareManager.requestInviteInfo()?.join()
     // Without share info no reward is claimed.
     val shareInfo = ShareManager.shareInfo ?: return@withTimeoutOrNull
-    shareInfo.shareContent.showToast()
+    shareText(shareInfo.shareContent)
     delay(1000)
     // When not resumed, the reward is claimed only once the activity returns to the resumed state.
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
