@@ -3,9 +3,9 @@ package unnamed
 import android.view.View
 
 class OrderTypeClickListener(
-    private val binder: OrderTypeBinder,
+    private val binder: OrderTypeDialog,
     private val orderType: OrderType,
-    private val adapter: OrderTypeBinder.Adapter,
+    private val adapter: OrderTypeDialog.Adapter,
 ) : WindowInsetsHelper2.ThrottledClickListener() {
 
     override fun onThrottledClick(view: View) {
