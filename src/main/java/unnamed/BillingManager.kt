@@ -119,29 +119,21 @@ internal class BillingManager(
                 )
                 return
             }
-            val purchaseExtras =
-                ProductInfo(
-                    extra = "",
-                    amount = 0.0f,
-                )
+            var amount = 0.0f
             val obfuscateData = purchase.accountIdentifiers?.obfuscatedProfileId
-            purchaseExtras.productId = purchase.products.firstOrNull() ?: ""
 
             if (productType == ProductType.SUBS) {
             }
-            // startPurchase writes this JSON with keys "p" and "ex"; if parsing throws, accountId
-            // and the other extras keep their defaults. A missing "p" yields NaN, a missing "ex"
-            // yields "".
+            // startPurchase writes this JSON with key "p"; if parsing throws, the amount keeps its
+            // default. A missing "p" yields NaN.
             if (!obfuscateData.isNullOrEmpty()) {
                 try {
                     val json = JSONObject(obfuscateData)
-                    purchaseExtras.accountId =
-                        purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
-                    purchaseExtras.amount = json.optDouble("p").toFloat()
-                    purchaseExtras.extra = json.optString("ex")
+                    amount = json.optDouble("p").toFloat()
                 } catch (_: Throwable) {
                 }
             }
+            val purchaseExtras = ProductInfo(purchase.products.firstOrNull() ?: "", amount.toDouble())
             // One database instance is cached and reused. Destructive migration drops stored rows
             // on a schema change without a migration, so earlier orders would count as new again.
             var database = PurchaseDatabase.instance
@@ -178,12 +170,12 @@ internal class BillingManager(
                             )
                         product.toString()
                         consume(product)
-                        listener.onPurchaseProcessed(purchase, purchaseExtras)
+                        listener.onProductPurchase(purchase, purchaseExtras)
                     }
                 }
             // Called for every purchased update, including ones already recorded;
-            // onPurchaseProcessed fires only the first time.
-            listener.onPurchaseCompleted(purchase, purchaseExtras)
+            // onProductPurchase fires only the first time.
+            listener.onPurchaseIgnored(purchase, purchaseExtras) { }
             completeFlows(purchase.products, Result.Success(purchase, null, null, null))
         } else {
             // With no known type the purchase is neither acknowledged nor recorded, and waiting
@@ -344,12 +336,8 @@ internal class BillingManager(
                 .setProductDetailsParamsList(listOf(productDetailsParams.build()))
         if (extras != null) {
             val data = JSONObject()
-            data.putOpt("p", extras.amount)
-            if (extras.extra.length > 0) {
-                data.putOpt("ex", extras.extra)
-            }
+            data.putOpt("p", extras.price)
             builder.setObfuscatedProfileId(data.toString())
-            builder.setObfuscatedAccountId(extras.accountId)
         }
         val fResult =
             launchBillingFlow(activity, productDetails, builder.build())

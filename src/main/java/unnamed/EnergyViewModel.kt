@@ -45,9 +45,7 @@ open class EnergyViewModel : BaseViewModel() {
         val result = GooglePlayManager.purchase(
             activity,
             flashProduct.appleId,
-            ProductInfo(
-                (AppSettings.appUser?.id ?: 0).toString(), price.toFloat()
-            )
+            ProductInfo(id, price)
         )
         // On success the subclass hook runs before the event; failures are mapped and never
         // emitted.

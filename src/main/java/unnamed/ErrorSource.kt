@@ -1,10 +1,4 @@
 package unnamed
 
-/** The billing step a purchase result comes from. */
-enum class ErrorSource {
-    Initialization, StoreConnection, QueryProductDetails, LaunchBillingFlow, PurchaseUpdate,
-    PendingPurchase, InvalidPurchaseState, Acknowledge, Unknown
-}
-
-typealias PurchaseSource = ErrorSource
-typealias PurchaseStage = ErrorSource
+/** The billing step a billing call's failure comes from. */
+typealias ErrorSource = PurchaseStage

@@ -38,13 +38,15 @@ object GooglePlayManager : PurchaseListener {
         initialized = true
     }
 
-    override suspend fun onPurchaseUpdated(
+    override fun onPurchaseIgnored(
         purchase: Purchase,
-        request: ProductInfo
-    ) {
+        request: ProductInfo,
+        callback: PurchaseCallback
+    ): Any {
         if (application != null) {
-            return
+            return Unit
         }
+        return Unit
     }
 
     fun buildPurchaseResult(flowResult: Result<Purchase>, fallbackSource: PurchaseSource): PurchaseResult {
@@ -89,7 +91,7 @@ object GooglePlayManager : PurchaseListener {
         )
     }
 
-    override suspend fun forwardPurchase(
+    override suspend fun onProductPurchase(
         purchase: Purchase,
         request: ProductInfo
     ) {
@@ -116,10 +118,9 @@ object GooglePlayManager : PurchaseListener {
                     null, "GooglePlayManager.init(context) must be called before purchase"
                 )
             } else {
-                // The request is changed in place so the offering ID travels with it into the
+                // A copy of the request carries the offering ID into the
                 // billing flow.
-                request.productId = offeringId
-                val flowResult = billingService.startPurchase(activity, offeringId, null, request)
+                val flowResult = billingService.startPurchase(activity, offeringId, null, request.copy(productId = offeringId))
                 if (flowResult.billingResult != null) {
                     buildPurchaseResult(flowResult, flowResult.source ?: PurchaseSource.Unknown)
                 } else {

@@ -14,7 +14,10 @@ class PlaceholderProvider  : ContentProvider() {
     /**
      * Returning true marks the provider as loaded successfully.
      */
-    override fun onCreate(): Boolean = true
+    override fun onCreate(): Boolean {
+        GooglePlayManager.init(context!!)
+        return true
+    }
 
     override fun query(
         uri: Uri,
