@@ -80,11 +80,11 @@ abstract class BaseItemAdapter<T, VB : ViewBinding>(data: Any?) : RecyclerView.A
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Assumes every holder was made by onCreateViewHolder.
-        val bindingViewHolder = holder as BindingViewHolder
+        val bindingViewHolder = holder as BaseItemAdapter<T, VB>.BindingViewHolder
         val binding = bindingViewHolder.binding
         
         // 设置点击监听器
-        binding.root.setOnClickListener(PositionClickListener(this, position))
+        binding.root.setOnClickListener(PositionClickListener(this as BaseItemAdapter<Any?, *>, position))
         
         // 绑定数据到 View
         bindItem(binding, items[position], position)

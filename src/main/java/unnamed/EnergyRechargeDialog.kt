@@ -47,15 +47,15 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
             // Shows the activity entrance once its loading job has finished
             launchSafety {
                 delay(1)
-                ActivityManager2.entranceJob().join()
-                ActivityManager2.showEntrance(binding.activityIcon)
+                ActivityManager2.getIconTask()?.join()
+                ActivityManager2.showIcon(binding.activityIcon)
             }
         }
 
         binding.refreshBalance.setOnClickListener(object : ClickListener<ImageView>() {
             override fun onThrottledClick(v: ImageView) {
                 launchSafety(lifecycleScope) {
-                    AppUserManager.refreshBalance()
+                    AppUserManager.loadUser(true)
                 }
             }
         })
@@ -67,7 +67,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
         })
 
         launchSafety(lifecycleScope) {
-            val product = ApiClients.primaryApi.getProductList().data
+            val product = ApiClients.primaryApi.getProductList()?.data
             product?.let {
                 val list = ArrayList<FlashProduct>()
                 list.addAll(it.list)
@@ -109,12 +109,12 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
     }
 
     suspend fun grantAdEnergy() {
-        var response = ApiClients.primaryApi.getPoint("normal", null)
+        var response = ApiClients.primaryApi.getPoint("normal", null)!!
         // A failed reward request is retried once
-        if (!response.isSuccess()) {
-            response = ApiClients.primaryApi.getPoint("normal", null)
+        if (!response.isSuccess) {
+            response = ApiClients.primaryApi.getPoint("normal", null)!!
         }
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             AppDispatchers.adCount = AppDispatchers.adCount + 1
             AppDispatchers.adDate = AppSettings.today
             refreshEnergyText()
@@ -138,7 +138,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
     }
 
     class EnergyProductAdapter :
-        BaseItemAdapter<FlashProduct, ItemEnergyRechargeBinding>() {
+        BaseItemAdapter<FlashProduct, ItemEnergyRechargeBinding>(null) {
         override fun bindItem(
             binding: ItemEnergyRechargeBinding,
             item: FlashProduct,

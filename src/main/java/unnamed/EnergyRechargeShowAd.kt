@@ -1,6 +1,7 @@
 package unnamed
 
 import com.funnyai.chatplay.R
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -19,7 +20,11 @@ class EnergyRechargeShowAd(private val dialog: EnergyRechargeDialog) {
             RewardHelper.showRewardAd(
                 AdMode.NORMAL,
                 dialog.requireActivity(),
-                FragmentResultHandler(dialog, 0),
+                // An earned reward is claimed in the dialog's scope; otherwise the failure is shown.
+                { earned ->
+                    if (earned) dialog.launchSafety(dialog.lifecycleScope, ShowAdSuspendCoroutine(dialog))
+                    else dialog.showToast(dialog.getString(R.string.energy_fetch_failed))
+                },
             )
         } else {
             dialog.showToast(dialog.getString(R.string.energy_fetch_failed))

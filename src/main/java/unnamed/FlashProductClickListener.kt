@@ -5,7 +5,7 @@ import com.tellevia.talky.bean.FlashProduct
 import com.bravonor.shape.widget.ShapeLinearLayout
 
 internal class FlashProductClickListener(
-        private val adapter: EnergyProductAdapter,
+        private val adapter: EnergyRechargeDialog.EnergyProductAdapter,
         private val product: FlashProduct,
         private val position: Int
 ) : ThrottledClickListener() {
@@ -13,7 +13,7 @@ internal class FlashProductClickListener(
     /**
      * v must be a ShapeLinearLayout; any other view, or null, throws here.
      */
-    override fun onThrottledClick(v: View?) {
+    override fun onThrottledClick(v: View) {
         val layout = v as ShapeLinearLayout
 
         // 通知外部

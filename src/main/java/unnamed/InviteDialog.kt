@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -25,16 +27,16 @@ class InviteDialog : BaseDialogFragment<DialogInviteBinding>() {
         binding.binded.isVisible = inviteUserCode.isNotEmpty()
         binding.inputText.doAfterTextChanged {
             val str = it?.toString().orEmpty()
-            val chars = j33.S(str)
+            val chars = str.toMutableList()
             val length = chars.size
-            binding.text1.text = sz.p(chars)?.toString().orEmpty()
-            binding.text2.text = sz.p(chars)?.toString().orEmpty()
-            binding.text3.text = sz.p(chars)?.toString().orEmpty()
-            binding.text4.text = sz.p(chars)?.toString().orEmpty()
-            binding.text5.text = sz.p(chars)?.toString().orEmpty()
-            binding.text6.text = sz.p(chars)?.toString().orEmpty()
-            binding.text7.text = sz.p(chars)?.toString().orEmpty()
-            binding.text8.text = sz.p(chars)?.toString().orEmpty()
+            binding.text1.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text2.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text3.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text4.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text5.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text6.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text7.text = chars.removeFirstOrNull()?.toString().orEmpty()
+            binding.text8.text = chars.removeFirstOrNull()?.toString().orEmpty()
             // The confirm button is marked selected only at exactly eight characters, and the
             // click handler checks this flag before anything else.
             binding.sure.isSelected = length == 8
@@ -49,23 +51,23 @@ class InviteDialog : BaseDialogFragment<DialogInviteBinding>() {
         // view has been attached.
         if (binding.inputText.isEnabled) {
             binding.inputText.post {
-                requireContext().softShowInput(binding.inputText)
+                requireContext().getSystemService(InputMethodManager::class.java)?.showSoftInput(binding.inputText, 0)
             }
         }
 
         binding.sure.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 if (view.isSelected) {
-                    val code = i33.O(binding.inputText.text.toString()).toString()
-                    // The length is checked again on the value returned by i33.O, not on the raw
+                    val code = binding.inputText.text.toString().trim()
+                    // The length is checked again on the trimmed value, not on the raw
                     // text.
                     if (code.length == 8) {
-                        launchRequest(requestHandler) {
-                            val surplus = ApiClients.primaryApi.writeCode(code).data
+                        launchRequest(lifecycleScope) {
+                            val surplus = ApiClients.primaryApi.writeCode(code)?.data
                             // Fall back to the stored count when the response carries none.
-                            val uc = surplus?.surplus ?: AppSettings.appUser?.surplus ?: 0
+                            val uc = surplus?.surplus ?: AppSettings.appUser?.point ?: 0
                             val user = AppSettings.appUser
-                            AppSettings.appUser = user?.copy(surplus = uc)
+                            AppSettings.appUser = user?.copy(point = uc)
                             ShareManager.requestInviteInfo()
                             // The parent fragment receives an empty "update" result once the count
                             // has been stored.

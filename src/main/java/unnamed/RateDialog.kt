@@ -85,6 +85,7 @@ class RateDialog : BaseDialogFragment<DialogRateBinding>(), View.OnClickListener
     /**
      * Stars up to value are selected with no padding. The rest are inset by 10dp.
      */
+    @JvmName("applyRating")
     fun setRating(value: Int) {
         rating = value
 

@@ -22,10 +22,10 @@ class RatePointCoroutine(
             return
         }
         // A null data payload shows 0 in the toast.
-        val energy = ApiClients.primaryApi.getPoint("evaluation", level.toString()).data
+        val energy = ApiClients.primaryApi.getPoint("evaluation", level.toString())?.data
         activity.showToast(activity.getString(R.string.reward_success, energy?.flash ?: 0))
         AppUserManager.refreshUser()
-        activity.loginExpiredShown = true
-        activity.job?.join()
+        activity.loginExpiredShown.set(true)
+        activity.loadJob?.join()
     }
 }

@@ -55,7 +55,7 @@ class ShareCodeDialog : BaseDialogFragment<DialogShareCodeBinding>() {
                     val shareContent = ShareManager.shareInfo?.shareContent ?: return@launch
                     // If the clipboard service is missing, the copy is skipped but the toast still
                     // shows.
-                    val clipboard = TalkyApplication.getInstance().getSystemService("clipboard") as? ClipboardManager
+                    val clipboard = TalkyApplication.instance.getSystemService("clipboard") as? ClipboardManager
                     val clipData = ClipData.newPlainText("app_share", shareContent)
                     clipboard?.setPrimaryClip(clipData)
                     showToast(getString(R.string.copy_to_clipboard))

@@ -2,23 +2,22 @@ package unnamed
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import coil.load
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.Task
 import com.tellevia.talky.databinding.ItemTaskBinding
 import com.funnyai.chatplay.R
 import kotlin.math.max
 
-class TaskAdapter(o: Any) : BaseItemAdapter<Any>(o) {
+class TaskAdapter : BaseItemAdapter<Task, ItemTaskBinding>(null) {
     var clickHandler: TaskClickHandler? = null
 
     var buttonText: String? = null
 
     var adChatEnabled: Boolean = false
 
-    override fun bindItem(binding: ViewBinding, item: Any, position: Int) {
-        binding as ItemTaskBinding
-        val task = item as Task
+    override fun bindItem(binding: ItemTaskBinding, item: Task, position: Int) {
+        val task = item
         val button = binding.button
         val num = task.num
         val maxNum = task.maxNum
@@ -57,19 +56,19 @@ class TaskAdapter(o: Any) : BaseItemAdapter<Any>(o) {
     fun updateButtonText(text: String) {
         buttonText = text
         // With no ad_chat_page row, indexOfFirst gives -1 and max sends the payload to row 0.
-        val i = items.indexOfFirst { (it as Task).type == "ad_chat_page" }
+        val i = items.indexOfFirst { it.type == "ad_chat_page" }
         notifyItemChanged(max(i, 0), text)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
-        holder as BaseItemAdapter.BindingViewHolder
+        holder as BaseItemAdapter<Task, ItemTaskBinding>.BindingViewHolder
         // Without a payload the row is fully rebound; otherwise only the last payload's string
         // replaces the button text.
         if (payloads.isEmpty()) {
             return super.onBindViewHolder(holder, position, payloads)
         }
-        val payload = CollectionUtils2.last(payloads).toString()
-        val binding = holder.binding as ItemTaskBinding
+        val payload = payloads.last().toString()
+        val binding = holder.binding
         binding.button.text = payload
     }
 }

@@ -13,12 +13,14 @@ import com.tellevia.talky.ui.activity.MainActivity;
 import com.tellevia.talky.ui.activity.TaskActivity;
 
 import java.util.Arrays;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 handles a CreateImageTask tap inside ImageTaskFragment. Any other kind handles a Task tap
  * inside TaskActivity.
  */
-public final class TaskClickHandler implements Mapper {
+public final class TaskClickHandler implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -40,20 +42,19 @@ public final class TaskClickHandler implements Mapper {
                 int taskId = createImageTask.taskId;
                 String string = imageTaskFragment.getString(com.funnyai.chatplay.R.string.confirm_delete_task);
                 BaseBindingFragment.showConfirmDialog(imageTaskFragment, string, null, null, new DeleteTaskAction(imageTaskFragment, taskId), 126);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 TaskActivity taskActivity = (TaskActivity) target;
                 Task task = (Task) obj;
-                int page = TaskActivity.PAGE;
                 String str = task.type;
                 // A String switch throws NullPointerException if task.type is null. Unrecognised
                 // types fall to default and do nothing.
                 switch (str) {
                     case "ad_buy_page":
                         // No extras, so EnergyActivity opens with an empty bundle.
-                        NamedValue[] pairArr = new NamedValue[0];
+                        Pair[] pairArr = new Pair[0];
                         Intent intent = new Intent(taskActivity, EnergyActivity.class);
-                        intent.putExtras(BundleKt.bundleOf((NamedValue[]) Arrays.copyOf(pairArr, 0)));
+                        intent.putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr, 0)));
                         taskActivity.startActivity(intent);
                         break;
                     case "enter_code":
@@ -65,11 +66,11 @@ public final class TaskClickHandler implements Mapper {
                         taskActivity.getSupportFragmentManager().setFragmentResultListener("update", taskActivity, new FragmentResultHandler2(taskActivity, 2));
                         break;
                     case "ad_chat_page":
-                        NamedValue[] pairArr2 = new NamedValue[1];
+                        Pair[] pairArr2 = new Pair[1];
                         // MainActivity receives extra "index" with value 0.
-                        pairArr2[0] = new NamedValue<>("index", 0);
+                        pairArr2[0] = new Pair<>("index", 0);
                         Intent intent2 = new Intent(taskActivity, MainActivity.class);
-                        intent2.putExtras(BundleKt.bundleOf((NamedValue[]) Arrays.copyOf(pairArr2, 1)));
+                        intent2.putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairArr2, 1)));
                         taskActivity.startActivity(intent2);
                         break;
                     case "invite":
@@ -102,7 +103,7 @@ public final class TaskClickHandler implements Mapper {
                         break;
                 }
                 // Every path, including unknown types, returns the same unit value.
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
         lifecycle.whenResumed {
             // 发放奖励
             val response = ApiClients.primaryApi.getPoint("share", null)
-            val energy = response.data
+            val energy = response?.data
             activity.showToast(
                 activity.getString(
                     R.string.reward_success, energy?.flash ?: 0
@@ -35,7 +35,7 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
     }
     // 发放奖励
     val response = ApiClients.primaryApi.getPoint("share", null)
-    val energy = response.data
+    val energy = response?.data
     activity.showToast(
         activity.getString(
             R.string.reward_success, energy?.flash ?: 0

@@ -32,7 +32,8 @@ import unnamed.ItemClickHandler
 import unnamed.ProductAdapterFactory
 import unnamed.RefreshBalanceCoroutine
 import unnamed.ShowAdCoroutine
-import unnamed.ViewUtils
+import unnamed.ClickUtils
+import unnamed.WindowInsetsHelper2
 import unnamed.launchCatching
 
 /**
@@ -107,7 +108,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         }
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Lets content draw behind a transparent status bar; the top inset margin on the back
         // button keeps it clear of that bar.
         @Suppress("DEPRECATION")
@@ -120,9 +121,9 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         @Suppress("DEPRECATION")
         window.statusBarColor = Color.TRANSPARENT
 
-        ViewUtils.applyTopInsetMargin(binding.backButton)
+        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
 
-        AppUserManager.observeUser(this) {
+        AppUserManager.observeUserDataChanged(this) {
             // Starts a coroutine on the lifecycle scope that shows the activity icon once it is loaded
             lifecycleScope.launch {
                 delay(1L)
@@ -130,21 +131,21 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
                 FunnyActivityManager.showIcon(binding.activityIcon)
             }
         }
-        binding.backButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.backButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
 
         AppUserManager.refreshUser()
-        binding.refreshBalanceLayout.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.refreshBalanceLayout.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 // Starts the balance refresh on the lifecycle scope
                 lifecycleScope.launch(block = RefreshBalanceCoroutine(this@EnergyActivity))
             }
         })
 
-        binding.orderFeedbackButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.orderFeedbackButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 val intent = Intent(this@EnergyActivity, OrderFeedbackActivity::class.java)
                 intent.putExtras(bundleOf())
@@ -152,14 +153,14 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             }
         })
 
-        binding.transactionButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.transactionButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 val intent = Intent(this@EnergyActivity, OrderActivity::class.java)
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
         })
-        if (AppUserManager.isLoggedIn()) {
+        if (AppSettings.appUser != null) {
             if (FunnyActivityManager.isActivityReady() && AppSettings.lastDialog != AppSettings.today) {
                 // Today is stored before showing, so the dialog opens on its own at most once per
                 // day, and only for logged-in users once the activity is ready.
@@ -172,7 +173,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         launchCatching(this, lifecycleScope) {
             // Null data leaves the list unchanged; the first-purchase offer, when present, always
             // heads the list.
-            ApiClients.primaryApi.getProductList().data?.let { product ->
+            ApiClients.primaryApi.getProductList()?.data?.let { product ->
                 val adapterList = mutableListOf<FlashProduct>()
                 product.firstPay?.let {
                     adapterList.add(it)
@@ -182,7 +183,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             }
         }
 
-        binding.dragView.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.dragView.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 FunnyActivityDialogFragment().showSafely(supportFragmentManager)
             }
@@ -198,7 +199,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             updateEnergyText()
         }
 
-        binding.adLayout.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.adLayout.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 // At the limit only a toast is shown and no ad request starts.
                 if (AdLimitManager.isLimited()) {
@@ -218,9 +219,9 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
     suspend fun showAd() {
         // One retry, so at most two requests are made before reporting failure.
         var tryCount = 0
-        var result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)
+        var result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)!!
         while (!result.isSuccess && tryCount < 1) {
-            result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)
+            result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)!!
             tryCount += 1
         }
         if (result.isSuccess) {
@@ -237,7 +238,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             )
             // The balance is updated from the returned surplus only when data is present.
             result.data?.let {
-                AppUserManager.updateEnergy(it.surplus)
+                AppUserManager.updateUserEnergy(it.surplus)
             }
         } else {
             showToast(getString(R.string.energy_fetch_failed))

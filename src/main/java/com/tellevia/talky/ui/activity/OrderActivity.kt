@@ -18,43 +18,34 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
 import unnamed.BaseActivity
 import unnamed.CallbackCoroutine
-import unnamed.HeaderAdapter
 import unnamed.OrderPagingAdapter
 import unnamed.OrderTimePresenter
 import unnamed.OrderTypeDialog
 import unnamed.OrderViewModel
 import unnamed.applyTopInsetMargin
 import unnamed.bindStateLayout
+import unnamed.updateState
 import unnamed.setThrottledClick
 
 class OrderActivity : BaseActivity<ActivityOrderBinding>() {
 
     private val viewModel by viewModels<OrderViewModel>()
 
-    /**
-     * The lambda reads the search box each time it is called, so the header sees the current text
-     * rather than its text at creation.
-     */
-    private val headerAdapter by lazy { HeaderAdapter(this) {
-        binding.searchText.text.toString()
-    } }
-
     private val pagingAdapter by lazy { OrderPagingAdapter {
         startActivity(Intent(this, OrderFeedbackActivity::class.java))
     } }
 
     private val concatAdapter: ConcatAdapter by lazy {
-        // The header adapter comes first, so it always sits above the paged rows.
-        ConcatAdapter(headerAdapter, pagingAdapter)
+        ConcatAdapter(pagingAdapter)
     }
 
     @OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class)
     override fun initView(savedInstanceState: Bundle?) {
-        binding.topLayout.applyTopInsetMargin()
-        binding.backButton.setThrottledClick {
+        binding.top.applyTopInsetMargin()
+        binding.back.setThrottledClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.recordList.adapter = concatAdapter
+        binding.records.adapter = concatAdapter
 
         pagingAdapter.addLoadStateListener { loadStates ->
             val refresh = loadStates.refresh
@@ -64,7 +55,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
             binding.stateLayout.updateState(refresh, isEmpty)
         }
         pagingAdapter.bindStateLayout(binding.stateLayout)
-        binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
+        binding.srlRefresh.setColorSchemeColors(Color.parseColor("#FF9732E9"))
         binding.stateLayout.setEmptyText(getString(R.string.no_records))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
         binding.stateLayout.setErrorIcon(R.drawable.error_network)
@@ -72,17 +63,17 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
             pagingAdapter.retry()
         }
         // The spinner shows on first open and clears when the first pages arrive.
-        binding.refreshLayout.isRefreshing = true
-        binding.refreshLayout.setOnRefreshListener {
+        binding.srlRefresh.isRefreshing = true
+        binding.srlRefresh.setOnRefreshListener {
             pagingAdapter.refresh()
         }
         pagingAdapter.addOnPagesUpdatedListener {
-            binding.refreshLayout.isRefreshing = false
+            binding.srlRefresh.isRefreshing = false
         }
         // For example, year 2026 and month 3 display as "2026-03".
-        binding.timeText.text = String.format("%d-%02d",
+        binding.time.text = String.format("%d-%02d",
             viewModel.year, viewModel.month)
-        binding.typeText.text = getString(R.string.all)
+        binding.type.text = getString(R.string.all)
         // Collect paging data in a coroutine bound to the activity's lifecycle scope
         val coroutine = CallbackCoroutine<Unit>(lifecycleScope.newCoroutineContext(lifecycleScope.coroutineContext))
         coroutine.start(CoroutineStart.DEFAULT, coroutine) {
@@ -104,14 +95,14 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
                     result.getInt("year", 2026), result.getInt("month", 1))
                 // The label is set only after refreshData returns, so it shows the view model's
                 // year and month.
-                binding.timeText.text = String.format("%d-%02d",
+                binding.time.text = String.format("%d-%02d",
                     viewModel.year, viewModel.month)
             }
         }
-        binding.typeText.setThrottledClick {
+        binding.type.setThrottledClick {
             OrderTypeDialog().showSafely(supportFragmentManager)
         }
-        binding.timeText.setThrottledClick {
+        binding.time.setThrottledClick {
             OrderTimePresenter().showSafely(supportFragmentManager)
         }
     }

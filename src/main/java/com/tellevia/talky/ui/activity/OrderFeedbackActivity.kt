@@ -28,7 +28,7 @@ import unnamed.BaseItemAdapter
 import unnamed.applyTopInsetMargin
 import unnamed.launchSafely
 import unnamed.setThrottledClick
-import unnamed.toFile
+import unnamed.uriToFile
 
 class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
 
@@ -49,9 +49,9 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
         if (uri != null) {
             // Drops the add tile, appends the new image and puts the tile back at the end. For
             // example, [a, null] plus b becomes [a, b, null].
-            val currentList = imageAdapter.currentList.filterNotNull().toMutableList()
+            val currentList = imageAdapter.items.filterNotNull().toMutableList()
             currentList.add(uri)
-            imageAdapter.refresh(selectedImages.apply {
+            imageAdapter.setItems(selectedImages.apply {
                 clear()
                 addAll(currentList)
                 add(null)
@@ -64,41 +64,41 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.backButton.applyTopInsetMargin()
-        binding.backButton.setThrottledClick {
+        binding.back.applyTopInsetMargin()
+        binding.back.setThrottledClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.imageList.adapter = imageAdapter
-        imageAdapter.refresh(selectedImages)
-        binding.submitButton.setThrottledClick {
-            if (binding.orderNumberInput.text.isNullOrEmpty()) {
+        binding.list.adapter = imageAdapter
+        imageAdapter.setItems(selectedImages)
+        binding.submit.setThrottledClick {
+            if (binding.orderNumber.text.isNullOrEmpty()) {
                 showToast(getString(R.string.enter_order_number))
                 return@setThrottledClick
             }
             // filterNotNull leaves out the add tile, so only real images count.
-            if (imageAdapter.currentList.filterNotNull().isEmpty()) {
+            if (imageAdapter.items.filterNotNull().isEmpty()) {
                 showToast(getString(R.string.select_order_screenshots))
                 return@setThrottledClick
             }
             launchSafely(lifecycleScope) {
                 // Images upload one at a time, in list order.
                 val imageUrls = withContext(Dispatchers.Default) {
-                    imageAdapter.currentList.filterNotNull().map { uriToUrl(it) }
+                    imageAdapter.items.filterNotNull().map { uriToUrl(it) }
                 }.filter { it.isNotEmpty() }
                 // Loading shows only around the submit call, after all uploads have finished.
                 showLoading()
                 runCatching {
                     ApiClients.robotApi.submitOrderFeedback(
-                        orderNo = binding.orderNumberInput.text.toString(),
+                        orderNo = binding.orderNumber.text.toString(),
                         proofUrls = imageUrls
                     )
                 }.fold(
                     onSuccess = {
                         showToast(getString(R.string.submitted))
-                        hideLoading()
+                        dismissLoading()
                     },
                     onFailure = {
-                        hideLoading()
+                        dismissLoading()
                     }
                 )
             }
@@ -109,11 +109,11 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
         super.applyBottomInsets(view, compat)
         val imeInsets = compat.getInsets(WindowInsetsCompat.Type.ime())
         val navInsets = compat.getInsets(WindowInsetsCompat.Type.navigationBars())
-        binding.spacer.apply {
+        binding.space.apply {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // With the keyboard open, an IME inset of 900, a button height of 150 and a nav
                 // inset of 48 give a spacer of 702.
-                height = imeInsets.bottom - binding.submitButton.height - navInsets.bottom
+                height = imeInsets.bottom - binding.submit.height - navInsets.bottom
             }
         }
     }
@@ -121,7 +121,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
     private suspend fun uriToUrl(uri: Uri): String {
         // The file conversion runs outside runCatching, so its exceptions reach the caller instead
         // of becoming "".
-        val file = withContext(Dispatchers.IO) { uri.toFile(this@OrderFeedbackActivity) }
+        val file = withContext(Dispatchers.IO) { uriToFile(this@OrderFeedbackActivity, uri)!! }
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         // The upload sends the file under the form field "image".
         val multipart = MultipartBody.Part.createFormData("image", file.name, requestFile)
@@ -143,7 +143,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
 
     private inner class OrderImageAdapter :
         BaseItemAdapter<Uri?, ItemOrderFeedbackBinding>(null) {
-        override fun onBindItem(
+        override fun bindItem(
             binding: ItemOrderFeedbackBinding,
             item: Uri?,
             position: Int
@@ -172,7 +172,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
             binding.delete.setOnClickListener {
                 // Removes the entry at the position this row was bound with. The trailing add tile
                 // stays.
-                refresh(currentList.filterIndexed { index, _ -> index != position })
+                setItems(items.filterIndexed { index, _ -> index != position })
             }
         }
     }

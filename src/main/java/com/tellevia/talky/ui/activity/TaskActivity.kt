@@ -18,7 +18,7 @@ import unnamed.applyTopInsetMargin
 
 class TaskActivity : BaseActivity<ActivityTaskBinding>() {
     val adapter by lazy { TaskAdapter() }
-    private var loadJob: CallbackCoroutine<Unit>? = null
+    var loadJob: CallbackCoroutine<Unit>? = null
     private var firstLoad: Boolean = true
 
     /**
@@ -64,7 +64,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         coroutine.start(CoroutineStart.DEFAULT, coroutine) {
             TaskListLoader(this@TaskActivity)()
         }
-        coroutine.onFinishListeners.add(TaskLoadFinishedListener(this))
+        coroutine.finalListeners.add(TaskLoadFinishedListener(this))
         // The job is kept so the next call can see whether a load is still running.
         this.loadJob = coroutine
     }

@@ -20,7 +20,7 @@ class TaskListLoader(
         // 拉取任务列表
         val resp = ApiClients.primaryApi.getTaskList()
         // A null data field is passed to the adapter as an empty list.
-        val list = resp.data.orEmpty()
+        val list = resp?.data.orEmpty()
         task.adapter.setItems(list)
     }
 }
