@@ -55,7 +55,6 @@ import unnamed.ChatAdapter
 import unnamed.ChatItem
 import unnamed.ChatMessage
 import unnamed.CollectTask
-import unnamed.CompletionCallback
 import unnamed.DesignResultCallback
 import unnamed.EditActionCallback
 import unnamed.EnergyRechargeDialog
@@ -66,6 +65,7 @@ import unnamed.GiftDialog
 import unnamed.KeyboardInsetsAction
 import unnamed.KeyboardInsetsHelper
 import unnamed.ListItemClickCallback
+import unnamed.LaunchUtils
 import unnamed.LoadImageTask
 import unnamed.LoadMoreCallback
 import unnamed.LoadingMessage
@@ -97,10 +97,10 @@ import unnamed.SwipeDismissTouchListener
 import unnamed.TalkCallback
 import unnamed.TalkInfoResultCallback
 import unnamed.TalkViewModel
+import unnamed.TalkViewModelFactory
 import unnamed.TextClickCallback
 import unnamed.WarnMessageAdapter
 import unnamed.WindowInsetsHelper2
-import unnamed.launchJob
 
 class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
 
@@ -134,7 +134,9 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
     val talkInfoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TalkInfoResultCallback(this))
 
-    val chatViewModel: TalkViewModel by viewModels()
+    val chatViewModel: TalkViewModel by viewModels {
+        TalkViewModelFactory(intent.getIntExtra("id", 0), intent.getBooleanExtra("is_group", false))
+    }
 
     fun upsertMessage(item: ChatItem) {
         // The pending item is never shown. When it arrives, any row with the same id and type is
@@ -200,7 +202,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         viewModel.requestToken = token
         val scope = viewModel.viewModelScope
         val job = ObservableJob<Unit>(scope.newCoroutineContext(scope.coroutineContext))
-        job.start(CoroutineStart.DEFAULT, job, RegenerateTask(null, token, message, viewModel, oldText, previous))
+        job.start(CoroutineStart.DEFAULT, job, RegenerateTask(token, message, viewModel, oldText, previous))
     }
 
     fun sendText(content: String) {
@@ -240,17 +242,17 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         val message = ChatMessage(1 - now, text, 0, 0)
         bus.post(message)
         val replyId = -now
-        val loading = LoadingMessage(replyId, roleRef.element?.roleId ?: 0)
+        val loading = LoadingMessage(replyId, roleRef.element?.id ?: 0)
         bus.post(loading)
-        val reply = ChatMessage(replyId, null, roleRef.element?.roleId ?: 0, 0)
+        val reply = ChatMessage(replyId, null, roleRef.element?.id ?: 0, 0)
         val token = RequestToken()
         viewModel.requestToken = token
         val scope = viewModel.viewModelScope
         val job = ObservableJob<Unit>(scope.newCoroutineContext(scope.coroutineContext))
-        job.start(CoroutineStart.DEFAULT, job, SendMessageTask(null, token, viewModel, text, roleRef, reply, message, loading))
+        job.start(CoroutineStart.DEFAULT, job, SendMessageTask(token, viewModel, text, roleRef, reply, message, loading))
         // The failure handler is registered after start and receives both the user message and its
         // loading row.
-        job.failureHandlers.add(SendFailureHandler(viewModel, message, loading))
+        job.errorListeners.add(SendFailureHandler(viewModel, message, loading))
     }
 
     override fun startEnergyActivity() {
@@ -283,8 +285,9 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         showAlert(
             content = tips,
             title = title,
-            confirmText = SpannedString(builder),
-            confirmListener = ExportConfirmCallback(this)
+            rightText = SpannedString(builder),
+            singleButton = false,
+            rightCallback = ExportConfirmCallback(this)
         )
     }
 
@@ -685,9 +688,9 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 if (v.isSelected) {
                     binding.photo.isEnabled = false
                     val viewModel = chatViewModel
-                    val photoCallback = PhotoCallback(this, 1)
-                    val imageJob = launchJob(viewModel, viewModel.viewModelScope, LoadImageTask(null, viewModel))
-                    imageJob.completionHandlers.add(CompletionCallback(photoCallback, 2))
+                    val photoCallback = PhotoCallback(this)
+                    val imageJob = LaunchUtils.launch(this, viewModel.viewModelScope, LoadImageTask(viewModel))
+                    imageJob.finalListeners.add(photoCallback)
                 } else {
                     showToast(getString(R.string.no_more_image))
                 }
@@ -846,7 +849,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 // view model.
                 v.isSelected = !v.isSelected
                 val viewModel = chatViewModel
-                launchJob(viewModel, viewModel.viewModelScope, CollectTask(null, viewModel))
+                LaunchUtils.launch(this, viewModel.viewModelScope, CollectTask(viewModel))
             }
         }
     }
