@@ -1,0 +1,78 @@
+package com.tellevia.talky.ui.activity
+
+import android.os.Looper
+import java.time.Duration
+import com.funnyai.chatplay.R
+import com.tellevia.talky.bean.SignInRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import unnamed.ApiClients
+import unnamed.AppSettings
+import unnamed.DailyCheckDialog
+import unnamed.RestProvider
+
+/** The energy, payment-report and check-in screens against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class MoneyScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        AppSettings.accountToken = runBlocking {
+            ApiClients.primaryApi.login(SignInRequest(email = "screens@test.example", password = "secret1"))!!.data!!.token
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) { if (!condition()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+
+    private fun balance() = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point }
+
+    @Test
+    fun energyScreenListsTheProducts() {
+        val activity = Robolectric.buildActivity(EnergyActivity::class.java).setup().get()
+        waitFor { activity.productAdapter.itemCount > 0 }
+        assertTrue(activity.productAdapter.itemCount > 0)
+    }
+
+    @Test
+    fun paymentReportWithoutOrderNumberIsRefused() {
+        val activity = Robolectric.buildActivity(OrderFeedbackActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click throttle
+        activity.binding.submit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.enter_order_number), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun checkInAddsEnergyOnceADay() {
+        val host = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
+        val before = balance()
+        val first = DailyCheckDialog().also { it.showSafely(host.supportFragmentManager) }
+        waitFor { first.isResumed }
+        first.binding.betEnergyButton.performClick()
+        waitFor { balance() > before }
+        assertTrue(balance() > before)
+        val second = DailyCheckDialog().also { it.showSafely(host.supportFragmentManager) }
+        waitFor { second.isResumed }
+        second.binding.betEnergyButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Already checked in today" }
+        assertEquals("Already checked in today", ShadowToast.getTextOfLatestToast())
+    }
+}
