@@ -16,7 +16,10 @@ typealias BillingErrorCode = PurchaseErrorType
 typealias PurchaseErrorCode = PurchaseErrorType
 
 /** Where in the billing flow a purchase result came from. */
-enum class PurchaseStage { Initialization, PurchaseUpdate, PendingPurchase, InvalidPurchaseState, Unknown }
+enum class PurchaseStage {
+    Initialization, StoreConnection, QueryProductDetails, LaunchBillingFlow, PurchaseUpdate, PendingPurchase,
+    InvalidPurchaseState, Acknowledge, Unknown
+}
 typealias PurchaseSource = PurchaseStage
 
 /** What the user is told about a purchase: an alert's title and message. */

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The billing step a billing call's failure comes from. */
+typealias ErrorSource = PurchaseStage
