@@ -57,7 +57,7 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
                          return;
                      }
                      MakeFragment fragment = (MakeFragment) this.owner;
-                     BaseItemAdapter.addItem(fragment.getAdapter(),new MakeCard(path, null, outputImageWidth, outputImageHeight, null, 18, null));
+                     BaseItemAdapter.addItem(fragment.getAdapter(),new MakeCard(path, "", outputImageWidth, outputImageHeight, null));
                      // Buttons update after the card is added, so they see the changed adapter.
                      fragment.updateButtons();
                  }

@@ -28,7 +28,7 @@ public final class ScenarioCreateMapper implements kotlin.jvm.functions.Function
                 scenarioItemLayout = null;
             }
             if (scenarioItemLayout != null) {
-                LayoutScenarioItemBinding binding = scenarioItemLayout.binding;
+                LayoutScenarioItemBinding binding = scenarioItemLayout.getBinding();
                 ScenarioCreate scenarioCreate = scenarioItemLayout.getScenario();
                 // Existing data keeps its id. Texts and index are replaced from the layout.
                 if (scenarioCreate != null) {
