@@ -7,25 +7,31 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import androidx.core.text.buildSpannedString
-import androidx.viewbinding.ViewBinding
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.MakeCard
 import com.tellevia.talky.bean.MakePrice
 import com.tellevia.talky.databinding.ItemSixBinding
 import com.funnyai.chatplay.R
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
  * Binds card items with a price label. Position 0 gets its own focus image and never shows blur.
  */
-class CardPriceAdapter : BaseItemAdapter<ItemSixBinding, MakeCard>(null) {
+class CardPriceAdapter : BaseItemAdapter<MakeCard, ItemSixBinding>(null) {
 
     var prices: List<MakePrice> = emptyList()
 
-    var adapterListener: CardPriceListener? = null
+    var adapterListener: (() -> Unit)? = null
 
     var maxItems = 1
 
-    override fun bindItem(binding: ViewBinding, item: MakeCard, position: Int) {
+    override fun bindItem(binding: ItemSixBinding, item: MakeCard, position: Int) {
         (binding as ItemSixBinding).run {
             focus.setImageResource(if (position == 0) { R.drawable.six_focus } else { R.drawable.six_focus2 })
             blur.visibility = if (position == 0) { View.GONE } else { View.VISIBLE }
@@ -35,27 +41,25 @@ class CardPriceAdapter : BaseItemAdapter<ItemSixBinding, MakeCard>(null) {
             // mutate() stops this error drawable from sharing state with other uses of the same
             // resource.
             val errorDrawable = ContextCompat.getDrawable(cover.context, R.drawable.cover_holder)?.mutate()
-            val loadingDrawable = LoadingPlaceholderDrawable()
-            loadingDrawable.setEffect(
-                PlaceholderEffect.Builder().withBaseAlpha().withHighlightAlpha().withTilt().withDuration().build()
-            )
+            val loadingDrawable = ShimmerDrawable()
+            loadingDrawable.setShimmer(Shimmer.AlphaHighlightBuilder().build())
             cover.setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
             loadingDrawable.callback = cover
-            val imageLoader = ImageLoading.loaderFor(cover.context)
-            val request = LoadRequest.Builder(cover.context)
-            request.data = source
+            val imageLoader = cover.context.imageLoader
+            val request = ImageRequest.Builder(cover.context)
+            request.data(source)
             request.target(cover)
             request.crossfade(300)
             request.placeholder(loadingDrawable)
             request.error(errorDrawable)
-            request.listener = PlaceholderLoadListener(loadingDrawable, loadingDrawable, loadingDrawable, loadingDrawable)
+            request.listener(PlaceholderLoadListener(loadingDrawable, loadingDrawable, loadingDrawable, loadingDrawable))
             request.allowHardware(false)
             imageLoader.enqueue(request.build())
 
             remove.setOnClickListener(ClickActionListener(position, this@CardPriceAdapter))
             focus.setOnClickListener(PriceClickListener(position, this@CardPriceAdapter))
 
-            blur.a.a(position < prices.size)
+            blur.setBlurEnabled(position < prices.size)
             // This overrides the visibility set above, so items at or past prices.size also stay
             // unblurred.
             blur.visibility = if (position > 0 && position < prices.size) { View.VISIBLE } else { View.GONE }
@@ -64,12 +68,12 @@ class CardPriceAdapter : BaseItemAdapter<ItemSixBinding, MakeCard>(null) {
             if (position < prices.size) {
                 val group = blur.parent as ViewGroup
                 // API 31 and above use a different blur filter than older devices.
-                val blurFilter: BlurFilter = if (Build.VERSION.SDK_INT >= 31) {
-                    ModernBlurFilter()
+                val blurFilter: BlurAlgorithm = if (Build.VERSION.SDK_INT >= 31) {
+                    RenderEffectBlur()
                 } else {
-                    ok2(TalkyApplication.instance)
+                    RenderScriptBlur(TalkyApplication.instance)
                 }
-                blur.b(group, blurFilter).a = 10f
+                blur.setupWith(group, blurFilter).setBlurRadius(10f)
 
                 val price = prices[position]
                 this.price.text = buildSpannedString {

@@ -6,11 +6,11 @@ import android.widget.ImageView
 class ClickActionListener constructor(
     private val position: Int,
     private val owner: CardPriceAdapter
-) : ClickListener() {
+) : ThrottledClickListener() {
     override fun onThrottledClick(tView: View) {
         // Throws ClassCastException if the clicked view is not an ImageView.
         tView as ImageView
-        owner.onItemClick(position)
+        owner.removeAt(position)
         owner.adapterListener?.invoke()
     }
 }

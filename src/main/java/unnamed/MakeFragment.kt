@@ -29,11 +29,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.newCoroutineContext
 
 class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListener {
-    private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultCallback(this))
+    val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultCallback(this))
     private val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), FunctionCallback(this, 2))
     private val isSubmitted: Boolean by lazy(SubmittedInitializer(this, 1))
-    private val imageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CropImageResultHandler(this))
+    val imageLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), CropImageResultHandler(this))
     val adapter by lazy(AdapterFactory3())
 
     override fun hasChanges(): Boolean {
@@ -127,7 +127,7 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
     internal class ClearRoomTask(private val fragment: MakeFragment) {
         suspend fun execute() {
             delay(1)
-            val robotDao = MakeDatabase.getInstance().robotDao()
+            val robotDao = MakeDatabase.getInstance()
             robotDao.deleteRoom(fragment.makeViewModel.robot.id)
             // With no attached activity, the room is still deleted but nothing is finished.
             fragment.activity?.finish()
@@ -169,8 +169,8 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
         suspend fun execute() {
             delay(1)
             // Flow errors go to the catch block, and a newer info cancels any apply still running.
-            bs0.b(flow(MakeInfoFlowBlock(2, null)), 2)
-                .catch(MakeInfoErrorBlock(3, null))
+            flow<MakeInfo?> { CardConfigFetcher().fetch(this) }
+                .catch { it.printStackTrace() }
                 .collectLatest { info -> ApplyInfoTask(fragment)(info) }
         }
     }

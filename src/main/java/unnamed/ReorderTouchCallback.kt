@@ -22,7 +22,7 @@ class ReorderTouchCallback(private val adapterHolder: MakeFragment) : ItemTouchH
     ): Boolean {
         val fromPos = viewHolder.bindingAdapterPosition
         val toPos = target.bindingAdapterPosition
-        val list = adapterHolder.getAdapter().items
+        val list = adapterHolder.adapter.items
         // 拖动交换位置
         if (fromPos < toPos) {
             for (i in fromPos until toPos) {
@@ -34,7 +34,7 @@ class ReorderTouchCallback(private val adapterHolder: MakeFragment) : ItemTouchH
             }
         }
         // 通知RecyclerView刷新列表
-        adapterHolder.getAdapter().notifyItemMoved(fromPos, toPos)
+        adapterHolder.adapter.notifyItemMoved(fromPos, toPos)
         // Returning true confirms the move, so the drag continues.
         return true
     }
@@ -49,6 +49,6 @@ class ReorderTouchCallback(private val adapterHolder: MakeFragment) : ItemTouchH
     ) {
         super.clearView(recyclerView, viewHolder)
         // Rebinds every row once the drag ends.
-        adapterHolder.getAdapter().notifyDataSetChanged()
+        adapterHolder.adapter.notifyDataSetChanged()
     }
 }

@@ -27,4 +27,7 @@ interface RobotDao {
 
     @Query("SELECT * FROM MakeRobot WHERE robotId = :id")
     suspend fun loadRobot(id: Int): MakeRobot?
+
+    @Query("DELETE FROM MakeRobot WHERE id = :id")
+    suspend fun deleteRoom(id: Int)
 }

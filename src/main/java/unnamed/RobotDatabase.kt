@@ -57,4 +57,10 @@ class RobotDatabase(@JvmField val database: RoomDatabase) : RobotDao {
 
     override suspend fun loadRobot(id: Int): MakeRobot? =
         performSuspending(database, true, false, MakeRobotQuery(id, this)) as MakeRobot?
+
+    override suspend fun deleteRoom(id: Int) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM MakeRobot WHERE id = ?").use { it.bindLong(1, id.toLong()); it.step() }
+        }
+    }
 }
