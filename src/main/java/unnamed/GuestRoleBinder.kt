@@ -7,12 +7,12 @@ import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ItemGuestBinding
 import com.funnyai.chatplay.R
 
-class GuestRoleBinder : BaseItemAdapter<GroupRolesDetail?>(null) {
+class GuestRoleBinder : BaseItemAdapter<GroupRolesDetail?, ItemGuestBinding>(null) {
 
     var selectedDetail: GroupRolesDetail? = null
     var onSelect: ValueFunction<GroupRolesDetail, Unit> = GroupRolesDetailObserver()
 
-    override fun bindItem(viewBinding: ViewBinding, item: Any?, position: Int) {
+    override fun bindItem(viewBinding: ItemGuestBinding, item: GroupRolesDetail?, position: Int) {
         val binding = viewBinding as ItemGuestBinding
         val detail = item as GroupRolesDetail
 

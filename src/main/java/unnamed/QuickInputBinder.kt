@@ -1,11 +1,10 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
 import com.tellevia.talky.databinding.ItemQuickInputBinding
 
-class QuickInputBinder : BaseItemAdapter<String>(null) {
+class QuickInputBinder : BaseItemAdapter<String, ItemQuickInputBinding>(null) {
     override fun bindItem(
-        viewBinding: ViewBinding,
+        viewBinding: ItemQuickInputBinding,
         item: String,
         position: Int
     ) {

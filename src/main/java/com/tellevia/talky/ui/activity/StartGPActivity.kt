@@ -110,9 +110,9 @@ class StartGPActivity : BaseActivity<ActivityStartGpBinding>() {
         }
     }
 
-    class GroupCheckerAdapter : BaseItemAdapter<GroupRolesDetail>() {
+    class GroupCheckerAdapter : BaseItemAdapter<GroupRolesDetail, ItemGpCheckersBinding>(null) {
 
-        override fun bindItem(binding: ViewBinding, item: GroupRolesDetail, position: Int) {
+        override fun bindItem(binding: ItemGpCheckersBinding, item: GroupRolesDetail, position: Int) {
             val avatarView = (binding as ItemGpCheckersBinding).avatar
             // Mutated so changes to this placeholder do not affect other uses of the same drawable
             // resource.

@@ -106,9 +106,9 @@ class FreshGroupActivity : BaseActivity<ActivityGroupFreshBinding>() {
                     showAlert(
                         getString(R.string.group_gen_fail),
                         getString(R.string.group_gen_fail_title),
-                        retryMsg = getString(R.string.try_again),
-                        cancelMsg = null,
-                        listener = GenerateFailRetry(this@FreshGroupActivity)
+                        rightText = getString(R.string.try_again),
+                        singleButton = true,
+                        rightCallback = GenerateFailRetry(this@FreshGroupActivity)
                     )
                 } else if (it is GenerateStatus.Finished.Created) {
                     val intent = Intent(this@FreshGroupActivity, MakesActivity::class.java)
@@ -130,8 +130,9 @@ class FreshGroupActivity : BaseActivity<ActivityGroupFreshBinding>() {
                     append(getString(R.string.delete_group), boldStyleSpan, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 showAlert(
-                    message = message,
-                    listener = DeleteGroupConfirm(this@FreshGroupActivity)
+                    content = message,
+                    singleButton = false,
+                    rightCallback = DeleteGroupConfirm(this@FreshGroupActivity)
                 )
             }
         })
