@@ -39,7 +39,7 @@ class MoneyScreensTest {
     fun stop() = server.stop()
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(300) { if (!condition()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(300) { if (!condition()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
     }
 
     private fun balance() = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point }
@@ -74,5 +74,26 @@ class MoneyScreensTest {
         second.binding.betEnergyButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Already checked in today" }
         assertEquals("Already checked in today", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun rewardedAdsGrantEnergyUntilTheDailyLimit() {
+        AppSettings.rewardConfig2 = runBlocking { ApiClients.primaryApi.getAdConfig()!!.data } // as the splash screen stores it
+        AppSettings.appUser = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data }
+        val activity = Robolectric.buildActivity(EnergyActivity::class.java).setup().get()
+        assertEquals(android.view.View.VISIBLE, activity.binding.adLayout.visibility)
+        var last = balance()
+        repeat(AppSettings.appUser!!.adBuyPageMaxNum) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            activity.binding.adLayout.performClick()
+            waitFor { balance() > last }
+            assertTrue(balance() > last)
+            last = balance()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.binding.adLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.limit_reached), ShadowToast.getTextOfLatestToast())
+        assertEquals(last, balance())
     }
 }
