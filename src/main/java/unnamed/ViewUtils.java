@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.graphics.Paint;
+import android.view.View;
 
-import androidx.constraintlayout.utils.widget.ImageFilterView;
+import coil.Coil;
+import coil.ImageLoader;
+import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
 
 public final class ViewUtils {
    public static int hashCombine(int seed, int multiplier, String element) {
@@ -11,12 +15,12 @@ public final class ViewUtils {
       return (seed + element.hashCode()) * multiplier;
    }
 
-   public static DataSourceFactory configureLayerAndCallback(TransformDrawable drawable, ImageFilterView view, int layerType, ImageFilterView callbackView) {
-      // Applies the transform to all four corners.
-      drawable.setTransform(new ShapeTransform.Builder().topLeft().topRight().bottomLeft().bottomRight().build());
+   public static ImageLoader configureLayerAndCallback(ShimmerDrawable drawable, View view, int layerType, View callbackView) {
+      // The loading shimmer: alpha highlight, sweeping left to right, started with the request.
+      drawable.setShimmer(new Shimmer.AlphaHighlightBuilder().setBaseAlpha(0.7f).setHighlightAlpha(0.6f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).setAutoStart(true).build());
       view.setLayerType(layerType, new Paint());
       drawable.setCallback(callbackView);
-      return ImageLoaderProvider.getImageLoader(view.getContext());
+      return Coil.imageLoader(view.getContext());
    }
 
    public static void throwNotInstantiable() {

@@ -16,15 +16,15 @@ import com.tellevia.talky.databinding.ItemAcceptTextBinding
 import com.tellevia.talky.databinding.ItemSendTextBinding
 import com.tellevia.talky.databinding.LayoutMomentInfoBinding
 import com.funnyai.chatplay.R
-import unnamed.ImageTransformations
+import unnamed.ImageLoadListener
 import unnamed.MessageFormatter
 import unnamed.MomentCloseListener
 import unnamed.MomentFlipListener
 import unnamed.ViewUtils
 import unnamed.getRoleDialogueStyle
 import unnamed.getUserDialogueStyle
-import unnamed.n91
-import unnamed.vx2
+import coil.request.ImageRequest
+import com.facebook.shimmer.ShimmerDrawable
 
 /**
  * 带翻转功能的时刻视图。
@@ -95,16 +95,16 @@ internal class MomentView : ConstraintLayout {
         val imgView = binding.frontImage
         // 构建并提交图片请求
         val holderDrawable = ContextCompat.getDrawable(imgView.context, R.drawable.cover_holder)?.mutate()
-        val loadingDrawable = vx2()
-        val loader = ViewUtils.prepareLoader(loadingDrawable, imgView, 2, imgView)
-        val builder = n91.a(imgView.context)
-        builder.c = imageUrl
-        builder.i(imgView)
-        builder.d(300)
-        builder.h(loadingDrawable)
-        builder.f(holderDrawable)
-        builder.e_3 = ImageTransformations(loadingDrawable, loadingDrawable, loadingDrawable, loadingDrawable)
-        loader.a(builder.b())
+        val loadingDrawable = ShimmerDrawable()
+        val loader = ViewUtils.configureLayerAndCallback(loadingDrawable, imgView, 2, imgView)
+        val builder = ImageRequest.Builder(imgView.context)
+        builder.data(imageUrl)
+        builder.target(imgView)
+        builder.crossfade(300)
+        builder.placeholder(loadingDrawable)
+        builder.error(holderDrawable)
+        builder.listener(ImageLoadListener(loadingDrawable, loadingDrawable, loadingDrawable, loadingDrawable))
+        loader.enqueue(builder.build())
     }
 
     /**
