@@ -18,14 +18,14 @@ import unnamed.WindowInsetsHelper2
 class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
 
     /**
-     * Defaults to 0 when the intent has no "botId" extra; both tab fragments receive this value.
+     * Defaults to 0 when the intent has no "bot_id" extra; both tab fragments receive this value.
      */
     private val botId by lazy {
-        intent.getIntExtra("botId", 0)
+        intent.getIntExtra("bot_id", 0)
     }
 
     private val title by lazy {
-        intent.getStringExtra("title")
+        intent.getStringExtra("name")
     }
     override fun initView(savedInstanceState: Bundle?) {
         WindowInsetsHelper2.applyTopInsetMargin(binding.topLayout)

@@ -23,11 +23,11 @@ class AuthorActivity : BaseActivity<ActivityAuthorBinding>() {
     private val authorViewModel by viewModels<AuthorViewModel>()
 
     private val title by lazy {
-        intent.getStringExtra("title")
+        intent.getStringExtra("name")
     }
 
     private val pagingAdapter by lazy {
-        // The intent title stands in as the author name until author info arrives and replaces it.
+        // The intent name stands in as the author name until author info arrives and replaces it.
         AuthorPagingAdapter(title ?: "")
     }
 
