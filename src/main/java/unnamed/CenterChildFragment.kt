@@ -45,7 +45,7 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
     /**
      * Scoped to the activity, so events sent by sibling fragments reach this one.
      */
-    private val pageViewModel by activityViewModels<EventChannels>()
+    private val pageViewModel by activityViewModels<CenterViewModel>()
 
     override fun init(savedInstanceState: Bundle?) {
         binding.listView.adapter = concatAdapter

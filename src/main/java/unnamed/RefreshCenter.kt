@@ -3,7 +3,7 @@ package unnamed
 import com.tellevia.talky.http.model.ApiResponse
 import kotlinx.coroutines.delay
 
-suspend fun EventChannels.refreshCenter() {
+suspend fun CenterViewModel.refreshCenter() {
     delay(1)
 
     // A null data field emits an empty list; tabs go out before primaryEvents.

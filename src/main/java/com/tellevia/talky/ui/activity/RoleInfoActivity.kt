@@ -282,5 +282,6 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
 
     companion object {
         private const val DEFAULT_VALUE = 0
+        const val KEY_CHARACTER_ROLE_ID = "id"
     }
 }
