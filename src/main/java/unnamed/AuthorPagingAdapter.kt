@@ -23,7 +23,7 @@ class AuthorPagingAdapter(var authorName: String) : PagingDataAdapter<AuthorRole
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(ItemCenterChildBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ItemCenterChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)!!)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val role = getItem(position) ?: return

@@ -31,8 +31,8 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return if (viewType == 1) GroupHolder(ItemCenterGroupBinding.inflate(inflater, parent, false))
-        else RoleHolder(ItemCenterChildBinding.inflate(inflater, parent, false))
+        return if (viewType == 1) GroupHolder(ItemCenterGroupBinding.inflate(inflater, parent, false)!!)
+        else RoleHolder(ItemCenterChildBinding.inflate(inflater, parent, false)!!)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -45,7 +45,7 @@ class RoleInfoDetailFragment : BaseBindingFragment<FragmentRoleInfoBinding>() {
         override fun getItemCount() = cards.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(InfoCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(InfoCardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)!!)
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val card = cards[position]

@@ -19,7 +19,7 @@ class TagAdapter<T> : RecyclerView.Adapter<TagAdapter.Holder>() {
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(ItemCenterChildTagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        Holder(ItemCenterChildTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)!!)
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val text = items[position].toString()
