@@ -13,7 +13,7 @@ internal class SearchPagingCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // PagingConfig: page size 10, prefetch distance 4, no placeholders, initial load 10;
         // cachedIn keeps pages across collectors.
-        Pager(PagingConfig(10, 4, false, 10), pagingSourceFactory = { SearchPagingSource(viewModel) })
+        Pager(PagingConfig(10, 4, false, 10), pagingSourceFactory = { viewModel.SearchPagingSource() })
             .flow
             .cachedIn(viewModel.viewModelScope)
             .collect(SearchPagingCollector(viewModel))

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import com.tellevia.talky.bean.HomeCenter
 import kotlinx.coroutines.channels.BufferOverflow
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SearchViewModel : BaseViewModel() {
-    private val pagingData = MutableStateFlow<PagingData<HomeCenter>>(PagingData.empty<HomeCenter>())
+    internal val pagingData = MutableStateFlow<PagingData<HomeCenter>>(PagingData.empty<HomeCenter>())
     val pagingDataFlow = pagingData
 
     private var page = 1
@@ -15,13 +16,16 @@ class SearchViewModel : BaseViewModel() {
      * With one extra slot and DROP_OLDEST, emit never suspends and keeps only the newest page;
      * with no subscribers, emissions are dropped.
      */
-    private val pageFlow = MutableSharedFlow<Int>(
+    val pageFlow = MutableSharedFlow<Int>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     var query = ""
+
+    /** Pages the search for query into pagingDataFlow until the next search replaces it. */
+    suspend fun loadResults() = SearchPagingCoroutine(this)(viewModelScope)
 
     inner class SearchPagingSource() : PagingSourceBase<HomeCenter>() {
         override suspend fun loadPage(
@@ -37,7 +41,7 @@ class SearchViewModel : BaseViewModel() {
             val response = ApiClients.primaryApi.searchBots(query, position, loadSize)
 
             // A missing data object or list yields an empty page.
-            return ArrayList(response.data?.centerList ?: emptyList<HomeCenter>())
+            return ArrayList(response?.data?.centerList ?: emptyList<HomeCenter>())
         }
     }
 

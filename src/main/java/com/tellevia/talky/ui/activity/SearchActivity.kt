@@ -53,67 +53,67 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         if (intent.hasExtra("search_key")) {
             val key = intent.getStringExtra("search_key") ?: ""
             if (key.isNotEmpty()) {
-                binding.searchEditText.setText(key)
-                binding.searchEditText.clearFocus()
+                binding.et.setText(key)
+                binding.et.clearFocus()
                 WindowInsetsHelper2.hideKeyboard(this)
-                binding.refreshLayout.isRefreshing = true
+                binding.srlRefresh.isRefreshing = true
                 doSearch()
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
         // Back first hides the results panel; only when it is already hidden does this callback
         // disable itself and re-dispatch, so the next handler runs instead of this one again.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding.refreshLayout.visibility == View.VISIBLE) {
-                    binding.refreshLayout.visibility = View.GONE
+                if (binding.srlRefresh.visibility == View.VISIBLE) {
+                    binding.srlRefresh.visibility = View.GONE
                 } else {
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
                 }
             }
         })
-        binding.backButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+        binding.back.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
-        binding.historyList.layoutManager = FlexboxLayoutManager(this)
-        binding.historyList.adapter = historyAdapter.apply {
+        binding.listHis.layoutManager = FlexboxLayoutManager(this)
+        binding.listHis.adapter = historyAdapter.apply {
             onItemClick = { key ->
-                binding.searchEditText.setText(key)
+                binding.et.setText(key)
                 doSearch()
             }
         }
         // Ends the refresh spinner once new pages arrive, whether from a search, pull-to-refresh
         // or the empty-state button.
         pagingAdapter.addOnPagesUpdatedListener {
-            binding.refreshLayout.isRefreshing = false
+            binding.srlRefresh.isRefreshing = false
         }
         if (searchHistory.isEmpty()) {
-            binding.historyGroup.visibility = View.GONE
+            binding.hisGroup.visibility = View.GONE
         }
         // With no usable keyword the field gets focus for typing; otherwise the search runs at
         // once and no keyboard is shown.
         if (initialKeyword.isNullOrBlank()) {
-            binding.searchEditText.requestFocus()
+            binding.et.requestFocus()
             WindowInsetsHelper2.showKeyboard(this)
         } else {
-            binding.searchEditText.setText(initialKeyword)
+            binding.et.setText(initialKeyword)
             doSearch()
         }
-        binding.resultList.adapter = concatAdapter
-        binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
-        binding.refreshLayout.setOnRefreshListener { pagingAdapter.refresh() }
+        binding.list.adapter = concatAdapter
+        binding.srlRefresh.setColorSchemeColors(Color.parseColor("#FF9732E9"))
+        binding.srlRefresh.setOnRefreshListener { pagingAdapter.refresh() }
         binding.stateLayout.setEmptyBtnText(getString(R.string.research))
         binding.stateLayout.setEmptyText(getString(R.string.empty_search))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
         binding.stateLayout.setErrorIcon(R.drawable.error_network)
         binding.stateLayout.setEmptyClick { pagingAdapter.refresh() }
-        binding.deleteButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+        binding.delete.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 val message = getString(R.string.entire_his)
                 // The confirm action clears both the in-memory list and the stored string, so the
@@ -121,16 +121,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 showAlert(message, null, null, null, null, {
                     searchHistory.clear()
                     AppSettings.searchHistory = ""
-                    binding.historyGroup.visibility = View.GONE
+                    binding.hisGroup.visibility = View.GONE
                 })
             }
         })
-        binding.searchButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+        binding.search.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 doSearch()
             }
         })
-        binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
+        binding.et.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 doSearch()
                 true
@@ -150,10 +150,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             // The hot-search list is set only when the response carries data; otherwise
             // popularList keeps no adapter.
             response.data?.let { data ->
-                binding.popularList.adapter = HotSearchAdapter(null).apply {
+                binding.listPopular.adapter = HotSearchAdapter(null).apply {
                     items = data.list
                     itemClickListener = { key, _ ->
-                        binding.searchEditText.setText(key)
+                        binding.et.setText(key)
                         doSearch()
                     }
                 }
@@ -170,10 +170,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     fun doSearch() {
         // Only empty text is skipped; whitespace-only text is still searched and saved.
-        if (binding.searchEditText.text.isNullOrEmpty()) {
+        if (binding.et.text.isNullOrEmpty()) {
             return
         }
-        val key = binding.searchEditText.text.toString()
+        val key = binding.et.text.toString()
         // A repeated keyword is not saved again, so each entry appears once, in order of first
         // use.
         if (key !in searchHistory) {
@@ -183,16 +183,16 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             historyAdapter.historyOnly = historyOnly
             historyAdapter.displayItems = historyAdapter.buildDisplayItems()
             historyAdapter.notifyDataSetChanged()
-            binding.historyGroup.visibility = View.VISIBLE
+            binding.hisGroup.visibility = View.VISIBLE
         }
         // The keyword must be set before loadResults so the load uses this search's text.
-        searchViewModel.keyword = binding.searchEditText.text.toString()
+        searchViewModel.query = binding.et.text.toString()
         searchViewModel.viewModelScope.launch {
             searchViewModel.loadResults()
         }
-        binding.searchEditText.clearFocus()
+        binding.et.clearFocus()
         WindowInsetsHelper2.hideKeyboard(this)
-        binding.refreshLayout.visibility = View.VISIBLE
+        binding.srlRefresh.visibility = View.VISIBLE
         lifecycleScope.launch {
             delay(1)
             searchViewModel.pagingDataFlow.collectLatest {

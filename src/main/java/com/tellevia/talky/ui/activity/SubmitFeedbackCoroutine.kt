@@ -9,6 +9,19 @@ import unnamed.ApiClients
 
 class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
 
+    companion object {
+        /** FeedbackActivity's submit: the chosen reason and text go to the report endpoint for its bot. */
+        operator fun invoke(activity: FeedbackActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
+            val binding = activity.getBinding()
+            val resp = ApiClients.primaryApi.report(reasonContent = activity.selectedType, botId = activity.intent.getIntExtra("botId", -1),
+                reasonId = activity.selectedId, detail = binding.comments.text.toString(), type = activity.selectedId, email = binding.email.text.toString())
+            if (resp?.isSuccess == true) {
+                activity.showToast(activity.getString(R.string.submission_success))
+                activity.finish()
+            } else activity.showToast(activity.getString(R.string.submission_failure))
+        }
+    }
+
     class UploadImageCoroutine(
         private val activity: OrderFeedbackActivity,
         private val uri: Uri,
@@ -53,18 +66,18 @@ class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
         val email = binding.emailInput.text.toString()
         
         val api = ApiClients.primaryApi
-        // The second and fourth parameters keep their default values
-        val resp = api.submitFeedback(
+        // bot_id and task_id keep their default values
+        val resp = api.report(
             "Order Feedback",
+            reasonId = 9,
             type = 9,
-            content = subject,
-            platform = 2,
+            detail = subject,
             email = email,
-            orderNo = procId,
-            images = paths
+            appleOrderId = procId,
+            imageList = paths
         )
         
-        if (resp.isSuccess()) {
+        if (resp?.isSuccess == true) {
             activity.showToast(activity.getString(R.string.submission_success))
             activity.finish()
         } else {
