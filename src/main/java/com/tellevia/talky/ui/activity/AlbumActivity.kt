@@ -28,17 +28,17 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
         intent.getStringExtra("name")
     }
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.topLayout)
-        binding.backButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+        WindowInsetsHelper2.applyTopInsetMargin(binding.backlayout)
+        binding.back.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 finish()
             }
         })
-        binding.titleText.text = title
+        binding.name.text = title
         if (AppUserManager.isServerMaintenance()) {
-            binding.maintenanceView.isVisible = false
+            binding.tab.isVisible = false
         }
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // Position 0 is always the role tab; every other position gets the image tab.
                 return if (position == 0) {
@@ -61,8 +61,8 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
         }
 
         TabLayoutMediator(
-            binding.tabLayout,
-            binding.viewPager,
+            binding.indicator,
+            binding.viewPager2,
             AlbumTabConfigurator(this)
         ).attach()
     }

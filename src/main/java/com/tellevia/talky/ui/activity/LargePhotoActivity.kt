@@ -45,22 +45,22 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
     private val datas: List<LargeCard> by lazy { intent.getParcelableArrayListExtra("datas") ?: mutableListOf() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.backButton.fitStatusBar()
+        binding.back.fitStatusBar()
         // Defaults to 0; an out-of-range position leaves the name blank because of getOrNull.
         position = intent.getIntExtra("position", 0)
-        binding.nameText.text = datas.getOrNull(position)?.name
-        binding.backButton.setOnClickListener(ClickListenerWrapper(this))
+        binding.name.text = datas.getOrNull(position)?.name
+        binding.back.setOnClickListener(ClickListenerWrapper(this))
         binding.pager.adapter = adapter
         adapter.submit(datas)
         binding.pager.setCurrentItem(position, false)
-        binding.downloadButton.setOnClickListener(ClickListenerWrapper(this))
-        binding.setPaperButton.setOnClickListener(ClickListenerWrapper(this))
+        binding.download.setOnClickListener(ClickListenerWrapper(this))
+        binding.setPaper.setOnClickListener(ClickListenerWrapper(this))
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 this@LargePhotoActivity.position = position
                 val data = datas.getOrNull(position)
-                binding.nameText.text = data?.name.orEmpty()
+                binding.name.text = data?.name.orEmpty()
             }
         })
         // The swipe tip is shown only once
@@ -73,11 +73,11 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
         binding.tipZoomLayout.click {
         }
         // The tips run in order: the swipe tip first, then the zoom tip.
-        binding.okSwipeButton.click {
+        binding.okSwipe.click {
             binding.tipSwipeLayout.visibility = View.GONE
             binding.tipZoomLayout.visibility = View.VISIBLE
         }
-        binding.okZoomButton.click {
+        binding.okZoom.click {
             binding.tipZoomLayout.visibility = View.GONE
         }
         // Tapping a photo dismisses whichever tip is showing.
@@ -85,7 +85,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
             binding.tipSwipeLayout.visibility = View.GONE
             binding.tipZoomLayout.visibility = View.GONE
         }
-        binding.reportText.click {
+        binding.report.click {
             val intent = Intent(this@LargePhotoActivity, FeedbackActivity::class.java)
             intent.putExtras(bundleOf())
             this@LargePhotoActivity.startActivity(intent)
@@ -126,8 +126,8 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
 
     override fun onClick(v: View) {
         when {
-            v == binding.backButton -> onBackPressedDispatcher.onBackPressed()
-            v == binding.downloadButton -> {
+            v == binding.back -> onBackPressedDispatcher.onBackPressed()
+            v == binding.download -> {
                 LaunchUtils.launch(this, lifecycleScope) {
                     // Below Android 10 saving needs the storage permission first
                     if (Build.VERSION.SDK_INT < 29) {
@@ -138,7 +138,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
                     savePhoto()
                 }
             }
-            v == binding.setPaperButton -> {
+            v == binding.setPaper -> {
                 LaunchUtils.launch(this, lifecycleScope) {
                     val card = datas.getOrNull(position) ?: return@launch
                     val id = card.id

@@ -14,25 +14,25 @@ import unnamed.throttleClicks
 
 class LightCardActivity : BaseActivity<ActivityLightCardBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        binding.header.applyTopInsetMargin()
-        binding.backButton.throttleClicks {
+        binding.backLayout.applyTopInsetMargin()
+        binding.back.throttleClicks {
             finish()
         }
         // Page 0 is the album and page 1 the group cards; both tab handlers depend on this order.
-        binding.pager.adapter = CardPagerAdapter(this)
-        binding.groupTab.throttleClicks {
-            binding.groupIndicator.visibility = View.VISIBLE
-            binding.albumIndicator.visibility = View.INVISIBLE
-            binding.groupTab.isSelected = true
-            binding.albumTab.isSelected = false
-            binding.pager.setCurrentItem(1)
+        binding.viewPager2.adapter = CardPagerAdapter(this)
+        binding.group.throttleClicks {
+            binding.groupIcon.visibility = View.VISIBLE
+            binding.albumIcon.visibility = View.INVISIBLE
+            binding.group.isSelected = true
+            binding.album.isSelected = false
+            binding.viewPager2.setCurrentItem(1)
         }
-        binding.albumTab.throttleClicks {
-            binding.groupIndicator.visibility = View.INVISIBLE
-            binding.albumIndicator.visibility = View.VISIBLE
-            binding.groupTab.isSelected = false
-            binding.albumTab.isSelected = true
-            binding.pager.setCurrentItem(0)
+        binding.album.throttleClicks {
+            binding.groupIcon.visibility = View.INVISIBLE
+            binding.albumIcon.visibility = View.VISIBLE
+            binding.group.isSelected = false
+            binding.album.isSelected = true
+            binding.viewPager2.setCurrentItem(0)
         }
     }
 

@@ -45,39 +45,39 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
     private val tagAdapter by lazy { TagAdapter<String>() }
     override fun initView(savedInstanceState: Bundle?) {
         ViewUtils.applyTopInsetPadding(getBinding().titleHolder)
-        ViewUtils.applyTopInsetPadding(getBinding().toolbarBackground)
-        getBinding().backButton.setOnClickListener(WrappedClickListener(this))
-        getBinding().unlockAllText.setOnClickListener(WrappedClickListener(this))
-        getBinding().chatText.setOnClickListener(WrappedClickListener(this))
-        getBinding().collectIcon.setOnClickListener(WrappedClickListener(this))
-        getBinding().creatorText.setOnClickListener(WrappedClickListener(this))
-        getBinding().reportText.setOnClickListener(WrappedClickListener(this))
-        getBinding().tagsList.adapter = tagAdapter
-        getBinding().viewPager.adapter = FragmentAdapter()
+        ViewUtils.applyTopInsetPadding(getBinding().toolbarBg)
+        getBinding().back.setOnClickListener(WrappedClickListener(this))
+        getBinding().unlockAll.setOnClickListener(WrappedClickListener(this))
+        getBinding().chat.setOnClickListener(WrappedClickListener(this))
+        getBinding().collect.setOnClickListener(WrappedClickListener(this))
+        getBinding().creator.setOnClickListener(WrappedClickListener(this))
+        getBinding().report.setOnClickListener(WrappedClickListener(this))
+        getBinding().tags.adapter = tagAdapter
+        getBinding().viewpager2.adapter = FragmentAdapter()
         // Swiping is off, so pages change only through the two tab texts.
-        getBinding().viewPager.isUserInputEnabled = false
-        getBinding().topLayout.isGone = !AppUserManager.isAppAvailable()
-        getBinding().momentText.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
+        getBinding().viewpager2.isUserInputEnabled = false
+        getBinding().top.isGone = !AppUserManager.isAppAvailable()
+        getBinding().moment.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
             override fun onThrottleClick(view: View) {
-                getBinding().viewPager.setCurrentItem(1)
+                getBinding().viewpager2.setCurrentItem(1)
                 getBinding().momentIcon.isVisible = true
                 getBinding().characterIcon.isVisible = false
-                getBinding().characterText.isSelected = false
-                getBinding().momentText.isSelected = true
+                getBinding().character.isSelected = false
+                getBinding().moment.isSelected = true
             }
         })
-        getBinding().characterText.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
+        getBinding().character.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
             override fun onThrottleClick(view: View) {
-                getBinding().viewPager.setCurrentItem(0)
+                getBinding().viewpager2.setCurrentItem(0)
                 getBinding().momentIcon.isVisible = false
                 getBinding().characterIcon.isVisible = true
-                getBinding().characterText.isSelected = true
-                getBinding().momentText.isSelected = false
+                getBinding().character.isSelected = true
+                getBinding().moment.isSelected = false
             }
         })
-        getBinding().tagsList.layoutManager =
+        getBinding().tags.layoutManager =
             FlexboxLayoutManager(this)
-        getBinding().appBar.post(PostInitRunnable(this))
+        getBinding().appbar.post(PostInitRunnable(this))
         val scope = lifecycleScope
         val job = CoroutineJob(scope.newCoroutineContext(scope.coroutineContext))
         job.start(CoroutineStart.DEFAULT, job) {
@@ -86,14 +86,14 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 getBinding().discountGroup.isVisible = it.discount > 0
                 // The text shows the remaining fraction as a percentage, so a discount of 0.2
                 // shows "80 %Off"; the group is shown only when discount is above zero.
-                getBinding().discountText.text = "${PercentFormatter.format((1 - it.discount) * 100)} %Off"
+                getBinding().discount.text = "${PercentFormatter.format((1 - it.discount) * 100)} %Off"
             }
         }
         ProfileManager.observeProfileChanged(
             lifecycleScope,
             viewModel.roleId
         ) { character ->
-            val avatarImage = getBinding().avatarImage
+            val avatarImage = getBinding().avatar
             avatarImage.context.imageLoader.enqueue(
                 ImageRequest.Builder(avatarImage.context)
                     .data(character.avatar)
@@ -113,14 +113,14 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                     .crossfade(300)
                     .build()
             )
-            getBinding().nameText.text = character.name
+            getBinding().name.text = character.name
             getBinding().titleName.text = character.name
-            getBinding().personText.setContent(character.personality)
-            getBinding().intimacyText.text = character.intimacyValue.toString()
+            getBinding().personTxt.setContent(character.personality)
+            getBinding().intimacy.text = character.intimacyValue.toString()
             val collectNum = character.collectNum
             // Counts below 1000 show as-is; above that the division truncates, so with integer
             // counts 1500 shows "1K" and 2,345,678 shows "2M".
-            getBinding().hotText.text = if (collectNum < 1000) {
+            getBinding().hot.text = if (collectNum < 1000) {
                 collectNum.toString()
             } else if (collectNum < 1000000) {
                 "${collectNum / 1000}K"
@@ -128,14 +128,14 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 "${collectNum / 1000000}M"
             }
             // Only the value 1 counts as collected; any other value leaves the icon unselected.
-            getBinding().collectIcon.isSelected = character.isCollect == 1
-            getBinding().creatorText.text =
+            getBinding().collect.isSelected = character.isCollect == 1
+            getBinding().creator.text =
                 if (character.userId > 0) "@" + character.userName + " >>" else "@" + character.userName
             // The id and name stored here are read back when creatorText is clicked.
-            getBinding().creatorText.tag = Pair(character.userId, character.userName)
+            getBinding().creator.tag = Pair(character.userId, character.userName)
             tagAdapter.submit(character.tagList)
-            getBinding().tagsList.isVisible = character.tagList.isNotEmpty()
-            val shapeHelper = getBinding().nameText.shapeHelper
+            getBinding().tags.isVisible = character.tagList.isNotEmpty()
+            val shapeHelper = getBinding().name.shapeHelper
             // 1 = male, 2 = female, anything else = other
             var genderDrawable = AppCompatResources.getDrawable(
                 this,
@@ -171,11 +171,11 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
     override fun onClick(v: View) {
         // Clicks are dispatched by matching the clicked view against the bound views.
         when (v) {
-            getBinding().backButton -> {
+            getBinding().back -> {
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            getBinding().unlockAllText -> {
+            getBinding().unlockAll -> {
                 val scope = lifecycleScope
                 val job = CoroutineJob(scope.newCoroutineContext(scope.coroutineContext))
                 job.start(CoroutineStart.DEFAULT, job) {
@@ -206,7 +206,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 job.completionListeners.add { hideLoading() }
             }
 
-            getBinding().chatText -> {
+            getBinding().chat -> {
                 val intent = Intent(this, TalkActivity::class.java)
                 // With CLEAR_TOP and SINGLE_TOP, an existing TalkActivity in the task is brought
                 // forward and activities above it are closed.
@@ -220,7 +220,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 startActivity(intent)
             }
 
-            getBinding().reportText -> {
+            getBinding().report -> {
                 val intent = Intent(this, FeedbackActivity::class.java)
                 intent.putExtras(
                     bundleOf(
@@ -230,10 +230,10 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 startActivity(intent)
             }
 
-            getBinding().creatorText -> {
+            getBinding().creator -> {
                 // The tag is unset until the first profile emission, so a click before then does
                 // nothing.
-                val data = (getBinding().creatorText.tag as? Pair<Int, String>) ?: return
+                val data = (getBinding().creator.tag as? Pair<Int, String>) ?: return
                 val (id, name) = data
                 // A zero creator id means there is no author page to open.
                 if (id == 0) {
@@ -246,7 +246,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 startActivity(intent)
             }
 
-            getBinding().collectIcon -> {
+            getBinding().collect -> {
                 // Selection flips immediately, before collect() runs; the next profile emission
                 // resets it from isCollect.
                 v.isSelected = !v.isSelected
