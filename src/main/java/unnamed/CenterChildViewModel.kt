@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import com.tellevia.talky.bean.HomeCenter
 import com.tellevia.talky.db.group.GroupProfile
 import com.tellevia.talky.db.group.GroupProfileDatabase
@@ -7,15 +11,17 @@ import com.tellevia.talky.db.group.GroupProfileManager
 import com.tellevia.talky.db.role.ProfileDatabase
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 class CenterChildViewModel(val userId: Int?): BaseViewModel() {
 
-    val pagerState = SynchronizedLazyImpl(MultiCaseSupplier(this, 0))
+    val pagerState by lazy { Pager(PagingConfig(10, 0, false, 10)) { RolePagingSource() }.flow.cachedIn(viewModelScope) }
     /**
      * With replay 0, one extra slot and DROP_OLDEST, tryEmit never fails; only the newest unread
      * page number is kept.
@@ -26,16 +32,16 @@ class CenterChildViewModel(val userId: Int?): BaseViewModel() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    inner class RolePagingSource : PagingSourceBase() {
-        override suspend fun loadPage(page: Int, pageSize: Int): List<HomeCenter> = withContext(DEFAULT_DISPATCHER) {
+    inner class RolePagingSource : PagingSourceBase<HomeCenter>() {
+        override suspend fun loadPage(page: Int, pageSize: Int): List<HomeCenter> = withContext(Dispatchers.IO) {
             // This never suspends; if a page number is still unread, it is dropped for this one,
             // so loading is never held up by collectors.
             refreshChannel.tryEmit(page)
             val itemDeferred = async {
                 // A null result from this block becomes an empty page through orEmpty.
-                timeoutOrNull(Long.MAX_VALUE) {
+                withTimeoutOrNull(Long.MAX_VALUE) {
                     val homeCenterList = ApiClients.primaryApi
-                        .getClassBotList(userId, page, pageSize, 1, 0).data?.centerList ?: emptyList()
+                        .getClassBotList(userId, page, pageSize, 1, 0)?.data?.centerList ?: emptyList()
                     homeCenterList.forEach { center ->
                         val roleTagList = center.roleTag
                         val userInfo = center.userInfo
@@ -45,77 +51,73 @@ class CenterChildViewModel(val userId: Int?): BaseViewModel() {
                         // role profiles.
                         if (center.rType == 1) {
                             //缓存中没有时，再获取数据库中的数据数量
-                            if (GroupProfileManager.cache[GroupProfileManager.buildCacheKey(roleId)] == null &&
-                                GroupProfileDatabase.getDao().getMemberCount(GroupProfileManager.buildCacheKey(roleId)) <= 0
+                            if (GroupProfileManager.profileCache[GroupProfileManager.buildCacheKey(roleId)] == null &&
+                                GroupProfileDatabase.groupDao().getMemberCount(GroupProfileManager.buildCacheKey(roleId)) <= 0
                             ) {
                                 // A new group starts unpinned, and tags are joined with commas, so
                                 // tags "a" and "b" become "a,b".
-                                GroupProfileDatabase.getDao().saveGroupProfile(
+                                GroupProfileDatabase.groupDao().saveGroupProfile(
                                     GroupProfile(
-                                        cacheKey = ProfileManager.buildCacheKey(roleId),
+                                        cacheId = GroupProfileManager.buildCacheKey(roleId),
                                         avatar = resource.url,
-                                        roleId = roleId,
-                                        showSwitch = center.intimacyValue,
-                                        isTop = false,
-                                        likes = center.collectNum,
+                                        id = roleId,
+                                        intimacyValue = center.intimacyValue,
+                                        collectNum = center.collectNum,
                                         isCollect = if (center.isCollect) 1 else 0,
                                         scenario = center.scenario,
                                         name = center.name,
                                         cardNum = center.cardNum,
                                         personality = center.personality,
-                                        statusPoint = center.point,
+                                        point = center.point,
                                         gender = center.gender,
-                                        backgroundImg = center.backgroundImg,
+                                        backgroundImage = center.backgroundImg,
                                         creatorId = userInfo.id,
                                         creatorName = userInfo.name,
-                                        tags = roleTagList.joinToString(",") { it.tagName },
+                                        roleTag = roleTagList.joinToString(",") { it.tagName },
                                     )
                                 )
                             } else
                                 GroupProfileManager.updateProfile(roleId){
-                                    it.intimacyVal = center.intimacyValue
+                                    it.intimacyValue = center.intimacyValue
                                     // On update, a null avatar url is stored as an empty string.
                                     it.avatar = resource.url?:""
-                                    it.likes = center.collectNum
                                     it.isCollect = if (center.isCollect) 1 else 0
                                     it.scenario = center.scenario
                                     it.name = center.name
                                     it.cardNum = center.cardNum
                                     it.personality = center.personality
-                                    it.statusPoint = center.point
+                                    it.point = center.point
                                     it.gender = center.gender
-                                    it.backgroundImg = center.backgroundImg
+                                    it.backgroundImage = center.backgroundImg
                                     it.creatorId = userInfo.id
                                     it.creatorName = userInfo.name
                                 }
                         } else {
-                            // Whether the role exists decides insert or update; a new role is not
-                            // deleted and keeps the creator's name as its remark.
+                            // Whether the role exists decides insert or update; a new role keeps the
+                            // creator's name and id.
                             if (!ProfileManager.hasRole(roleId)) {
-                                ProfileDatabase.getDao().insert(
+                                ProfileDatabase.DaoAccessor.getDao().insert(
                                     RoleInfo(
-                                        cacheKey = ProfileManager.buildCacheKey(roleId),
+                                        cacheId = ProfileManager.buildCacheKey(roleId),
                                         avatar = resource.url,
-                                        roleId = roleId,
-                                        showSwitch = center.intimacyValue,
-                                        likes = center.collectNum,
-                                        isTop = false,
+                                        id = roleId,
+                                        intimacyValue = center.intimacyValue,
+                                        collectNum = center.collectNum,
                                         scenario = center.scenario,
                                         name = center.name,
                                         cardNum = center.cardNum,
                                         personality = center.personality,
-                                        statusPoint = center.point,
+                                        point = center.point,
                                         gender = center.gender,
                                         isCollect = if (center.isCollect) 1 else 0,
-                                        backgroundImg = center.backgroundImg,
-                                        isDeleted = false,
-                                        remark = userInfo.name,
-                                        ownerId = userInfo.id,
-                                        tags = roleTagList.map { it.tagName },
+                                        background = center.backgroundImg,
+                                        userName = userInfo.name,
+                                        userId = userInfo.id,
+                                        roleTag = roleTagList.map { it.tagName },
                                     )
                                 )
                             } else
-                                ProfileManager.updateProfile(roleId, HomeCenterToRoleInfo(center))
+                                ProfileManager.updateProfile(roleId) { HomeCenterToRoleInfo(center).invoke(it) }
                         }
                     }
                     // The server list is returned unchanged after caching, in server order.

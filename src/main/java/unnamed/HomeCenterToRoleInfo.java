@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Copies the HomeCenter's fields onto the given RoleInfo in place. The return value is only the
  * unit marker.
  */
-public final class HomeCenterToRoleInfo implements Mapper {
+public final class HomeCenterToRoleInfo implements kotlin.jvm.functions.Function1<Object, Object> {
     public final HomeCenter homeCenter;
 
     public HomeCenterToRoleInfo(HomeCenter homeCenter) {
@@ -24,39 +24,39 @@ public final class HomeCenterToRoleInfo implements Mapper {
         // Each getClass() call acts as a null check, so a null string field throws instead of
         // being copied as null.
         roleInfo.getClass();
-        String avatarUrl = this.homeCenter.avatar.url;
+        String avatarUrl = this.homeCenter.getAvatar().getUrl();
         avatarUrl.getClass();
-        roleInfo.avatar = avatarUrl;
-        roleInfo.intimacyValue = this.homeCenter.intimacyValue;
-        String scenario = this.homeCenter.scenario;
+        roleInfo.setAvatar(avatarUrl);
+        roleInfo.setIntimacyValue(this.homeCenter.getIntimacyValue());
+        String scenario = this.homeCenter.getScenario();
         scenario.getClass();
-        roleInfo.scenario = scenario;
-        String name = this.homeCenter.name;
+        roleInfo.setScenario(scenario);
+        String name = this.homeCenter.getName();
         name.getClass();
-        roleInfo.name = name;
-        roleInfo.cardNum = this.homeCenter.cardNum;
-        String personality = this.homeCenter.personality;
+        roleInfo.setName(name);
+        roleInfo.setCardNum(this.homeCenter.getCardNum());
+        String personality = this.homeCenter.getPersonality();
         personality.getClass();
-        roleInfo.personality = personality;
-        roleInfo.point = this.homeCenter.point;
-        roleInfo.gender = this.homeCenter.gender;
+        roleInfo.setPersonality(personality);
+        roleInfo.setPoint(this.homeCenter.getPoint());
+        roleInfo.setGender(this.homeCenter.getGender());
         // The boolean is stored as an int flag, 1 or 0.
-        roleInfo.isCollect = this.homeCenter.isCollect ? 1 : 0;
-        String backgroundImg = this.homeCenter.backgroundImg;
+        roleInfo.setCollect(this.homeCenter.isCollect() ? 1 : 0);
+        String backgroundImg = this.homeCenter.getBackgroundImg();
         backgroundImg.getClass();
-        roleInfo.backgroundImg = backgroundImg;
-        UserInfo userInfo = this.homeCenter.userInfo;
+        roleInfo.setBackground(backgroundImg);
+        UserInfo userInfo = this.homeCenter.getUserInfo();
         String userName = userInfo.name;
         userName.getClass();
-        roleInfo.userName = userName;
-        roleInfo.userId = userInfo.id;
-        Iterable<RoleTag> list = (Iterable) this.homeCenter.roleTag;
+        roleInfo.setUserName(userName);
+        roleInfo.setUserId(userInfo.id);
+        Iterable<RoleTag> list = (Iterable) this.homeCenter.getRoleTag();
         // tagList is replaced by a new list of tag names, kept in the source order.
         ArrayList<String> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(list));
         for (RoleTag roleTag : list) {
-            arrayList.add(roleTag.tagName);
+            arrayList.add(roleTag.getTagName());
         }
-        roleInfo.tagList = arrayList;
-        return UnitValue.INSTANCE;
+        roleInfo.setRoleTag(arrayList);
+        return kotlin.Unit.INSTANCE;
     }
 }
