@@ -48,7 +48,7 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
     private val pageViewModel by activityViewModels<CenterViewModel>()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.listView.adapter = concatAdapter
+        binding.list.adapter = concatAdapter
         binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
         binding.refreshLayout.setOnRefreshListener {
             pagingAdapter.refresh()
@@ -104,7 +104,7 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             pageViewModel.primaryEvents.collectLatest {
                 // Scroll first so the refreshed list is shown from its top item.
-                binding.listView.scrollToPosition(0)
+                binding.list.scrollToPosition(0)
                 pagingAdapter.refresh()
             }
         }
