@@ -8,7 +8,7 @@ suspend fun CenterViewModel.refreshCenter() {
 
     // A null data field emits an empty list; tabs go out before primaryEvents.
     secondaryEvents.emit(
-        TalkyApi.fetchRoleClassTabs(ApiClients.primaryApi).data.orEmpty()
+        TalkyApi.fetchRoleClassTabs(ApiClients.primaryApi)?.data.orEmpty()
     )
     primaryEvents.emit(true)
 }
