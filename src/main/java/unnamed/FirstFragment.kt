@@ -42,7 +42,7 @@ class FirstFragment : BaseCreateFragment<FragmentFirstBinding>(), View.OnClickLi
 
     override fun setupViews(savedInstanceState: Bundle?) {
         // In this mode the preview button replaces next, and back presses are intercepted.
-        if (isReady) {
+        if (isReady()) {
             registerBackCallback()
             binding.preview.isVisible = true
             binding.next.isVisible = false
@@ -63,7 +63,7 @@ class FirstFragment : BaseCreateFragment<FragmentFirstBinding>(), View.OnClickLi
         })
 
         // The NSFW row is hidden while the server is in maintenance.
-        binding.llNsfw.isVisible = !AppConfig.isServerMaintenance()
+        binding.llNsfw.isVisible = !AppUserManager.isServerMaintenance()
 
         binding.next.setOnClickListener(object : ClickListeners.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
