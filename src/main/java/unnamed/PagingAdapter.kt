@@ -14,8 +14,6 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.tellevia.talky.bean.HomeCenter
 import com.tellevia.talky.databinding.ItemCenterChildBinding
 import com.tellevia.talky.databinding.ItemCenterGroupBinding
-import com.tellevia.talky.ui.activity.RoleInfoActivity
-import com.tellevia.talky.ui.activity.GroupInfoActivity
 
 /** Home and search results: roles (r_type 0) and groups (r_type 1); a tap opens the profile. */
 class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, RecyclerView.ViewHolder>(Diff) {
@@ -47,7 +45,7 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
             imgCount.text = item.cardNum.toString()
             tags.layoutManager = FlexboxLayoutManager(root.context)
             tags.adapter = tagAdapter
-            root.setOnClickListener { open(it.context, GroupInfoActivity::class.java, item.id) }
+            root.setOnClickListener { open(it.context, "GroupInfoActivity", item.id) }
         } else with((holder as RoleHolder).binding) {
             cover.load(item.coverImage.url.ifEmpty { item.avatar.url }) {
                 placeholder(R.drawable.cover_holder); error(R.drawable.cover_holder); crossfade(300)
@@ -60,10 +58,11 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
             imgCount.text = item.cardNum.toString()
             tags.layoutManager = FlexboxLayoutManager(root.context)
             tags.adapter = tagAdapter
-            root.setOnClickListener { open(it.context, RoleInfoActivity::class.java, item.id) }
+            root.setOnClickListener { open(it.context, "RoleInfoActivity", item.id) }
         }
     }
 
-    private fun open(context: Context, screen: Class<*>, id: Int) =
-        context.startActivity(Intent(context, screen).putExtra(RoleInfoActivity.KEY_CHARACTER_ROLE_ID, id))
+    /** Opens a profile screen by name (RoleInfoActivity reads the id under KEY_CHARACTER_ROLE_ID = "id"). */
+    private fun open(context: Context, screen: String, id: Int) =
+        context.startActivity(Intent().setClassName(context, "com.tellevia.talky.ui.activity.$screen").putExtra("id", id))
 }

@@ -118,7 +118,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 val message = getString(R.string.entire_his)
                 // The confirm action clears both the in-memory list and the stored string, so the
                 // history stays empty after restart.
-                showAlert(message, null, null, null, null, {
+                showAlert(message, singleButton = false, rightCallback = {
                     searchHistory.clear()
                     AppSettings.searchHistory = ""
                     binding.hisGroup.visibility = View.GONE
@@ -149,7 +149,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             val response = ApiClients.primaryApi.getHotSearch()
             // The hot-search list is set only when the response carries data; otherwise
             // popularList keeps no adapter.
-            response.data?.let { data ->
+            response?.data?.let { data ->
                 binding.listPopular.adapter = HotSearchAdapter(null).apply {
                     items = data.list
                     itemClickListener = { key, _ ->
