@@ -1,0 +1,74 @@
+package com.tellevia.talky.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.AppSettings
+import unnamed.RestProvider
+import java.time.Duration
+
+/** Search (job 9) and the author page (job 12) opened as the app opens them, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + if (check()) 0 else 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    private fun intent(vararg extras: Pair<String, Any>) =
+        Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).apply {
+            extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else putExtra(k, v.toString()) }
+        }
+
+    @Test
+    fun hashtagSearchShowsMatchingRolesAndIsRemembered() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent("search_key" to "#pirate")).setup().get()
+        waitFor { activity.pagingAdapter.itemCount > 0 }
+        assertTrue(activity.pagingAdapter.snapshot().items.any { it.name == "Rook" })
+        assertEquals(android.view.View.VISIBLE, activity.binding.srlRefresh.visibility)
+        assertTrue("#pirate" in AppSettings.searchHistory.split("`"))
+    }
+
+    @Test
+    fun searchingForNothingDoesNothing() {
+        AppSettings.searchHistory = ""
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent()).setup().get()
+        activity.binding.search.performClick()
+        waitFor { false.also { Thread.sleep(50) } && true }
+        assertEquals(0, activity.pagingAdapter.itemCount)
+        assertEquals("", AppSettings.searchHistory)
+    }
+
+    @Test
+    fun authorPageShowsTheAuthorAndTheirRoles() {
+        val open = Intent(RuntimeEnvironment.getApplication(), AuthorActivity::class.java)
+            .putExtra("authorId", 1).putExtra("name", "Mira")
+        val activity = Robolectric.buildActivity(AuthorActivity::class.java, open).setup().get()
+        assertEquals("Mira", activity.binding.nicknameText.text.toString())
+        waitFor { activity.binding.rolesList.adapter!!.itemCount > 0 }
+        assertTrue(activity.binding.rolesList.adapter!!.itemCount >= 2)
+    }
+}
