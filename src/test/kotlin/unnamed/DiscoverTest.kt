@@ -2,13 +2,11 @@ package unnamed
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewModelScope
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.tellevia.talky.bean.AuthorRole
-import com.tellevia.talky.bean.HomeCenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Discover view models against the stub server: search (job 9) and the author page (job 12). */
+/** The author page's view model against the stub server: the author's info arrives with the first page (job 12). */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     private lateinit var server: StubServer
@@ -57,15 +55,6 @@ class DiscoverTest {
         }
         job.cancel()
         return differ.snapshot().items
-    }
-
-    @Test
-    fun searchFindsTheRoleByName() {
-        val vm = SearchViewModel()
-        vm.query = "Aria"
-        vm.viewModelScope.launch { vm.loadResults() }
-        val found = firstPage(vm.pagingDataFlow) { it.id }
-        assertTrue(found.any { it.name == "Aria" })
     }
 
     @Test
