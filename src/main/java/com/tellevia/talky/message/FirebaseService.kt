@@ -233,7 +233,7 @@ class FirebaseService : FirebaseMessagingService() {
     }
 
     override fun d(s: String) {
-        AppSettings.referrer = s
+        AppSettings.pushToken = s
         // The value is always stored, but sync only starts once a user exists.
         if (AppSettings.appUser != null) {
             AppUserManager.launchUserSync(fcmToken = s)

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import unnamed.ApiClients
 import unnamed.BaseActivity
 import unnamed.CoroutineUtils
-import unnamed.IntentExtras
 import unnamed.WindowInsetsHelper2
 
 /**
@@ -21,25 +20,25 @@ import unnamed.WindowInsetsHelper2
 class MsgInfoActivity : BaseActivity<ActivityMsgInfoBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.ivBack)
-        binding.ivBack.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
+        binding.back.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
 
-        // API 33 and up reads through IntentExtras; older releases use getParcelableExtra with key
+        // API 33 and up reads with the typed getParcelableExtra; older releases use the untyped one, key
         // "detail". A null detail leaves the views unset and sends no request.
         val detail: CenterMsg? = if (Build.VERSION.SDK_INT >= 33) {
-            IntentExtras.getDetail(intent) as CenterMsg?
+            intent.getParcelableExtra("detail", CenterMsg::class.java)
         } else {
             intent.getParcelableExtra<CenterMsg>("detail")
         }
 
         detail?.let {
-            binding.tvTitle.text = it.title
-            binding.tvSender.text = it.sender
-            binding.tvTime.text = it.time
+            binding.title.text = it.title
+            binding.response.text = it.feedbackDetail
+            binding.time.text = it.cTime
             var content = it.content
             //正则表达式，用于匹配字符串中的 [链接地址]
             val linePattern = "\\[(https?://[\\w./-]+)]".toRegex()
@@ -82,9 +81,9 @@ class MsgInfoActivity : BaseActivity<ActivityMsgInfoBinding>() {
 
             val str = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY)
 
-            binding.tvContent.text = str
+            binding.content.text = str
             // Needed for the generated <a> links to respond to taps.
-            binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+            binding.content.movementMethod = LinkMovementMethod.getInstance()
 
             // Not tied to this activity's lifecycle, so the request can outlive the screen; its
             // result is not used.
