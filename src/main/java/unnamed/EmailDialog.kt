@@ -82,7 +82,7 @@ class EmailDialog : BaseDialogFragment<DialogEmailBinding>() {
                     showToast(getString(R.string.password_length_error))
                     return
                 }
-                launchRequest(this@EmailDialog, lifecycleScope, EmailSaveCoroutine(this@EmailDialog, null))
+                launchRequest(this@EmailDialog, lifecycleScope, EmailSaveCoroutine(this@EmailDialog))
             }
         })
     }

@@ -14,14 +14,14 @@ internal class EmailSaveCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(800L)
         val response = ApiClients.primaryApi.bindEmail(
-            dialog.binding.emailEdit.text.toString(),
-            dialog.binding.contentEdit.text.toString(),
+            dialog.binding.emailInput.text.toString(),
+            dialog.binding.passwordInput.text.toString(),
             "visitor"
         )
-        if (response.isSuccess()) {
+        if (response?.isSuccess == true) {
             dialog.showToast(dialog.getString(R.string.init_email_ok))
             dialog.dismissAllowingStateLoss()
-            UserManager.refreshUserInfo()
+            AppUserManager.refreshUser()
         } else {
             dialog.showToast(dialog.getString(R.string.network_error_retry))
         }
