@@ -12,6 +12,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import io.evvetia.androidsdk.database.ConsumedPurchase
 import io.evvetia.androidsdk.database.PurchaseDatabase
 import java.util.concurrent.ConcurrentHashMap
@@ -27,6 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import unnamed.BillingFlowResult as Result
 
 internal class BillingManager(
     private val context: Context,
@@ -117,32 +119,24 @@ internal class BillingManager(
                 )
                 return
             }
-            val purchaseExtras =
-                PurchaseExtras(
-                    extra = "",
-                    amount = 0.0f,
-                )
+            var amount = 0.0f
             val obfuscateData = purchase.accountIdentifiers?.obfuscatedProfileId
-            purchaseExtras.productId = purchase.products.firstOrNull() ?: ""
 
             if (productType == ProductType.SUBS) {
             }
-            // startPurchase writes this JSON with keys "p" and "ex"; if parsing throws, accountId
-            // and the other extras keep their defaults. A missing "p" yields NaN, a missing "ex"
-            // yields "".
+            // startPurchase writes this JSON with key "p"; if parsing throws, the amount keeps its
+            // default. A missing "p" yields NaN.
             if (!obfuscateData.isNullOrEmpty()) {
                 try {
                     val json = JSONObject(obfuscateData)
-                    purchaseExtras.accountId =
-                        purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
-                    purchaseExtras.amount = json.optDouble("p").toFloat()
-                    purchaseExtras.extra = json.optString("ex")
+                    amount = json.optDouble("p").toFloat()
                 } catch (_: Throwable) {
                 }
             }
+            val purchaseExtras = ProductInfo(purchase.products.firstOrNull() ?: "", amount.toDouble())
             // One database instance is cached and reused. Destructive migration drops stored rows
             // on a schema change without a migration, so earlier orders would count as new again.
-            var database = PurchaseDatabase.a
+            var database = PurchaseDatabase.instance
             if (database == null) {
                 val builder =
                     Room.databaseBuilder(
@@ -152,12 +146,12 @@ internal class BillingManager(
                     )
                 builder.enableMultiInstanceInvalidation()
                 builder.fallbackToDestructiveMigration()
-                builder.setQueryExecutor(PurchaseDatabase.b)
+                builder.setQueryExecutor(PurchaseDatabase.executor)
                 database = builder.build()
-                PurchaseDatabase.a = database
+                PurchaseDatabase.instance = database
             }
             database
-                .e()
+                .purchaseDao()
                 .run {
                     // Falls back to the purchase token when the order id is null or blank, so
                     // every purchase still has a key.
@@ -176,12 +170,12 @@ internal class BillingManager(
                             )
                         product.toString()
                         consume(product)
-                        listener.onPurchaseProcessed(purchase, purchaseExtras)
+                        listener.onProductPurchase(purchase, purchaseExtras)
                     }
                 }
             // Called for every purchased update, including ones already recorded;
-            // onPurchaseProcessed fires only the first time.
-            listener.onPurchaseCompleted(purchase, purchaseExtras)
+            // onProductPurchase fires only the first time.
+            listener.onPurchaseIgnored(purchase, purchaseExtras) { }
             completeFlows(purchase.products, Result.Success(purchase, null, null, null))
         } else {
             // With no known type the purchase is neither acknowledged nor recorded, and waiting
@@ -226,7 +220,6 @@ internal class BillingManager(
                 if (result is Result.Success<*>) {
                     val currentPref =
                         GooglePlayManager.billingPrefs
-                            .value
                             .edit()
                     currentPref
                         .putString(
@@ -307,8 +300,8 @@ internal class BillingManager(
     suspend fun startPurchase(
         activity: Activity,
         productId: String,
-        productType: PurchaseType,
-        extras: PurchaseExtras? = null,
+        productType: String?,
+        extras: ProductInfo? = null,
     ): Result<Purchase> {
         val source = ErrorSource.QueryProductDetails
         val result =
@@ -343,26 +336,25 @@ internal class BillingManager(
                 .setProductDetailsParamsList(listOf(productDetailsParams.build()))
         if (extras != null) {
             val data = JSONObject()
-            data.putOpt("p", extras.amount)
-            if (extras.extra.length > 0) {
-                data.putOpt("ex", extras.extra)
-            }
+            data.putOpt("p", extras.price)
             builder.setObfuscatedProfileId(data.toString())
-            builder.setObfuscatedAccountId(extras.accountId)
         }
         val fResult =
             launchBillingFlow(activity, productDetails, builder.build())
         return fResult
     }
 
-    suspend fun queryProductDetails(params: QueryProductDetailsParams): Result<List<ProductDetails>> =
-        suspendCancellableCoroutine { cont ->
+    suspend fun queryProductDetails(params: QueryProductDetailsParams): Result<List<ProductDetails>> {
+        val (billingResult, query) = suspendCancellableCoroutine<Pair<BillingResult, QueryProductDetailsResult>> { cont ->
             val isCompleted = AtomicBoolean(false)
             getBillingClient().queryProductDetailsAsync(
                 params,
                 ProductDetailsListener(this, cont, isCompleted),
             )
         }
+        return if (billingResult.isSuccessful()) Result.Success(query.productDetailsList, billingResult, null, null)
+        else Result.Failure(billingResult, ErrorSource.QueryProductDetails, 10)
+    }
 
     /**
      * Removing before resuming means each continuation is resumed at most once. An unknown id or a

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.bean.MakeCard
 import com.tellevia.talky.bean.MakeRequest
 import com.tellevia.talky.bean.ScenarioCreate
 import com.tellevia.talky.bean.SmartGeneration
@@ -15,6 +16,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -27,9 +30,14 @@ class MakeViewModel : BaseViewModel() {
      * Replay 0, one extra slot and DROP_OLDEST, so emitting never suspends and only the newest
      * undelivered value is kept.
      */
-    private val messages = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    private val errors = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val messages = SharedFlows.create<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errors = SharedFlows.create<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     private val _draft = MutableStateFlow(0)
+    /** The wizard page; CreateBotActivity follows it. */
+    val counter: StateFlow<Int> get() = _draft
+    var count = 0
+    /** The stored draft once loadRobot found it; the wizard steps fill their views from it. */
+    val loaded = MutableSharedFlow<MakeRobot>(1)
 
     /**
      * Starts with an id taken from a random UUID's hash; a non-null stored draft replaces this
@@ -41,19 +49,29 @@ class MakeViewModel : BaseViewModel() {
      * Created on first access, so the draft observer only starts once something reads this flow.
      */
     val draftFlow by lazy {
-        MakeDatabase.getInstance().makeRobotDao().observeDraft().onEach(DraftSuspendLambda(this))
+        MakeDatabase.getInstance().get(robot.id).onEach(DraftSuspendLambda(this))
     }
 
     private val _progress = MutableStateFlow(false)
 
     private val _avatar = MutableStateFlow(0)
+    /** Upload progress: -1 while the avatar uploads, then the number of photos uploaded. */
+    val progress get() = _avatar
+    /** The price of a generation; -1 until known. */
+    val avatarIndex: StateFlow<Int> get() = _position
+    val smartPriceState get() = _position
     private val _position = MutableStateFlow(-1)
     /**
      * Replay 1, so a collector that subscribes after generation still gets the last result.
      */
     private val _resultAvatar = MutableSharedFlow<Boolean>(1, 5)
+    val generateResults: SharedFlow<Boolean> get() = _resultAvatar
 
     var selectedIndex: Int = -1
+
+    init {
+        viewModelScope.launch { runCatching { SmartPriceLambda(this@MakeViewModel)(this) } }
+    }
 
     /**
      * nsfw maps to 1 or 0 but isPublic to 1 or 2; keywords ["a","b"] become "a,b"; scenarios with
@@ -61,19 +79,19 @@ class MakeViewModel : BaseViewModel() {
      */
     fun toRequest(): MakeRequest {
         return MakeRequest(
-            nickName = robot.nickName,
+            name = robot.nickName,
             introduction = robot.introduction,
             description = robot.description,
             nsfw = if (robot.nsfw) 1 else 0,
             firstMessage = robot.firstMessage,
             avatar = robot.avatar,
             gender = robot.gender,
-            isPublic = if (robot.isPublic) 1 else 2,
+            privacy = if (robot.isPublic) 1 else 2,
             chatExample = robot.chatExample,
             scenario = robot.scenario,
             category = robot.category,
-            keywords = robot.keywords.joinToString(","),
-            cards = robot.cards,
+            searchTag = robot.keywords.joinToString(","),
+            cardList = robot.cards,
             scenarioList = robot.scenarioList.filter { it.scenarioId != -1 },
         )
     }
@@ -92,14 +110,22 @@ class MakeViewModel : BaseViewModel() {
 
     suspend fun saveRobot(hide: Boolean) {
         robot.hide = hide
-        MakeDatabase.getInstance().makeRobotDao().insertRobot(robot)
+        MakeDatabase.getInstance().insertRobot(robot)
     }
 
-    private var job: Job? = null
+    suspend fun saveCurrentRobot() = saveRobot(robot.hide)
+
+    suspend fun loadRobot() {
+        MakeDatabase.getInstance().loadRobot(robot.id)?.let { robot = it; loaded.emit(it) }
+    }
+
+    var job: Job? = null
+    /** Emits when a smart generation ends, however it ends. */
+    val finishedFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private var previousStep = 0
 
-    private var last = false
+    var last = false
 
     fun smartGenerate() {
         // Only one generation runs at a time; calls made while it is active are ignored.
@@ -115,13 +141,13 @@ class MakeViewModel : BaseViewModel() {
                 )
             )
             // A missing "role_detail" leaves data null and emits false.
-            val data = response.data?.get("role_detail") as SmartGeneration?
+            val data = response?.data?.get("role_detail") as SmartGeneration?
             if (data != null) {
                 // Id -1 marks the generated scenario, so toRequest drops it from scenarioList.
-                robot.scenarioList = listOf(ScenarioCreate(-1, data.firstMessage, data.scenario))
-                robot.firstMessage = data.firstMessage
+                robot.scenarioList = listOf(ScenarioCreate(-1, data.firstMsg, data.scenario))
+                robot.firstMessage = data.firstMsg
                 robot.scenario = data.scenario
-                robot.chatExample = data.chatExample
+                robot.chatExample = data.exampleChat
                 robot.description = data.description
                 robot.gender = data.gender
                 last = false
@@ -133,16 +159,31 @@ class MakeViewModel : BaseViewModel() {
             // Clears the job when it ends so the next smartGenerate call can start.
             it.invokeOnCompletion {
                 job = null
+                finishedFlow.tryEmit(Unit)
             }
         }
     }
 
+    /** Submits the bot (MakeSubmitCoroutine uploads the avatar and photos first). */
     fun startGeneration() {
-        viewModelScope.launch {
-            uploadAvatar()
-        }.invokeOnCompletion {
-            _progress.value = false
-        }
+        MakeSubmitCoroutine(this).run()
+    }
+
+    /** True once the submitted bot is stored on the server. */
+    val submitState = MutableStateFlow(false)
+    /** The stored robot as it changes; MakePreviewActivity shows each value. */
+    val pageConfig = lazy { MakeDatabase.getInstance().get(robot.id) }
+
+    /** Numbers the scenes in list order. */
+    fun refreshScenarios() {
+        robot.scenarioList = robot.scenarioList.mapIndexed { i, it -> it.copy(sort = i + 1) }
+    }
+
+    /** Takes the photo cards of a submitted bot from the server into the draft. */
+    fun getRoleCards(submitId: Int) = launchSafety {
+        val cards = ApiClients.primaryApi.getMyBotInfo(submitId)?.data?.cardList ?: return@launchSafety
+        robot.cards = cards.map { MakeCard(url = it.imgUrl, id = it.id) }
+        saveCurrentRobot()
     }
 
     suspend fun uploadAvatar() {
@@ -153,12 +194,12 @@ class MakeViewModel : BaseViewModel() {
             var filePath = robot.avatar
             robot.avatar = uploadFile(File(filePath))
         } catch (e: Throwable) {
-            showMessage(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
+            showToast(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
             hideLoading()
         }
     }
 
-    private suspend fun uploadFile(file: File): String {
+    internal suspend fun uploadFile(file: File): String {
         val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData(
             name = "image",
@@ -193,3 +234,7 @@ class MakeViewModel : BaseViewModel() {
     }
 
 }
+
+var MakeRobot.isPublic: Boolean
+    get() = `public`
+    set(value) { `public` = value }

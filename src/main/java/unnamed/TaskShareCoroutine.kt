@@ -15,14 +15,14 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
     ShareManager.requestInviteInfo()?.join()
     // Without share info no reward is claimed.
     val shareInfo = ShareManager.shareInfo ?: return@withTimeoutOrNull
-    shareInfo.shareContent.showToast()
+    shareText(shareInfo.shareContent)
     delay(1000)
     // When not resumed, the reward is claimed only once the activity returns to the resumed state.
     if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         lifecycle.whenResumed {
             // 发放奖励
             val response = ApiClients.primaryApi.getPoint("share", null)
-            val energy = response.data
+            val energy = response?.data
             activity.showToast(
                 activity.getString(
                     R.string.reward_success, energy?.flash ?: 0
@@ -35,7 +35,7 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
     }
     // 发放奖励
     val response = ApiClients.primaryApi.getPoint("share", null)
-    val energy = response.data
+    val energy = response?.data
     activity.showToast(
         activity.getString(
             R.string.reward_success, energy?.flash ?: 0

@@ -12,6 +12,8 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.tellevia.talky.bean.FlashProduct
 import com.tellevia.talky.databinding.ActivityEnergyBinding
 import com.tellevia.talky.databinding.ItemEnergyBinding
@@ -24,19 +26,15 @@ import unnamed.AppUserManager
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
 import unnamed.EnergyViewModel
-import unnamed.FlashProductClickListener
 import unnamed.FunnyActivityDialogFragment
 import unnamed.FunnyActivityManager
 import unnamed.ItemClickHandler
 import unnamed.ProductAdapterFactory
 import unnamed.RefreshBalanceCoroutine
-import unnamed.SafetyCoroutine
 import unnamed.ShowAdCoroutine
-import unnamed.ViewUtils
-import unnamed.ad0
-import unnamed.g60
+import unnamed.ClickUtils
+import unnamed.WindowInsetsHelper2
 import unnamed.launchCatching
-import unnamed.u50
 
 /**
  * Energy shop screen that lists purchasable energy products, shows the balance and offers an ad
@@ -48,7 +46,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
 
     val adapterHolder by lazy(ProductAdapterFactory(this, 1))
 
-    val productAdapter = object : BaseItemAdapter<ItemEnergyBinding, FlashProduct>(null) {
+    val productAdapter = object : BaseItemAdapter<FlashProduct, ItemEnergyBinding>(null) {
         override fun bindItem(binding: ItemEnergyBinding, item: FlashProduct, position: Int) {
             // Strikes through the old price so it reads as the pre-discount amount.
             binding.oldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -110,7 +108,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         }
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Lets content draw behind a transparent status bar; the top inset margin on the back
         // button keeps it clear of that bar.
         @Suppress("DEPRECATION")
@@ -123,37 +121,31 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         @Suppress("DEPRECATION")
         window.statusBarColor = Color.TRANSPARENT
 
-        ViewUtils.applyTopInsetMargin(binding.backButton)
+        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
 
-        AppUserManager.observeUser(this) {
-            // Starts a SafetyCoroutine on the lifecycle scope that shows the activity icon once it is loaded
-            val scope = lifecycleScope
-            val context = u50.b(scope, scope.coroutineContext)
-            val coroutine = SafetyCoroutine(context)
-            coroutine.Z(g60.DEFAULT, coroutine) {
-                ad0.b(1L)
-                FunnyActivityManager.getIconTask().join()
+        AppUserManager.observeUserDataChanged(this) {
+            // Starts a coroutine on the lifecycle scope that shows the activity icon once it is loaded
+            lifecycleScope.launch {
+                delay(1L)
+                FunnyActivityManager.getIconTask()?.join()
                 FunnyActivityManager.showIcon(binding.activityIcon)
             }
         }
-        binding.backButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.backButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
 
         AppUserManager.refreshUser()
-        binding.refreshBalanceLayout.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.refreshBalanceLayout.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
-                // Starts the balance refresh in a SafetyCoroutine on the lifecycle scope
-                val scope = lifecycleScope
-                val context = u50.b(scope, scope.coroutineContext)
-                val coroutine = SafetyCoroutine(context)
-                coroutine.Z(g60.DEFAULT, coroutine, RefreshBalanceCoroutine(null, this@EnergyActivity))
+                // Starts the balance refresh on the lifecycle scope
+                lifecycleScope.launch(block = RefreshBalanceCoroutine(this@EnergyActivity))
             }
         })
 
-        binding.orderFeedbackButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.orderFeedbackButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 val intent = Intent(this@EnergyActivity, OrderFeedbackActivity::class.java)
                 intent.putExtras(bundleOf())
@@ -161,14 +153,14 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             }
         })
 
-        binding.transactionButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.transactionButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 val intent = Intent(this@EnergyActivity, OrderActivity::class.java)
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
         })
-        if (AppUserManager.isLoggedIn()) {
+        if (AppSettings.appUser != null) {
             if (FunnyActivityManager.isActivityReady() && AppSettings.lastDialog != AppSettings.today) {
                 // Today is stored before showing, so the dialog opens on its own at most once per
                 // day, and only for logged-in users once the activity is ready.
@@ -181,7 +173,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         launchCatching(this, lifecycleScope) {
             // Null data leaves the list unchanged; the first-purchase offer, when present, always
             // heads the list.
-            ApiClients.primaryApi.getProductList().data?.let { product ->
+            ApiClients.primaryApi.getProductList()?.data?.let { product ->
                 val adapterList = mutableListOf<FlashProduct>()
                 product.firstPay?.let {
                     adapterList.add(it)
@@ -191,7 +183,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             }
         }
 
-        binding.dragView.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.dragView.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 FunnyActivityDialogFragment().showSafely(supportFragmentManager)
             }
@@ -199,7 +191,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
 
         binding.energyList.adapter = productAdapter
 
-        productAdapter.itemClickListener = FlashProductClickListener(this)
+        productAdapter.itemClickListener = { product, _ -> viewModel.pay(this, product) }
 
         // The ad entry is made visible here only when the buy page passes the hit check.
         if (AdLimitManager.isAHit(AdPage.BUY)) {
@@ -207,7 +199,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             updateEnergyText()
         }
 
-        binding.adLayout.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.adLayout.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 // At the limit only a toast is shown and no ad request starts.
                 if (AdLimitManager.isLimited()) {
@@ -218,7 +210,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
                 launchCatching(
                     this@EnergyActivity,
                     lifecycleScope,
-                    ShowAdCoroutine(null, this@EnergyActivity)
+                    ShowAdCoroutine(this@EnergyActivity)
                 )
             }
         })
@@ -227,9 +219,9 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
     suspend fun showAd() {
         // One retry, so at most two requests are made before reporting failure.
         var tryCount = 0
-        var result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)
+        var result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)!!
         while (!result.isSuccess && tryCount < 1) {
-            result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)
+            result = ApiClients.primaryApi.getPoint("ad_in_buy_page", null)!!
             tryCount += 1
         }
         if (result.isSuccess) {
@@ -246,7 +238,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
             )
             // The balance is updated from the returned surplus only when data is present.
             result.data?.let {
-                AppUserManager.updateEnergy(it.surplus)
+                AppUserManager.updateUserEnergy(it.surplus)
             }
         } else {
             showToast(getString(R.string.energy_fetch_failed))
@@ -257,7 +249,7 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         binding.adCountText.text = getString(
             R.string.by_watching_ads,
             AdLimitManager.adFlashCallTimes,
-            AppSettings.appUser?.adLimit ?: 5
+            AppSettings.appUser?.adBuyPageMaxNum ?: 5
         )
 
         // This only shows the cover; nothing here hides it again.
