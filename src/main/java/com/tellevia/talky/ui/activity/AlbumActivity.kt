@@ -18,27 +18,27 @@ import unnamed.WindowInsetsHelper2
 class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
 
     /**
-     * Defaults to 0 when the intent has no "botId" extra; both tab fragments receive this value.
+     * Defaults to 0 when the intent has no "bot_id" extra; both tab fragments receive this value.
      */
     private val botId by lazy {
-        intent.getIntExtra("botId", 0)
+        intent.getIntExtra("bot_id", 0)
     }
 
     private val title by lazy {
-        intent.getStringExtra("title")
+        intent.getStringExtra("name")
     }
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.topLayout)
-        binding.backButton.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
+        WindowInsetsHelper2.applyTopInsetMargin(binding.backlayout)
+        binding.back.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
             override fun onThrottledClick(view: View) {
                 finish()
             }
         })
-        binding.titleText.text = title
+        binding.name.text = title
         if (AppUserManager.isServerMaintenance()) {
-            binding.maintenanceView.isVisible = false
+            binding.tab.isVisible = false
         }
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 // Position 0 is always the role tab; every other position gets the image tab.
                 return if (position == 0) {
@@ -61,8 +61,8 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
         }
 
         TabLayoutMediator(
-            binding.tabLayout,
-            binding.viewPager,
+            binding.indicator,
+            binding.viewPager2,
             AlbumTabConfigurator(this)
         ).attach()
     }
