@@ -52,8 +52,8 @@ class TalkViewModelTest {
         assertEquals(reply.content, record.reply)
         // The reloaded list shows the turn: its question and its reply.
         var list: List<Any> = emptyList()
-        idleUntil { list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty(); list.any { (it as? ListItemParams)?.message == text } }
-        assertTrue(list.any { (it as? ListItemParams)?.message == record.reply })
+        idleUntil { list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty(); listOf(text, record.reply).all { m -> list.any { (it as? ListItemParams)?.message == m } } }
+        assertTrue(list.any { (it as? ListItemParams)?.message == record.reply } && list.any { (it as? ListItemParams)?.message == text })
     }
 
     private fun idleUntil(done: () -> Boolean) {
