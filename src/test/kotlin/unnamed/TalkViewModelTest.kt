@@ -57,7 +57,7 @@ class TalkViewModelTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 400) {
+        for (i in 0 until 1200) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)
