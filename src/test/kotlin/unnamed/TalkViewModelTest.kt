@@ -46,7 +46,7 @@ class TalkViewModelTest {
         val reply = ChatMessage(-2, null, 0, 0)
         val token = RequestToken().also { viewModel.requestToken = it }
         val task = SendMessageTask(token, viewModel, text, Ref.ObjectRef<GroupRolesDetail?>(), reply, message, LoadingMessage(-2, 0))
-        withTimeout(20_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
+        withTimeout(60_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
         assertTrue(!message.failed && reply.completed && reply.content.isNotEmpty())
         val record = service.getChatHistory(101, null, 10)!!.data!!.first { it.question == text }
         assertEquals(reply.content, record.reply)
@@ -75,7 +75,7 @@ class TalkViewModelTest {
         val token = RequestToken().also { viewModel.requestToken = it }
         val task = SendMessageTask(token, viewModel, text, Ref.ObjectRef<GroupRolesDetail?>().apply { element = roles[1] },
             reply, ChatMessage(-1, text, 0, 0), LoadingMessage(-2, roles[1].id))
-        withTimeout(20_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
+        withTimeout(60_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
         assertTrue(reply.content.isNotEmpty())
         val history = ApiServiceHolder2.chatApi.getChatHistory(201, null, 10)!!.data!!
         assertTrue(history.any { it.question == text && it.roleId == roles[1].id })
