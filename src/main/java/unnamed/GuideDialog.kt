@@ -25,12 +25,12 @@ class GuideDialog : BaseDialogFragment<DialogStreamBinding>() {
         // When mup is 0 the guide can be dismissed by the close icon, a tap on the root, or back;
         // otherwise only the button acts.
         if (mup == 0) {
-            this.binding.closeImage.setVisibility(View.VISIBLE)
+            this.binding.close.setVisibility(View.VISIBLE)
         } else {
-            this.binding.closeImage.setVisibility(View.GONE)
+            this.binding.close.setVisibility(View.GONE)
         }
 
-        this.binding.closeImage.setOnClickListener(object : ClickHandler.ClickListener() {
+        this.binding.close.setOnClickListener(object : ClickHandler.ClickListener() {
             override fun onViewClick(vi: View) {
                 val it = vi as ImageView
                 this@GuideDialog.dismiss()
@@ -38,7 +38,7 @@ class GuideDialog : BaseDialogFragment<DialogStreamBinding>() {
         })
 
         if (mup == 0) {
-            this.binding.rootLayout.setOnClickListener(object : ClickHandler.ClickListener() {
+            this.binding.rootView.setOnClickListener(object : ClickHandler.ClickListener() {
                 override fun onViewClick(vi: View) {
                     val it = vi as ConstraintLayout
                     this@GuideDialog.dismiss()
@@ -47,7 +47,7 @@ class GuideDialog : BaseDialogFragment<DialogStreamBinding>() {
         }
 
         this.binding.button.setText(guidDetail?.bt)
-        this.binding.contentText.setText(guidDetail?.des)
+        this.binding.content.setText(guidDetail?.des)
 
         this.setCancelable(mup == 0)
         this.binding.button.setOnClickListener(object : ClickHandler.ClickListener() {

@@ -65,13 +65,13 @@ class LifeDialog : BaseDialogFragment<DialogLifeBinding>() {
 
         binding.buy.setOnClickListener(object : ClickListener<ShapeLinearLayout>() {
             override fun onThrottledClick(v: ShapeLinearLayout) {
-                launchSafety(viewScope) {
+                launchSafety(viewLifecycleScope) {
                     var lifePrice = LifeStore.price
                     // When no price is stored, it is fetched and saved. If that fetch fails, the
                     // user sees an error and the dialog closes.
                     if (lifePrice == null) {
                         lifePrice = runCatching {
-                            val fetched = ApiClients.primaryApi.getVipProductId().data
+                            val fetched = ApiClients.primaryApi.getVipProductId()?.data
                             LifeStore.savePrice(fetched)
                             fetched
                         }.getOrNull()
@@ -83,7 +83,7 @@ class LifeDialog : BaseDialogFragment<DialogLifeBinding>() {
                     }
                     val product = FlashProduct(
                         price = lifePrice.price,
-                        productId = lifePrice.vipProductId
+                        appleId = lifePrice.vipProductId
                     )
                     // The purchase is reported before the activity check, so it is reported even
                     // when the fragment has detached.
@@ -103,17 +103,17 @@ class LifeDialog : BaseDialogFragment<DialogLifeBinding>() {
                     }
                 }
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycleScope)
     }
 
-    class LifeConfigAdapter : BaseItemAdapter<LifeConfig, ItemLifeDialogBinding>() {
+    class LifeConfigAdapter : BaseItemAdapter<LifeConfig, ItemLifeDialogBinding>(null) {
         override fun bindItem(
             binding: ItemLifeDialogBinding,
             item: LifeConfig,
             position: Int,
         ) {
 
-            binding.root.text = item.content
+            binding.rootView.text = item.content
         }
     }
 }

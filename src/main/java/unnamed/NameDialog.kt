@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tellevia.talky.ui.activity.MainActivity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -128,7 +129,7 @@ class NameDialog : BaseDialogFragment<DialogNameBinding>() {
                         dismiss()
                         // CLEAR_TASK with NEW_TASK drops the back stack, leaving MainActivity as
                         // the only activity.
-                        startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.MainActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
             }

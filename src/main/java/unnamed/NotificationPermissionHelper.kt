@@ -73,7 +73,7 @@ object NotificationPermissionHelper {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // 获取当前拒绝计数
-            val prefs = TalkyApplication.Companion.getInstance().getSharedPreferences(
+            val prefs = TalkyApplication.instance.getSharedPreferences(
                 "notification_permission", Context.MODE_PRIVATE)
             // Only updateDenialCount changes this counter, so each denial must be reported there
             // or the prompt keeps launching.
@@ -103,12 +103,12 @@ object NotificationPermissionHelper {
      */
     private fun showSettingsDialog(activity: FragmentActivity) {
         AlertDialogFragment.AlertDialogLauncher.showWithDefaults(
-            activityOrContext = activity,
+            fragment = activity,
             title = "",
-            message = activity.getString(R.string.enable_notifications),
-            cancelText = activity.getString(R.string.cancel),
-            positiveText = activity.getString(R.string.settings),
-            positiveAction = OpenAppSettingsAction(activity)
+            content = activity.getString(R.string.enable_notifications),
+            leftBtn = activity.getString(R.string.cancel),
+            rightBtn = activity.getString(R.string.settings),
+            onConfirm = { OpenAppSettingsAction(activity).invoke() }
         )
     }
 
@@ -120,7 +120,7 @@ object NotificationPermissionHelper {
     fun updateDenialCount(isAllowed: Boolean) {
         // Uses the same file and key as requestNotificationPermission, so the two must stay in
         // sync.
-        val prefs = TalkyApplication.getInstance().getSharedPreferences(
+        val prefs = TalkyApplication.instance.getSharedPreferences(
             "notification_permission", Context.MODE_PRIVATE)
 
         if (isAllowed) {

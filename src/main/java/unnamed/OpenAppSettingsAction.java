@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Opens this app's notification settings. Falls back to the app details screen if that fails.
  */
-public final class OpenAppSettingsAction implements NoArgFunction {
+public final class OpenAppSettingsAction implements kotlin.jvm.functions.Function0<Object> {
     public final FragmentActivity activity;
 
     public OpenAppSettingsAction(FragmentActivity activity) {
@@ -21,7 +21,7 @@ public final class OpenAppSettingsAction implements NoArgFunction {
     public final Object invoke() {
         Object result;
         FragmentActivity fragmentActivity = activity;
-        NotificationPermissionHelper notificationPermissionHelper = NotificationPermissionHelper.instance;
+        NotificationPermissionHelper notificationPermissionHelper = NotificationPermissionHelper.INSTANCE;
         notificationPermissionHelper.getClass();
         try {
             // NEW_TASK lets the settings screen open as a separate task.
@@ -40,13 +40,13 @@ public final class OpenAppSettingsAction implements NoArgFunction {
                         null));
             }
             fragmentActivity.startActivity(putExtra);
-            result = Unit.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
             // The failure is kept rather than thrown so the fallback below can run.
-            result = new Result2.Failure(e);
+            result = e;
         }
         // Fall back to the app details screen if the first attempt failed
-        if (Result2.exceptionOrNull(result) != null) {
+        if (result instanceof Throwable) {
             try {
                 Intent addFlags = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts(
                         "package",
@@ -61,6 +61,6 @@ public final class OpenAppSettingsAction implements NoArgFunction {
             }
         }
         // Always reports completion, whether or not a screen opened.
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,14 +27,14 @@ class PolicyDialog : BaseDialogFragment<DialogRestrictedBinding>() {
         val str = SpannableStringBuilder().apply {
             append(getString(R.string.policy_agree))
             append(" ")
-            val span = TermsOfServiceClickableSpan(this@PolicyDialog)
+            val span = TermsClickableSpan(requireActivity())
             // The start is taken before appending, so the span covers exactly the appended link
             // text. The text appended afterwards stays outside it.
             val start = length
             append(getString(R.string.terms_of_service))
             setSpan(span, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append(getString(R.string.policy_and))
-            val span1 = PrivacyPolicyClickableSpan(this@PolicyDialog)
+            val span1 = PrivacyClickableSpan(requireActivity())
             val start1 = length
             append(getString(R.string.privacy_policy))
             setSpan(span1, start1, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -7,7 +7,7 @@ import android.view.View
 import com.funnyai.chatplay.R
 import com.tellevia.talky.ui.activity.LoginActivity
 
-class PrivacyClickableSpan(val activity: LoginActivity) : ClickableSpan() {
+class PrivacyClickableSpan(val activity: android.app.Activity) : ClickableSpan() {
     override fun onClick(view: View) {
         ActivityUtils.openPolicyLink(activity, activity.getString(R.string.privacy_policy), "https://www.app.example/privacy-policy.html")
     }

@@ -7,7 +7,7 @@ import android.view.View
 import com.tellevia.talky.ui.activity.LoginActivity
 import com.funnyai.chatplay.R
 
-class TermsClickableSpan(val activity: LoginActivity) : ClickableSpan() {
+class TermsClickableSpan(val activity: android.app.Activity) : ClickableSpan() {
     override fun onClick(view: View) {
         // Opens the terms page with a localized title.
         val title = activity.getString(R.string.terms_of_service)

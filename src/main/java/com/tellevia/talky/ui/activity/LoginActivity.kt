@@ -139,7 +139,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 if (appUser.name.isEmpty()) {
                     NameDialog().showSafely(supportFragmentManager)
                 } else {
-                    val intent = Intent().setClassName(this@LoginActivity, "com.tellevia.talky.ui.activity.MainActivity")
+                    val intent = Intent(this@LoginActivity, MainActivity::class.java)
                     intent.putExtras(bundleOf())
                     startActivity(intent)
                     finish()

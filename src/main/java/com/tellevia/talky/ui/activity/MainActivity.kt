@@ -16,7 +16,9 @@ import androidx.lifecycle.Lifecycle
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.databinding.ActivityMainBinding
 import com.funnyai.chatplay.R
-import com.google.android.gms.internal.consent_sdk.zza
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.messaging.FirebaseMessaging
 import unnamed.ActivityManager2
 import unnamed.AppDispatchers
@@ -25,10 +27,8 @@ import unnamed.AppUserManager
 import unnamed.BackPressedCallback
 import unnamed.BaseActivity
 import unnamed.ChatFragment
-import unnamed.ConsentDebugConfig
 import unnamed.ConsentDismissCallback
 import unnamed.ConsentErrorListener
-import unnamed.ConsentRequestConfig
 import unnamed.ConsentUpdatedListener
 import unnamed.DialogHost
 import unnamed.GuideDialog
@@ -49,7 +49,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     var isPermissionRequested: Boolean = false
     var currentTab: Int = DEFAULT_TAB
     val uiHandler = Handler(Looper.getMainLooper())
-    val pendingTabListener = Consumer<Int> { tabId -> binding.b.check(tabId) }
+    val pendingTabListener = Consumer<Int> { tabId -> binding.menu.check(tabId) }
     val notificationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission(), NotificationResultCallback())
 
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // RadioButton, changes nothing.
         val index = intent.getIntExtra("index", -1)
         if (index >= 0) {
-            val radioButton = binding.b.getChildAt(index) as? RadioButton
+            val radioButton = binding.menu.getChildAt(index) as? RadioButton
             radioButton?.isChecked = true
         }
     }
@@ -102,25 +102,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         } else {
             checkConsent()
         }
-        val debugSettings = ConsentDebugConfig.Builder(this)
-        debugSettings.debugGeography = 1
-        debugSettings.testDeviceIds.add("")
+        val debugSettings = ConsentDebugSettings.Builder(this)
+        debugSettings.setDebugGeography(1)
+        debugSettings.addTestDeviceHashedId("")
         debugSettings.build()
-        val requestConfig = ConsentRequestConfig()
+        val requestConfig = ConsentRequestParameters.Builder().build()
         // 请求更新用户同意信息
-        val consentInfo = zza.zza(this).zzb()
+        val consentInfo = UserMessagingPlatform.getConsentInformation(this)
         consentInfo.requestConsentInfoUpdate(
             this, requestConfig, ConsentUpdatedListener(consentInfo, this), ConsentErrorListener()
         )
         selectTab(currentTab)
-        AppSettings.appUser?.topics?.let {
+        AppSettings.appUser?.fcmTag?.let {
             if (it.isNotEmpty()) {
                 it.forEach { topic ->
                     FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 }
             }
         }
-        binding.b.setOnCheckedChangeListener(TabCheckedListener(this))
+        binding.menu.setOnCheckedChangeListener(TabCheckedListener(this))
         onBackPressedDispatcher.addCallback(this, true, BackPressedCallback(this, 0))
     }
 

@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             } else {
                 // With no nickname, the splash stays open under NameDialog instead of finishing.
                 if (!AppSettings.appUser2?.name.isNullOrEmpty()) {
-                    startActivity(Intent().setClassName(this@SplashActivity, "com.tellevia.talky.ui.activity.MainActivity").apply { putExtras(bundleOf()) })
+                    startActivity(Intent(this@SplashActivity, MainActivity::class.java).apply { putExtras(bundleOf()) })
                     finish()
                 } else {
                     NameDialog().showSafely(this@SplashActivity.supportFragmentManager)
