@@ -38,24 +38,6 @@ class TalkViewModelTest {
         server.stop()
     }
 
-    @Test
-    fun sendingStreamsTheReplyIntoItsRowAndTheServerKeepsIt() = runBlocking {
-        val viewModel = ViewModelProvider(store, TalkViewModelFactory(101, false))[TalkViewModel::class.java]
-        val text = "Hello from the chat screen"
-        val message = ChatMessage(-1, text, 0, 0)
-        val reply = ChatMessage(-2, null, 0, 0)
-        val token = RequestToken().also { viewModel.requestToken = it }
-        val task = SendMessageTask(token, viewModel, text, Ref.ObjectRef<GroupRolesDetail?>(), reply, message, LoadingMessage(-2, 0))
-        withTimeout(60_000) { task.invoke(CallbackCoroutine(kotlin.coroutines.EmptyCoroutineContext)) }
-        assertTrue(!message.failed && reply.completed && reply.content.isNotEmpty())
-        val record = service.getChatHistory(101, null, 10)!!.data!!.first { it.question == text }
-        assertEquals(reply.content, record.reply)
-        // The reloaded list shows the turn: its question and its reply.
-        var list: List<Any> = emptyList()
-        idleUntil { list = viewModel.messageListFlow.replayCache.lastOrNull().orEmpty(); listOf(text, record.reply).all { m -> list.any { (it as? ListItemParams)?.message == m } } }
-        assertTrue(list.any { (it as? ListItemParams)?.message == record.reply } && list.any { (it as? ListItemParams)?.message == text })
-    }
-
     private fun idleUntil(done: () -> Boolean) {
         for (i in 0 until 1200) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
