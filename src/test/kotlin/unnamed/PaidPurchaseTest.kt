@@ -26,29 +26,7 @@ import stubserver.StubServer
 
 /** A paid purchase, simulated by test code only: the app's own purchase path verifies it with the server. Its own class, so its JVM runs no other purchase. */
 @RunWith(RobolectricTestRunner::class)
-class PaidPurchaseTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun start() {
-        Phone {} // creates the manifest's providers, as the app's process does: the billing provider initializes GooglePlayManager
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = api { login(SignInRequest(email = "buyer@test.example", password = "secret1")) }!!.data!!.token
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun <T> api(call: suspend TalkyApi.() -> T) = runBlocking { ApiClients.primaryApi.call() }
-
-    /** Runs [block] off the main thread while the main looper keeps running, as billing callbacks need. */
-    private fun <T> onIo(block: suspend () -> T): T = runBlocking {
-        val job = async(Dispatchers.IO) { block() }
-        while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        job.await()
-    }
-
+class PaidPurchaseTest : BuyerFixture() {
     /** A paid purchase, simulated here only: a test store answers as Play would, the app's own listener gets the purchase, the server verifies it. */
     @Test
     fun simulatedPaidPurchaseIsVerifiedAndRaisesTheBalance() {

@@ -23,9 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import phone.Phone
 import stubserver.StubServer
 
-/** Buying energy: the products come from the server; the real Play Billing has no store here, so a purchase ends unpaid. */
-@RunWith(RobolectricTestRunner::class)
-class PurchaseTest {
+/** A signed-in buyer against a fresh stub server, with the manifest's providers created (GooglePlayManager initialised). */
+abstract class BuyerFixture {
     private lateinit var server: StubServer
 
     @Before
@@ -39,15 +38,19 @@ class PurchaseTest {
     @After
     fun stop() = server.stop()
 
-    private fun <T> api(call: suspend TalkyApi.() -> T) = runBlocking { ApiClients.primaryApi.call() }
+    protected fun <T> api(call: suspend TalkyApi.() -> T) = runBlocking { ApiClients.primaryApi.call() }
 
     /** Runs [block] off the main thread while the main looper keeps running, as billing callbacks need. */
-    private fun <T> onIo(block: suspend () -> T): T = runBlocking {
+    protected fun <T> onIo(block: suspend () -> T): T = runBlocking {
         val job = async(Dispatchers.IO) { block() }
         while (!job.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         job.await()
     }
+}
 
+/** Buying energy: the products come from the server; the real Play Billing has no store here, so a purchase ends unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseTest : BuyerFixture() {
     @Test
     fun productsListedAndPurchaseEndsUnpaid() {
         val products = api { getProductList() }!!.data!!
