@@ -11,9 +11,9 @@ import com.tellevia.talky.databinding.ItemCenterChildTagBinding
 class CenterChildTagAdapter(
     val verticalPadding: Int = (0.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
     val horizontalPadding: Int = (2.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
-) : BaseItemAdapter<ItemCenterChildTagBinding, String>(null) {
+) : BaseItemAdapter<String, ItemCenterChildTagBinding>(null) {
 
-    override fun bindItem(binding: ViewBinding, item: String, position: Int) {
+    override fun bindItem(binding: ItemCenterChildTagBinding, item: String, position: Int) {
         (binding as ItemCenterChildTagBinding).apply {
             tag.apply {
                 text = item

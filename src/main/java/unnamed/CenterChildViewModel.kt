@@ -21,7 +21,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class CenterChildViewModel(val userId: Int?): BaseViewModel() {
 
-    val pagerState by lazy { Pager(PagingConfig(10, 0, false, 10)) { RolePagingSource() }.flow.cachedIn(viewModelScope) }
+    val pagerState by lazy { Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) { RolePagingSource() }.flow.cachedIn(viewModelScope) }
     /**
      * With replay 0, one extra slot and DROP_OLDEST, tryEmit never fails; only the newest unread
      * page number is kept.

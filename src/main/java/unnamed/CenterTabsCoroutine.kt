@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tellevia.talky.bean.Tab
 import kotlinx.coroutines.delay
 
 class CenterTabsCoroutine(val viewModel: CenterViewModel) : suspend (SafeCoroutine<*>) -> Unit {
@@ -7,7 +8,7 @@ class CenterTabsCoroutine(val viewModel: CenterViewModel) : suspend (SafeCorouti
         delay(1L)
         // A null result from the tabs request is emitted as an empty list.
         viewModel.secondaryEvents.emit(
-            CoroutineHelper.runSafely(Long.MAX_VALUE, TabsRequest()) as List<*>? ?: emptyList<Any?>()
+            CoroutineHelper.runSafely(Long.MAX_VALUE, TabsRequest()) as List<Tab>? ?: emptyList()
         )
     }
 }

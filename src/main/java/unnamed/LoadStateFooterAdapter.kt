@@ -15,7 +15,7 @@ import com.funnyai.chatplay.R
 /**
  * Optional; when null, the reload button stays clickable but does nothing.
  */
-class LoadStateFooterAdapter(private val retryAction: NoArgFunction? = null) :
+class LoadStateFooterAdapter(private val retryAction: (() -> Any?)? = null) :
     LoadStateAdapter<LoadStateFooterAdapter.LoadingViewHolder>() {
     companion object {
         /**
@@ -51,14 +51,14 @@ class LoadStateFooterAdapter(private val retryAction: NoArgFunction? = null) :
         loadState: LoadState
     ) {
         val binding = holder.binding
-        binding.loadingAnimation.visibility =
+        binding.loading.visibility =
             if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
-        binding.completeText.visibility =
+        binding.complete.visibility =
             if (loadState is LoadState.NotLoading && loadState.endOfPaginationReached)
                 View.VISIBLE else View.GONE
-        binding.reloadButton.visibility =
+        binding.reload.visibility =
             if (loadState is LoadState.Error) View.VISIBLE else View.GONE
-        binding.reloadButton.setOnClickListener { retryAction?.invoke() }
+        binding.reload.setOnClickListener { retryAction?.invoke() }
     }
 
     /**
@@ -84,14 +84,14 @@ class LoadStateFooterAdapter(private val retryAction: NoArgFunction? = null) :
             lp.isFullSpan = true
         }
         val s = holder.binding
-        s.completeText.text=loadEndText
+        s.complete.text=loadEndText
         // Reads the adapter's current loadState, not the one passed to the last bind.
-        s.loadingAnimation.visibility =
+        s.loading.visibility =
             if(loadState is LoadState.Loading)View.VISIBLE else  View.GONE
-        s.completeText.visibility =
+        s.complete.visibility =
             if (loadState is LoadState.NotLoading && (loadState as LoadState.NotLoading).endOfPaginationReached)
                 View.VISIBLE else View.GONE
-        s.reloadButton.visibility =
+        s.reload.visibility =
             if (loadState is LoadState.Error) View.VISIBLE else View.GONE
     }
 

@@ -3,10 +3,19 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.tellevia.talky.ui.activity.SearchActivity
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -20,9 +29,26 @@ class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
     override fun init(savedInstanceState: Bundle?) {}
 }
 
-/** Tab 1 (default): the Home host. */
+/** Tab 1 (default): the Home host; one CenterChildFragment page per role class tab. */
 class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val centerViewModel by activityViewModels<CenterViewModel>()
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.search.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
+        binding.searchSmall.setOnClickListener { binding.search.performClick() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            centerViewModel.secondaryEvents.collectLatest { tabs ->
+                binding.viewPager.adapter = object : FragmentStateAdapter(this@HomeFragment) {
+                    override fun getItemCount() = tabs.size
+                    override fun createFragment(position: Int) = CenterChildFragment().apply { arguments = bundleOf("id" to tabs[position].id) }
+                }
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i -> tab.text = tabs[i].roleName }.attach()
+            }
+        }
+        if (savedInstanceState == null) SafeCoroutine<Unit>(lifecycleScope.coroutineContext).let {
+            it.start(CoroutineStart.DEFAULT, it, CenterTabsCoroutine(centerViewModel))
+        }
+    }
 }
 
 /** Tab 2: the profile; its entries open the screens of the other areas. */
