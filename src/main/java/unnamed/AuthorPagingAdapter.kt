@@ -11,6 +11,7 @@ import coil.load
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.AuthorRole
 import com.tellevia.talky.databinding.ItemCenterChildBinding
+import com.tellevia.talky.ui.activity.RoleInfoActivity
 
 /** The author's roles, in the home-list style; a tap opens the role's profile. */
 class AuthorPagingAdapter(var authorName: String) : PagingDataAdapter<AuthorRole, AuthorPagingAdapter.Holder>(Diff) {
@@ -37,7 +38,7 @@ class AuthorPagingAdapter(var authorName: String) : PagingDataAdapter<AuthorRole
             tags.isVisible = false
             root.setOnClickListener {
                 // RoleInfoActivity by name; it reads the id under KEY_CHARACTER_ROLE_ID = "id".
-                it.context.startActivity(Intent().setClassName(it.context, "com.tellevia.talky.ui.activity.RoleInfoActivity").putExtra("id", role.id))
+                it.context.startActivity(Intent(it.context, RoleInfoActivity::class.java).putExtra(RoleInfoActivity.KEY_CHARACTER_ROLE_ID, role.id))
             }
         }
     }

@@ -15,11 +15,11 @@ internal class BuyAllCoroutine(private val viewModel: RoleViewModel) : suspend (
         
         // When data is null nothing is updated and invoke returns null. Otherwise, energy is set
         // from the response before the role is updated.
-        return response.data?.let { surplus ->
+        return response?.data?.let { surplus ->
             // 更新用户能量
             AppUserManager.updateUserEnergy(surplus.surplus)
             // 更新角色信息
-            ProfileManager.updateRole(roleId, RoleInfoUpdate())
+            ProfileManager.updateProfile(roleId, RoleInfoUpdate())
         }
     }
 }

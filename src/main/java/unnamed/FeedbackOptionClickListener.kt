@@ -4,14 +4,13 @@ import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import com.tellevia.talky.ui.activity.FeedbackActivity
-import com.tellevia.talky.ui.activity.FeedbackActivity.CommentTypeAdapter
 import com.tellevia.talky.ui.activity.OrderFeedbackActivity
 import com.bravonor.shape.widget.ShapeFrameLayout
 
 class FeedbackOptionClickListener(
     val position: Int,
     val activity: FeedbackActivity,
-    val listener: CommentTypeAdapter,
+    val listener: BaseItemAdapter<String, *>,
     val value: String
 ) : ClickListeners.ThrottledClickListener() {
     override fun onThrottledClick(view: View) {
@@ -31,7 +30,7 @@ class FeedbackOptionClickListener(
             // The stored id is one-based: position 3 gives selectedId 4. The callback runs only if
             // onSelected is set.
             activity.selectedId = position + 1
-            val listenerResult = listener.onSelected
+            val listenerResult = listener.itemClickListener
             listenerResult?.invoke(value, position)
         }
     }

@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.tellevia.talky.bean.HomeCenter
 import com.tellevia.talky.databinding.ItemCenterChildBinding
 import com.tellevia.talky.databinding.ItemCenterGroupBinding
+import com.tellevia.talky.ui.activity.RoleInfoActivity
 
 /** Home and search results: roles (r_type 0) and groups (r_type 1); a tap opens the profile. */
 class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, RecyclerView.ViewHolder>(Diff) {
@@ -58,11 +59,11 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
             imgCount.text = item.cardNum.toString()
             tags.layoutManager = FlexboxLayoutManager(root.context)
             tags.adapter = tagAdapter
-            root.setOnClickListener { open(it.context, "RoleInfoActivity", item.id) }
+            root.setOnClickListener { it.context.startActivity(Intent(it.context, RoleInfoActivity::class.java).putExtra(RoleInfoActivity.KEY_CHARACTER_ROLE_ID, item.id)) }
         }
     }
 
-    /** Opens a profile screen by name (RoleInfoActivity reads the id under KEY_CHARACTER_ROLE_ID = "id"). */
+    /** Opens a profile screen by name (GroupInfoActivity, until it is in the build). */
     private fun open(context: Context, screen: String, id: Int) =
         context.startActivity(Intent().setClassName(context, "com.tellevia.talky.ui.activity.$screen").putExtra("id", id))
 }

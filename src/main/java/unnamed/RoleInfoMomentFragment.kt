@@ -7,6 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.paging.LoadState
+import coil.load
+import com.tellevia.talky.ui.activity.LargePhotoActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,21 +37,21 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
         RoleViewModel::class,
         { this.requireActivity().viewModelStore },
         { this.requireActivity().defaultViewModelCreationExtras },
-        f41(this, 1)
+        { this.requireActivity().defaultViewModelProviderFactory }
     )
     /**
      * Scoped to this fragment, so paging state survives view recreation but not fragment removal.
      */
-    private val momentCardPager: MomentCardPager by viewModels<MomentCardPager>(factoryProducer = on0(this, 3))
+    private val momentCardPager: MomentCardPager by viewModels<MomentCardPager>(factoryProducer = { viewModelFactory { initializer { MomentCardPager(requireArguments().getInt("botId"), 1) } } })
     private val momentAdapter: MomentAdapter = MomentAdapter()
-    private val footerAdapter by lazy(pn0(this, 3))
-    private val concatAdapter: ConcatAdapter by lazy(sy(this, 3))
+    private val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
+    private val concatAdapter: ConcatAdapter by lazy { momentAdapter.withLoadStateFooter(footerAdapter) }
 
 
     override fun init(bundle: Bundle?) {
         binding.cards.adapter = concatAdapter
-        binding.progressAnimation.visibility = View.VISIBLE
-        momentAdapter.addLoadStateListener(ty(this, 4))
+        binding.progress.visibility = View.VISIBLE
+        momentAdapter.addLoadStateListener { binding.progress.isVisible = it.refresh is LoadState.Loading; binding.emptyLayout.isVisible = it.refresh is LoadState.NotLoading && momentAdapter.itemCount == 0 }
 
         // Tied to the view lifecycle, so collection is cancelled when the view is destroyed and
         // restarts with the next initView.
@@ -66,7 +72,7 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
             delay(1L)
             collectFlow(MomentEvents.refreshEvents) {
                 // only reload when the event belongs to the role shown here
-                if (it.botId == roleViewModel.botId) {
+                if (it.botId == roleViewModel.roleId) {
                     momentAdapter.refresh()
                 }
             }
@@ -117,20 +123,11 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
             // mutate() keeps changes to this placeholder from affecting other drawables built from
             // the same resource.
             val placeholder = drawable?.mutate()
-            val tracker = ImageLoadTracker()
-            val imageLoader = ImageLoaders.obtain(tracker, image, 2, image)
-            val builder = LoadRequest.Builder(image.context)
-            builder.data = url
-            builder.target(image)
-            builder.crossfade(300)
-            builder.attachTracker(tracker)
-            builder.placeholder(placeholder)
-            builder.listener = LoadListener(tracker, tracker, tracker, tracker)
-            imageLoader.enqueue(builder.build())
+            image.load(url) { crossfade(300); placeholder(placeholder) }
 
-            layoutChatInputMomentsItemBinding.close.setOnClickListener(bn2(this@RoleInfoMomentFragment, item))
+            layoutChatInputMomentsItemBinding.close.setOnClickListener { lifecycleScope.launchSafety { MomentRemover(item.cardId, momentCardPager).remove() } }
             // The position is captured at bind time.
-            layoutChatInputMomentsItemBinding.image.setOnClickListener(cn2(this@MomentAdapter, this@RoleInfoMomentFragment, position))
+            layoutChatInputMomentsItemBinding.image.setOnClickListener { LargePhotoActivity.Navigator.start(requireActivity(), position, snapshot().items.map { LargeCard(it.imgUrl, it.cardId, it.roleId, it.name) }, false, true) }
 
         }
     }

@@ -8,7 +8,7 @@ class RoleUnlockCoroutine(val productId: Int, private val viewModel: RoleViewMod
      * Energy and profile are updated only when the purchase response carries Surplus data.
      */
     suspend fun run(): Unit {
-        (ApiClients.primaryApi.buyCard(productId).data as Surplus?)?.let { data ->
+        (ApiClients.primaryApi.buyCard(productId)?.data as Surplus?)?.let { data ->
             AppUserManager.updateUserEnergy(data.surplus)
             ProfileManager.updateProfileField(viewModel.roleId, productId)
         }

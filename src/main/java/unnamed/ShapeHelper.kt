@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Canvas
+import androidx.core.graphics.drawable.DrawableCompat
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
@@ -97,4 +98,15 @@ open class EditTextShapeHelper(context: Context?, override val view: TextView, a
     override fun drawBackground(canvas: Canvas) = Unit
 
     fun drawBorder() = applyToView()
+
+    /** A drawable shown at the end of the text (e.g. a gender sign), tinted with drawableTint when that is not 0. */
+    var drawableTint = 0
+    var drawable: Drawable? = null
+    fun isDrawableEnabled() = true
+    fun applyDrawable(d: Drawable?) = view.setCompoundDrawablesRelative(null, null, d, null)
+    fun updateDrawables() = view.invalidate()
+
+    companion object {
+        fun tintDrawable(d: Drawable, tint: Int): Drawable = DrawableCompat.wrap(d.mutate()).also { DrawableCompat.setTint(it, tint) }
+    }
 }

@@ -13,39 +13,36 @@ import com.tellevia.talky.databinding.ActivityFeedbackBinding
 import com.tellevia.talky.databinding.ItemCommentTypeBinding
 import com.funnyai.chatplay.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import unnamed.ActivityCallback
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
 import unnamed.CommentTypesFactory
 import unnamed.FeedbackOptionClickListener
 import unnamed.LaunchUtils
 import com.tellevia.talky.ui.activity.SubmitFeedbackCoroutine
-import unnamed.SynchronizedLazy
-import unnamed.TaskFactory
 import unnamed.TypeLabelsFactory
 import unnamed.WindowInsetsHelper2
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
-    val commentTypes = SynchronizedLazy(CommentTypesFactory(this, 0))
-    val typeLabels = SynchronizedLazy(TypeLabelsFactory(this, 0))
-    val commentOptions = SynchronizedLazy(TaskFactory(this, 1))
+    val commentTypes = lazy(CommentTypesFactory(this, 0))
+    val typeLabels = lazy(TypeLabelsFactory(this, 0))
+    val commentOptions = lazy { intent.getIntExtra("taskId", -1) }
     var selectedType = ""
     var selectedId = 0
     val adapter =
-        object : BaseItemAdapter<ItemCommentTypeBinding, String>(null) {
+        object : BaseItemAdapter<String, ItemCommentTypeBinding>(null) {
             override fun bindItem(
                 binding: ItemCommentTypeBinding,
                 label: String,
                 position: Int,
             ) {
-                val item = binding.item
+                val item = binding.rootView
                 val type = binding.type
                 type.text = label
                 // 0 is View.VISIBLE and 8 is View.GONE, so only the selected label shows its
                 // selector.
-                binding.selector.visibility = if (selectedType == label) 0 else 8
+                binding.icSelector.visibility = if (selectedType == label) 0 else 8
                 if (selectedType == label) {
-                    item.helper.apply {
+                    item.getHelper().apply {
                         // Converts 1dp to whole pixels, rounding to nearest; at density 2.75 this
                         // is (2.75 + 0.5) → 3px.
                         strokeWidth = (1.0f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
@@ -58,7 +55,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     // -1 is opaque white as an ARGB int.
                     type.setTextColor(-1)
                 } else {
-                    item.helper.apply {
+                    item.getHelper().apply {
                         strokeWidth = 0
                         updateDrawable()
                         updateStateDrawable()
@@ -79,11 +76,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // false gives light status bar icons for a dark background.
         WindowInsetsControllerCompat(this.getWindow(), this.getWindow().getDecorView()).setAppearanceLightStatusBars(false)
-        WindowInsetsHelper2.applyTopInsetMargin(getBinding().back)
-        getBinding().back.setOnClickListener(
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
+        binding.back.setOnClickListener(
             object : WindowInsetsHelper2.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
-                    getOnBackPressedDispatcher().onBackPressed()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             },
         )
@@ -99,12 +96,12 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         // 2 is AlignItems.CENTER; the 0 values above are FlexDirection.ROW and
         // JustifyContent.FLEX_START.
         layoutManager.alignItems = 2
-        getBinding().listType.layoutManager = layoutManager
-        getBinding().listType.adapter = adapter
+        binding.listType.layoutManager = layoutManager
+        binding.listType.adapter = adapter
         @Suppress("UNCHECKED_CAST")
         adapter.setItems(commentTypes.value as List<String>)
-        adapter.itemClickListener = ActivityCallback(this, 1)
-        getBinding().submit.setOnClickListener(
+        adapter.itemClickListener = { label, _ -> selectedType = label; adapter.notifyDataSetChanged() }
+        binding.submit.setOnClickListener(
             object : WindowInsetsHelper2.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
                     // Both a type label and a nonzero id are required; 0 matches NONE, meaning
@@ -113,7 +110,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         showToast(getString(R.string.empty_comment_type))
                         return
                     }
-                    val text = getBinding().comments.getText()
+                    val text = binding.comments.getText()
                     // Only an empty field is rejected; whitespace-only text still submits.
                     if (text == null || text.length == 0) {
                         showToast(getString(R.string.empty_comments))
@@ -135,10 +132,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     ) {
         super.applyBottomInsets(v, windowInsetsCompat)
         // The spacer takes the keyboard height, less the submit button and the navigation bar.
-        getBinding().space.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        binding.space.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             height =
                 windowInsetsCompat.getInsets(WindowInsetsCompat.Type.ime()).bottom -
-                getBinding().submit.getHeight() -
+                binding.submit.getHeight() -
                 windowInsetsCompat.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         }
     }

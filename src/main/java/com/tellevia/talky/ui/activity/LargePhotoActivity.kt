@@ -19,23 +19,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
+import unnamed.ApiClients
+import unnamed.ApiServiceHolder2
+import unnamed.AppSettings
 import unnamed.AppUserManager
 import unnamed.BaseActivity
 import unnamed.CachePhotoTask
 import unnamed.ClickListenerWrapper
 import unnamed.FileDownloader
-import unnamed.GroupRoleApi
 import unnamed.LargeCard
 import unnamed.LaunchUtils
 import unnamed.PhotoFileTask
 import unnamed.PhotoPagerAdapter
 import unnamed.RetryListener
-import unnamed.RoleApi
 import unnamed.SaveFinishedTask
-import unnamed.StringHelper
-import unnamed.UserSession
-import unnamed.click
-import unnamed.fitStatusBar
+import unnamed.applyTopInsetMargin
+import unnamed.onClick
 
 class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnClickListener {
     private var position: Int = 0
@@ -45,7 +44,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
     private val datas: List<LargeCard> by lazy { intent.getParcelableArrayListExtra("datas") ?: mutableListOf() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.back.fitStatusBar()
+        binding.back.applyTopInsetMargin()
         // Defaults to 0; an out-of-range position leaves the name blank because of getOrNull.
         position = intent.getIntExtra("position", 0)
         binding.name.text = datas.getOrNull(position)?.name
@@ -64,20 +63,20 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
             }
         })
         // The swipe tip is shown only once
-        if (UserSession.hasSeenSwipeTip) {
-            UserSession.hasSeenSwipeTip = false
+        if (AppSettings.needShowCardTip) {
+            AppSettings.needShowCardTip = false
             binding.tipSwipeLayout.visibility = View.VISIBLE
         }
-        binding.tipSwipeLayout.click {
+        binding.tipSwipeLayout.onClick {
         }
-        binding.tipZoomLayout.click {
+        binding.tipZoomLayout.onClick {
         }
         // The tips run in order: the swipe tip first, then the zoom tip.
-        binding.okSwipe.click {
+        binding.okSwipe.onClick {
             binding.tipSwipeLayout.visibility = View.GONE
             binding.tipZoomLayout.visibility = View.VISIBLE
         }
-        binding.okZoom.click {
+        binding.okZoom.onClick {
             binding.tipZoomLayout.visibility = View.GONE
         }
         // Tapping a photo dismisses whichever tip is showing.
@@ -85,7 +84,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
             binding.tipSwipeLayout.visibility = View.GONE
             binding.tipZoomLayout.visibility = View.GONE
         }
-        binding.report.click {
+        binding.report.onClick {
             val intent = Intent(this@LargePhotoActivity, FeedbackActivity::class.java)
             intent.putExtras(bundleOf())
             this@LargePhotoActivity.startActivity(intent)
@@ -106,8 +105,8 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
             // updated even if the user swiped meanwhile.
             activity.datas[index].locked = false
             activity.adapter.notifyItemChanged(index)
-            resp.data?.run {
-                AppUserManager.setUserEnergy(this.surplus)
+            resp?.data?.run {
+                AppUserManager.updateUserEnergy(this.surplus)
                 if (activity.isGroup) GroupProfileManager.updateProfileWith(botId, id)
                 else ProfileManager.updateProfileField(botId, id)
             }
@@ -121,7 +120,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
             UnlockCoroutine(this@LargePhotoActivity, card, index).run()
         }
         // The retry listener gets the same index and card so a retry unlocks the same item.
-        job.listeners.add(RetryListener(this@LargePhotoActivity, index, card))
+        job.errorListeners.add(RetryListener(this@LargePhotoActivity, index, card))
     }
 
     override fun onClick(v: View) {
@@ -162,11 +161,11 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
                     // otherwise emit waits until every collector receives it.
                     resultFlow.emit(true)
                     if (isGroup) {
-                        GroupProfileManager.updateProfile(card.botId) { it.bgCardId = card.id }
+                        GroupProfileManager.updateProfile(card.botId) { it.backgroundImage = card.cardUrl }
                     } else {
-                        ProfileManager.updateRole(card.botId) { it.bgCardId = card.id }
+                        ProfileManager.updateProfile(card.botId) { it.background = card.cardUrl }
                     }
-                    val intent = Intent(this@LargePhotoActivity, TalkActivity::class.java)
+                    val intent = Intent().setClassName(this@LargePhotoActivity, "com.tellevia.talky.ui.activity.TalkActivity")
                     // CLEAR_TOP with SINGLE_TOP reuses an existing TalkActivity and removes the
                     // activities above it instead of stacking a new one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -182,7 +181,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
     }
 
     suspend fun cacheImage(url: String) {
-        val file = File(cacheDir, StringHelper.toFileName(StringHelper.cutAt(url, "?")))
+        val file = File(cacheDir, url.substringBefore("?").substringAfterLast('/'))
         FileDownloader.download(url, file.absolutePath)
         withContext(Dispatchers.IO, PhotoFileTask(file))
     }

@@ -59,7 +59,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
         }
     }
 
-    private val imageAdapter by lazy {
+    internal val imageAdapter by lazy {
         OrderImageAdapter()
     }
 
@@ -118,7 +118,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
         }
     }
 
-    private suspend fun uriToUrl(uri: Uri): String {
+    internal suspend fun uriToUrl(uri: Uri): String {
         // The file conversion runs outside runCatching, so its exceptions reach the caller instead
         // of becoming "".
         val file = withContext(Dispatchers.IO) { uriToFile(this@OrderFeedbackActivity, uri)!! }
@@ -141,7 +141,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
         }.getOrDefault("")
     }
 
-    private inner class OrderImageAdapter :
+    internal inner class OrderImageAdapter :
         BaseItemAdapter<Uri?, ItemOrderFeedbackBinding>(null) {
         override fun bindItem(
             binding: ItemOrderFeedbackBinding,

@@ -29,10 +29,11 @@ import unnamed.RoleInfoDetailFragment
 import unnamed.RoleInfoMomentFragment
 import unnamed.RoleViewModel
 import unnamed.TagAdapter
-import unnamed.ViewUtils
+import unnamed.ThrottledClickListener
+import unnamed.WindowInsetsHelper2
 import unnamed.WrappedClickListener
 import unnamed.collectFlow
-import unnamed.newCoroutineContext
+import kotlinx.coroutines.newCoroutineContext
 
 class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickListener {
 
@@ -44,56 +45,56 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
     private val viewModel by viewModels<RoleViewModel>()
     private val tagAdapter by lazy { TagAdapter<String>() }
     override fun initView(savedInstanceState: Bundle?) {
-        ViewUtils.applyTopInsetPadding(getBinding().titleHolder)
-        ViewUtils.applyTopInsetPadding(getBinding().toolbarBg)
-        getBinding().back.setOnClickListener(WrappedClickListener(this))
-        getBinding().unlockAll.setOnClickListener(WrappedClickListener(this))
-        getBinding().chat.setOnClickListener(WrappedClickListener(this))
-        getBinding().collect.setOnClickListener(WrappedClickListener(this))
-        getBinding().creator.setOnClickListener(WrappedClickListener(this))
-        getBinding().report.setOnClickListener(WrappedClickListener(this))
-        getBinding().tags.adapter = tagAdapter
-        getBinding().viewpager2.adapter = FragmentAdapter()
+        WindowInsetsHelper2.applyTopInsetPadding(binding.titleHolder)
+        WindowInsetsHelper2.applyTopInsetPadding(binding.toolbarBg)
+        binding.back.setOnClickListener(WrappedClickListener(this))
+        binding.unlockAll.setOnClickListener(WrappedClickListener(this))
+        binding.chat.setOnClickListener(WrappedClickListener(this))
+        binding.collect.setOnClickListener(WrappedClickListener(this))
+        binding.creator.setOnClickListener(WrappedClickListener(this))
+        binding.report.setOnClickListener(WrappedClickListener(this))
+        binding.tags.adapter = tagAdapter
+        binding.viewpager2.adapter = FragmentAdapter()
         // Swiping is off, so pages change only through the two tab texts.
-        getBinding().viewpager2.isUserInputEnabled = false
-        getBinding().top.isGone = !AppUserManager.isAppAvailable()
-        getBinding().moment.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
-            override fun onThrottleClick(view: View) {
-                getBinding().viewpager2.setCurrentItem(1)
-                getBinding().momentIcon.isVisible = true
-                getBinding().characterIcon.isVisible = false
-                getBinding().character.isSelected = false
-                getBinding().moment.isSelected = true
+        binding.viewpager2.isUserInputEnabled = false
+        binding.top.isGone = !AppUserManager.isAppAvailable()
+        binding.moment.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(view: View) {
+                binding.viewpager2.setCurrentItem(1)
+                binding.momentIcon.isVisible = true
+                binding.characterIcon.isVisible = false
+                binding.character.isSelected = false
+                binding.moment.isSelected = true
             }
         })
-        getBinding().character.setOnClickListener(object : ViewUtils.ThrottleClickListener() {
-            override fun onThrottleClick(view: View) {
-                getBinding().viewpager2.setCurrentItem(0)
-                getBinding().momentIcon.isVisible = false
-                getBinding().characterIcon.isVisible = true
-                getBinding().character.isSelected = true
-                getBinding().moment.isSelected = false
+        binding.character.setOnClickListener(object : ThrottledClickListener() {
+            override fun onThrottledClick(view: View) {
+                binding.viewpager2.setCurrentItem(0)
+                binding.momentIcon.isVisible = false
+                binding.characterIcon.isVisible = true
+                binding.character.isSelected = true
+                binding.moment.isSelected = false
             }
         })
-        getBinding().tags.layoutManager =
+        binding.tags.layoutManager =
             FlexboxLayoutManager(this)
-        getBinding().appbar.post(PostInitRunnable(this))
+        binding.appbar.post(PostInitRunnable(this))
         val scope = lifecycleScope
         val job = CoroutineJob(scope.newCoroutineContext(scope.coroutineContext))
         job.start(CoroutineStart.DEFAULT, job) {
             delay(1)
             viewModel.cardFlow.collectFlow {
-                getBinding().discountGroup.isVisible = it.discount > 0
+                binding.discountGroup.isVisible = it.discount > 0
                 // The text shows the remaining fraction as a percentage, so a discount of 0.2
                 // shows "80 %Off"; the group is shown only when discount is above zero.
-                getBinding().discount.text = "${PercentFormatter.format((1 - it.discount) * 100)} %Off"
+                binding.discount.text = "${PercentFormatter.format((1 - it.discount) * 100)} %Off"
             }
         }
-        ProfileManager.observeProfileChanged(
+        ProfileManager.observerProfileChanged(
             lifecycleScope,
             viewModel.roleId
         ) { character ->
-            val avatarImage = getBinding().avatar
+            val avatarImage = binding.avatar
             avatarImage.context.imageLoader.enqueue(
                 ImageRequest.Builder(avatarImage.context)
                     .data(character.avatar)
@@ -103,7 +104,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                     .crossfade(300)
                     .build()
             )
-            val titleAvatar = getBinding().titleAvatar
+            val titleAvatar = binding.titleAvatar
             titleAvatar.context.imageLoader.enqueue(
                 ImageRequest.Builder(titleAvatar.context)
                     .data(character.avatar)
@@ -113,14 +114,14 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                     .crossfade(300)
                     .build()
             )
-            getBinding().name.text = character.name
-            getBinding().titleName.text = character.name
-            getBinding().personTxt.setContent(character.personality)
-            getBinding().intimacy.text = character.intimacyValue.toString()
+            binding.name.text = character.name
+            binding.titleName.text = character.name
+            binding.personTxt.setContent(character.personality)
+            binding.intimacy.text = character.intimacyValue.toString()
             val collectNum = character.collectNum
             // Counts below 1000 show as-is; above that the division truncates, so with integer
             // counts 1500 shows "1K" and 2,345,678 shows "2M".
-            getBinding().hot.text = if (collectNum < 1000) {
+            binding.hot.text = if (collectNum < 1000) {
                 collectNum.toString()
             } else if (collectNum < 1000000) {
                 "${collectNum / 1000}K"
@@ -128,14 +129,14 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 "${collectNum / 1000000}M"
             }
             // Only the value 1 counts as collected; any other value leaves the icon unselected.
-            getBinding().collect.isSelected = character.isCollect == 1
-            getBinding().creator.text =
+            binding.collect.isSelected = character.isCollect == 1
+            binding.creator.text =
                 if (character.userId > 0) "@" + character.userName + " >>" else "@" + character.userName
             // The id and name stored here are read back when creatorText is clicked.
-            getBinding().creator.tag = Pair(character.userId, character.userName)
-            tagAdapter.submit(character.tagList)
-            getBinding().tags.isVisible = character.tagList.isNotEmpty()
-            val shapeHelper = getBinding().name.shapeHelper
+            binding.creator.tag = Pair(character.userId, character.userName)
+            tagAdapter.submit(character.roleTag)
+            binding.tags.isVisible = character.roleTag.isNotEmpty()
+            val shapeHelper = binding.name.getHelper()
             // 1 = male, 2 = female, anything else = other
             var genderDrawable = AppCompatResources.getDrawable(
                 this,
@@ -162,8 +163,8 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
             shapeHelper.updateDrawables()
             // Page count is one for an empty card list, otherwise size / 10 + 1, so 25 cards give
             // 3 pages.
-            viewModel.pageCount = if (character.cardList.isEmpty()) 1 else {
-                (character.cardList.size / 10) + 1
+            viewModel.pageCount = if (character.cards.isEmpty()) 1 else {
+                (character.cards.size / 10) + 1
             }
         }
     }
@@ -171,11 +172,11 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
     override fun onClick(v: View) {
         // Clicks are dispatched by matching the clicked view against the bound views.
         when (v) {
-            getBinding().back -> {
+            binding.back -> {
                 onBackPressedDispatcher.onBackPressed()
             }
 
-            getBinding().unlockAll -> {
+            binding.unlockAll -> {
                 val scope = lifecycleScope
                 val job = CoroutineJob(scope.newCoroutineContext(scope.coroutineContext))
                 job.start(CoroutineStart.DEFAULT, job) {
@@ -194,20 +195,19 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                         return@start
                     }
                     showAlert(
-                        this@RoleInfoActivity,
                         getString(R.string.buy_all, cardInfo.unlockAllPrice),
-                        onConfirm = {
+                        rightCallback = {
                             viewModel.buyAll()
                         }
                     )
                 }
                 // The listener runs whenever the job ends, including the early returns, so a
                 // loading indicator shown above is always hidden.
-                job.completionListeners.add { hideLoading() }
+                job.finalListeners.add { dismissLoading() }
             }
 
-            getBinding().chat -> {
-                val intent = Intent(this, TalkActivity::class.java)
+            binding.chat -> {
+                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.TalkActivity")
                 // With CLEAR_TOP and SINGLE_TOP, an existing TalkActivity in the task is brought
                 // forward and activities above it are closed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -220,7 +220,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 startActivity(intent)
             }
 
-            getBinding().report -> {
+            binding.report -> {
                 val intent = Intent(this, FeedbackActivity::class.java)
                 intent.putExtras(
                     bundleOf(
@@ -230,10 +230,10 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 startActivity(intent)
             }
 
-            getBinding().creator -> {
+            binding.creator -> {
                 // The tag is unset until the first profile emission, so a click before then does
                 // nothing.
-                val data = (getBinding().creator.tag as? Pair<Int, String>) ?: return
+                val data = (binding.creator.tag as? Pair<Int, String>) ?: return
                 val (id, name) = data
                 // A zero creator id means there is no author page to open.
                 if (id == 0) {
@@ -246,7 +246,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
                 startActivity(intent)
             }
 
-            getBinding().collect -> {
+            binding.collect -> {
                 // Selection flips immediately, before collect() runs; the next profile emission
                 // resets it from isCollect.
                 v.isSelected = !v.isSelected

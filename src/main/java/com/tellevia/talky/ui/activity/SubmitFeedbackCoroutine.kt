@@ -12,9 +12,9 @@ class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
     companion object {
         /** FeedbackActivity's submit: the chosen reason and text go to the report endpoint for its bot. */
         operator fun invoke(activity: FeedbackActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
-            val binding = activity.getBinding()
+            val binding = activity.binding
             val resp = ApiClients.primaryApi.report(reasonContent = activity.selectedType, botId = activity.intent.getIntExtra("botId", -1),
-                reasonId = activity.selectedId, detail = binding.comments.text.toString(), type = activity.selectedId, email = binding.email.text.toString())
+                reasonId = activity.selectedId, taskId = activity.commentOptions.value, detail = binding.comments.text.toString(), type = activity.selectedId, email = binding.email.text.toString())
             if (resp?.isSuccess == true) {
                 activity.showToast(activity.getString(R.string.submission_success))
                 activity.finish()
@@ -32,7 +32,7 @@ class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
             // awaitAll does not fail and the other uploads are not cancelled. An empty path is
             // dropped silently.
             return runCatching {
-                val path = activity.uploadImage(uri)
+                val path = activity.uriToUrl(uri)
                 if (path.isNotEmpty()) {
                     paths.add(path)
                 }
@@ -44,7 +44,7 @@ class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
         val paths = ArrayList<String>()
         // Copies the adapter's list so the uploads iterate a fixed snapshot that later edits to
         // the adapter cannot change.
-        val uris = ArrayList(activity.imageAdapter.uris)
+        val uris = ArrayList(activity.imageAdapter.items.filterNotNull())
         
         val uploadJobs = uris.map { uri ->
             scope.async {
@@ -61,9 +61,9 @@ class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
         }
         
         val binding = activity.binding
-        val subject = binding.detailInput.text.toString()
-        val procId = binding.orderNumberInput.text.toString()
-        val email = binding.emailInput.text.toString()
+        val subject = binding.etDetail.text.toString()
+        val procId = binding.orderNumber.text.toString()
+        val email = binding.email.text.toString()
         
         val api = ApiClients.primaryApi
         // bot_id and task_id keep their default values

@@ -1,7 +1,18 @@
 package com.tellevia.talky.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.tellevia.talky.bean.SignInRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import unnamed.AlertDialogFragment
+import unnamed.ApiClients
+import unnamed.LargeCard
+import unnamed.RoleInfoDetailFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,5 +64,79 @@ class DiscoverJobsTest {
         assertTrue("Rook" !in phone.texts())
         phone.run("tap tag")
         assertTrue(phone.top is SearchActivity)
+    }
+
+    private fun login() {
+        AppSettings.accountToken = runBlocking {
+            ApiClients.primaryApi.login(SignInRequest(email = "disc@test.example", password = "secret1"))!!.data!!.token
+        }
+    }
+
+    private fun balance() = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point }
+
+    private inline fun <reified A : Activity> open(intent: Intent = Intent()): A =
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) } // past the click throttle
+
+    private fun roleInfo(id: Int) = open<RoleInfoActivity>(Intent().putExtra(RoleInfoActivity.KEY_CHARACTER_ROLE_ID, id))
+
+    private fun RoleInfoActivity.cards() =
+        supportFragmentManager.fragments.filterIsInstance<RoleInfoDetailFragment>().first().binding.cards.adapter!!
+
+    private fun Activity.next() = shadowOf(this).nextStartedActivity
+
+    /** The alert the screen shows (e.g. "unlock all for N energy"), confirmed. */
+    private fun RoleInfoActivity.confirm() {
+        assertTrue(waitFor { supportFragmentManager.fragments.any { it is AlertDialogFragment && it.isResumed } })
+        supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().first().binding.rightButton.performClick()
+    }
+
+    /** Jobs 10 and 12: a role's profile shows the role and its photos; creator, report and chat lead on with the role's ids. */
+    @Test
+    fun roleProfileShowsTheRoleAndLeadsToItsAuthorReportAndChat() {
+        login()
+        val info = roleInfo(101)
+        assertTrue(waitFor { info.binding.name.text == "Aria" && info.cards().itemCount == 3 })
+        assertEquals("@Mira Lane >>", info.binding.creator.text.toString())
+        info.binding.creator.performClick()
+        val author = info.next()
+        assertEquals(AuthorActivity::class.java.name, author.component!!.className)
+        val page = open<AuthorActivity>(author)
+        assertEquals("Mira Lane", page.binding.nicknameText.text.toString())
+        info.binding.report.performClick()
+        assertEquals(101, info.next().getIntExtra("botId", 0))
+        info.binding.chat.performClick()
+        info.next().let { assertEquals("TalkActivity", it.component!!.shortClassName.substringAfterLast('.')); assertEquals(101, it.getIntExtra("id", 0)) }
+    }
+
+    /** Job 11: the heart favourites the role on the server and in the stored profile; a second tap takes it back. */
+    @Test
+    fun favouritingARoleIsSavedAndShown() {
+        login()
+        val info = roleInfo(102)
+        assertTrue(waitFor { info.binding.name.text == "Kai" })
+        info.binding.collect.performClick()
+        val favourites = { runBlocking { ApiClients.primaryApi.getCollectList(1, 20)!!.data!!.map { it.id } } }
+        assertTrue(waitFor { 102 in favourites() && info.binding.collect.isSelected })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        info.binding.collect.performClick()
+        assertTrue(waitFor { 102 !in favourites() && !info.binding.collect.isSelected })
+    }
+
+    /** Job 25: "unlock all" costs the discounted price; with too little energy left the server's code -1 opens the energy screen. */
+    @Test
+    fun unlockingAllPhotosCostsEnergyAndTooLittleEnergyLeadsToRecharge() {
+        login()
+        val aria = roleInfo(101)
+        assertTrue(waitFor { aria.cards().itemCount == 3 && aria.binding.discountGroup.isShown })
+        aria.binding.unlockAll.performClick()
+        aria.confirm()
+        assertTrue(waitFor { balance() == 50 - 24 })
+        val selene = roleInfo(103)
+        assertTrue(waitFor { selene.cards().itemCount == 3 })
+        selene.binding.unlockAll.performClick()
+        selene.confirm()
+        assertTrue(waitFor { shadowOf(selene).peekNextStartedActivity()?.component?.className == EnergyActivity::class.java.name })
+        assertEquals(26, balance())
     }
 }
