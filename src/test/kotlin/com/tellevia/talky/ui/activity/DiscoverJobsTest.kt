@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import phone.Phone
 import stubserver.StubServer
 import unnamed.AppSettings
@@ -37,6 +38,7 @@ class DiscoverJobsTest {
         RestProvider.baseUrl = server.baseUrl()
         AppSettings.accountToken = ""
         AppSettings.appUser = null
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().cacheDir, 1_000_000, 500_000, 500_000) // the image cache needs a disk
     }
 
     @After
@@ -128,7 +130,7 @@ class DiscoverJobsTest {
     fun unlockingAllPhotosCostsEnergyAndTooLittleEnergyLeadsToRecharge() {
         login()
         val aria = roleInfo(101)
-        assertTrue(waitFor { aria.cards().itemCount == 3 && aria.binding.discountGroup.isShown })
+        assertTrue(waitFor { aria.cards().itemCount == 3 && aria.binding.discount.text.toString() == "20 %Off" })
         aria.binding.unlockAll.performClick()
         aria.confirm()
         assertTrue(waitFor { balance() == 50 - 24 })
