@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 
 import androidx.core.content.ContextCompat
 
@@ -46,7 +47,7 @@ class CopyToPublicTask(
             // Android 10 and above Use MediaStore
             val values = ContentValues().apply {
                 put(MediaStore.Images.Media.DISPLAY_NAME, sourceFile.name)
-                put(MediaStore.Images.Media.MIME_TYPE, "image/*")
+                put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(sourceFile.extension) ?: "image/jpeg")
             }
             val uriExternal = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -3,6 +3,7 @@ package com.tellevia.talky.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.TextView
 import com.tellevia.talky.bean.SignInRequest
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import phone.Phone
 import stubserver.StubServer
 import unnamed.AppSettings
@@ -140,5 +143,32 @@ class DiscoverJobsTest {
         selene.confirm()
         assertTrue(waitFor { shadowOf(selene).peekNextStartedActivity()?.component?.className == EnergyActivity::class.java.name })
         assertEquals(26, balance())
+    }
+
+    /** Job 28: from a role's photos, the viewer unlocks a locked photo for its energy, sets it as the chat background and saves it. */
+    @Test
+    fun photoViewerUnlocksSetsTheBackgroundAndSaves() {
+        login()
+        val dex = roleInfo(106)
+        assertTrue(waitFor { dex.cards().itemCount == 2 })
+        val list = dex.supportFragmentManager.fragments.filterIsInstance<RoleInfoDetailFragment>().first().binding.cards
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewer = open<LargePhotoActivity>(dex.next())
+        val card = viewer.intent.getParcelableArrayListExtra<LargeCard>("datas")!![1]
+        assertTrue(card.locked)
+        viewer.binding.download.performClick() // a locked photo is unlocked first
+        assertTrue(waitFor { balance() == 40 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewer.binding.download.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Downloaded successfully" })
+        assertTrue(File(viewer.cacheDir, card.cardUrl.substringAfterLast('/')).length() > 0)
+        val saved = viewer.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+        assertTrue(saved.use { it.count } > 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewer.binding.setPaper.performClick()
+        assertTrue(waitFor { viewer.isFinishing })
+        viewer.next().let { assertTrue(it.component!!.className.endsWith("TalkActivity")); assertEquals(106, it.getIntExtra("id", 0)) }
+        assertEquals(card.cardUrl, runBlocking { unnamed.service.getBotDetail(106).data!!.backgroundImg })
     }
 }
