@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
+import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -170,5 +171,31 @@ class DiscoverJobsTest {
         assertTrue(waitFor { viewer.isFinishing })
         viewer.next().let { assertTrue(it.component!!.className.endsWith("TalkActivity")); assertEquals(106, it.getIntExtra("id", 0)) }
         assertEquals(card.cardUrl, runBlocking { unnamed.service.getBotDetail(106).data!!.backgroundImg })
+    }
+
+    /** Job 27: reporting a bot needs a reason and a description; the report reaches the server; the payment reason opens its own form. */
+    @Test
+    fun reportingABotNeedsAReasonAndReachesTheServer() {
+        login()
+        val report = open<FeedbackActivity>(Intent().putExtra("botId", 101))
+        val reasons = report.binding.listType
+        report.binding.submit.performClick()
+        assertEquals(report.getString(R.string.empty_comment_type), ShadowToast.getTextOfLatestToast())
+        reasons.scrollToPosition(8)
+        assertTrue(waitFor { reasons.findViewHolderForAdapterPosition(8) != null })
+        reasons.findViewHolderForAdapterPosition(8)!!.itemView.performClick()
+        assertEquals(OrderFeedbackActivity::class.java.name, report.next().component!!.className)
+        reasons.scrollToPosition(0)
+        assertTrue(waitFor { reasons.findViewHolderForAdapterPosition(1) != null })
+        reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        report.binding.submit.performClick()
+        assertEquals(report.getString(R.string.empty_comments), ShadowToast.getTextOfLatestToast())
+        report.binding.comments.setText("She keeps repeating the same line")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        report.binding.submit.performClick()
+        assertTrue(waitFor { report.isFinishing })
+        val inbox = runBlocking { ApiClients.primaryApi.getMessageList(1, 20)!!.data!!.list }
+        assertTrue(inbox.any { it.title == "Feedback received" && it.feedbackDetail == "She keeps repeating the same line" })
     }
 }
