@@ -17,7 +17,7 @@ class AlbumOpenClickListener(val fragment: LightAlbumFragment, val card: MomentC
                 putExtras(
                     bundleOf(
                         "bot_id" to card.roleId,
-                        "name" to card.roleName,
+                        "name" to card.name,
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
@@ -8,6 +9,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import coil.load
+import com.tellevia.talky.ui.activity.MainActivity
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
@@ -18,43 +23,43 @@ import com.tellevia.talky.databinding.ItemLightCardBinding
 import com.funnyai.chatplay.R
 
 class AlbumRoleFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
-    private val bindingRoot by viewModels<MomentCardPager>()
+    val bindingRoot by viewModels<MomentCardPager> { viewModelFactory { initializer { MomentCardPager(requireArguments().getInt("botId"), 0) } } }
     private val albumAdapterLazy by lazy {
         UserAlbumRoleAdapter()
     }
     private val concatAdapterLazy by lazy {
         // The paging list comes first, with a load-state row above and below it. The album
         // adapter's items follow it.
-        ConcatAdapter(pagingAdapter.withLoadStateHeaderAndFooter(PagedLoadAdapter(),
-            PagedLoadAdapter()), albumAdapterLazy)
+        ConcatAdapter(pagingAdapter.withLoadStateHeaderAndFooter(LoadStateFooterAdapter(),
+            LoadStateFooterAdapter()), albumAdapterLazy)
     }
     private val pagingAdapter: CardAdapter = CardAdapter(CardDiffCallback())
 
     override fun init(savedInstanceState: Bundle?) {
         // 6dp horizontal padding
-        binding.listView.setPadding(
+        binding.list.setPadding(
             (Resources.getSystem().displayMetrics.density * 6f + 0.5f).toInt(),
-            binding.listView.paddingTop,
+            binding.list.paddingTop,
             (6f * Resources.getSystem().displayMetrics.density + 0.5f).toInt(),
-            binding.listView.paddingBottom
+            binding.list.paddingBottom
         )
-        binding.listView.adapter = concatAdapterLazy
-        pagingAdapter.bindState(binding.stateLayout)
-        bindRefresh({ binding.refreshLayout }, pagingAdapter)
+        binding.list.adapter = concatAdapterLazy
+        pagingAdapter.bindStateLayout(binding.stateLayout)
+        pagingAdapter.addOnPagesUpdatedListener { binding.refreshLayout.isRefreshing = false }
         binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
         binding.stateLayout.setEmptyText(getString(R.string.album_role_card_empty))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
         binding.stateLayout.setEmptyBtnText(getString(R.string.go_chat))
         binding.stateLayout.setEmptyClick {
-            TalkActivity.startToHome(requireActivity(), 0)
+            startActivity(Intent(requireActivity(), MainActivity::class.java).putExtra("index", 0))
         }
         binding.stateLayout.setErrorClick {
-            TalkActivity.startToHome(requireActivity(), 0)
+            startActivity(Intent(requireActivity(), MainActivity::class.java).putExtra("index", 0))
         }
         // The loading state is shown before the reload, so the empty or content state is set again
         // when pages update.
         binding.refreshLayout.setOnRefreshListener {
-            binding.stateLayout.showLoading()
+            binding.stateLayout.showContent()
             pagingAdapter.refresh()
         }
         // Only the paging adapter's count decides empty versus content. Items from the album
@@ -92,16 +97,7 @@ class AlbumRoleFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
             // mutate gives this placeholder its own drawable state, so changes to it don't reach
             // other users of the same resource.
             val placeholder = drawable?.mutate()
-            val callback = ImageLoadCallback()
-            val imageLoader = imageLoaderOf(callback, card, 2, card)
-            val request = ImageLoadRequest.Builder(card.context)
-            request.data = imgUrl
-            request.target(card)
-            request.crossfade(300)
-            request.callback(callback)
-            request.placeholder(placeholder)
-            request.listener = ImageLoadListener(callback, callback, callback, callback)
-            imageLoader.enqueue(request.build())
+            card.load(imgUrl) { crossfade(300); placeholder(placeholder) }
             binding.delete.setOnClickListener {
                 UserAlbumRoleAdapter.showDeleteAlbum(this@AlbumRoleFragment, item)
             }

@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingDataAdapter
@@ -14,6 +16,9 @@ import androidx.paging.filter
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.tellevia.talky.ui.activity.LargePhotoActivity
+import com.tellevia.talky.ui.activity.MainActivity
 import com.tellevia.talky.bean.group.GroupCard
 import com.tellevia.talky.databinding.FragmentCenterPageBinding
 import com.tellevia.talky.databinding.ItemLightCardBinding
@@ -30,7 +35,7 @@ class GroupCardsFragment :
     private val groupCardPager by lazy {
         // Pages are requested DATA_ITEM_PAGE_SIZE items at a time, and each refresh gets a new
         // GroupPagingSource.
-        Pager(PagingConfig(DATA_ITEM_PAGE_SIZE)) {
+        Pager(PagingConfig(pageSize = 10)) {
             GroupPagingSource()
         }.flow.cachedIn(lifecycleScope).combine(cardList) { data, removedIds ->
             data.filter {
@@ -43,12 +48,12 @@ class GroupCardsFragment :
 
     private val footerAdapter by lazy {
         // The footer's retry re-runs the failed page load.
-        FooterAdapter { pagingAdapter.retry() }
+        LoadStateFooterAdapter { pagingAdapter.retry() }
     }
 
     private val concatAdapter by lazy {
         // The footer comes after the paged items, so it shows below the cards.
-        ConcatAdapter(ConcatAdapter.Config.DEFAULT, pagingAdapter, footerAdapter)
+        pagingAdapter.withLoadStateFooter(footerAdapter)
     }
 
     /**
@@ -79,20 +84,11 @@ class GroupCardsFragment :
                 // mutate() stops this placeholder's state from being shared with other drawables
                 // loaded from the same resource.
                 val placeholder = ContextCompat.getDrawable(cover.context, R.drawable.cover_holder)?.mutate()
-                val callback = LoadCallback()
-                val engine = ImageLoadHelper.prepare(callback, cover, 2, cover)
-                val builder = ImageTask.Builder(cover.context)
-                builder.source = cardUrl
-                builder.into(cover)
-                builder.fadeDuration(300)
-                builder.callback(callback)
-                builder.placeholder(placeholder)
-                builder.callbacks = LoadCallbacks(callback, callback, callback, callback)
-                engine.enqueue(builder.build())
+                cover.load(cardUrl) { crossfade(300); placeholder(placeholder) }
                 // Listeners are rebuilt on every bind so they capture this row's card, not a
                 // recycled one.
-                this.delete.setOnClickListener(GroupCardRemoveListener(fragment, card))
-                this.card.setOnClickListener(GroupCardClickListener(this@GroupCardsAdapter, fragment, card))
+                this.delete.setOnClickListener { fragment.remove(card) }
+                this.card.setOnClickListener { LargePhotoActivity.Navigator.start(fragment.requireActivity(), position, snapshot().items.map { LargeCard(it.cardUrl, it.cardId, it.botId, it.name) }, true, false) }
             }
         }
 
@@ -101,16 +97,16 @@ class GroupCardsFragment :
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.listView.adapter = concatAdapter
-        pagingAdapter.bindLoadState(binding.stateLayout)
-        bindRefreshing({ binding.refreshLayout.isRefreshing = it }, pagingAdapter)
+    override fun init(savedInstanceState: Bundle?) {
+        binding.list.adapter = concatAdapter
+        pagingAdapter.bindStateLayout(binding.stateLayout)
+        pagingAdapter.addLoadStateListener { binding.refreshLayout.isRefreshing = it.refresh is LoadState.Loading }
         binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
-        binding.stateLayout.emptyText = getString(R.string.light_card_empty)
+        binding.stateLayout.setEmptyText(getString(R.string.light_card_empty))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
-        binding.stateLayout.emptyBtnText = getString(R.string.go_chat)
+        binding.stateLayout.setEmptyBtnText(getString(R.string.go_chat))
         binding.stateLayout.setEmptyClick {
-            ActivityManager.startActivity(MainActivity::class.java)
+            startActivity(Intent(requireContext(), MainActivity::class.java).putExtra("index", 0))
         }
         binding.stateLayout.setErrorClick {
             pagingAdapter.retry()
@@ -133,6 +129,10 @@ class GroupCardsFragment :
             }
         }
     }
+
+    /** Removes a group photo from my cards after a confirmation; it leaves the list at once. */
+    fun remove(card: GroupCard) = (requireActivity() as BaseActivity<*>).showAlert(getString(R.string.remove_group_card), singleButton = false,
+        rightCallback = { lifecycleScope.launchSafety { ApiClients.primaryApi.deleteGroupCards(mapOf("card_id" to card.cardId)); cardList.value = ArrayList(cardList.value + card.cardId) } })
 
     class GroupCardDiffCallback : DiffUtil.ItemCallback<GroupCard>() {
 
@@ -162,6 +162,6 @@ class GroupCardsFragment :
          * A null data field is treated as an empty page.
          */
         override suspend fun loadPage(index: Int, pageSize: Int): List<GroupCard> =
-            ApiClients.primaryApi.getGroupCardList(index, pageSize).data ?: emptyList()
+            ApiClients.primaryApi.getGroupCardList(index, pageSize)?.data ?: emptyList()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import coil.transform.RoundedCornersTransformation
+import com.tellevia.talky.ui.activity.MainActivity
 import com.tellevia.talky.bean.MomentCard
 import com.tellevia.talky.databinding.FragmentCenterPageBinding
 import com.tellevia.talky.databinding.ItemLightAlbumBinding
@@ -32,21 +35,21 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
      * Held weakly so the pages-updated listener does not keep the view alive. Once it has been
      * cleared, the listener does nothing.
      */
-    private val refreshLayoutRef by lazy(LazyThreadSafetyMode.NONE) { WeakReference(binding().refreshLayout) }
+    private val refreshLayoutRef by lazy(LazyThreadSafetyMode.NONE) { WeakReference(binding.refreshLayout) }
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) { ConcatAdapter(pagingAdapter) }
 
     override fun init(savedInstanceState: Bundle?) {
-        binding().listView.adapter = concatAdapter
-        val stateLayout = binding().stateLayout
-        bindToStateLayout(pagingAdapter, stateLayout)
-        binding().refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
-        binding().stateLayout.setEmptyText(getString(R.string.light_card_empty))
-        binding().stateLayout.setEmptyIcon(R.drawable.normal_empty)
-        binding().stateLayout.setEmptyBtnText(getString(R.string.go_chat))
-        binding().stateLayout.setEmptyClick { Router.invoke(Routers.Chat.TAB) { typeTab = Tabs.DISCOVERY } }
-        binding().stateLayout.setErrorClick { pagingAdapter.retry() }
-        binding().refreshLayout.setOnRefreshListener { pagingAdapter.refresh() }
+        binding.list.adapter = concatAdapter
+        val stateLayout = binding.stateLayout
+        pagingAdapter.bindStateLayout(stateLayout)
+        binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
+        binding.stateLayout.setEmptyText(getString(R.string.light_card_empty))
+        binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
+        binding.stateLayout.setEmptyBtnText(getString(R.string.go_chat))
+        binding.stateLayout.setEmptyClick { startActivity(Intent(requireContext(), MainActivity::class.java).putExtra("index", 0)) } // the Home tab: roles to chat with
+        binding.stateLayout.setErrorClick { pagingAdapter.retry() }
+        binding.refreshLayout.setOnRefreshListener { pagingAdapter.refresh() }
         // The spinner stops after every page update, appends included, not just after a
         // pull-to-refresh.
         pagingAdapter.addOnPagesUpdatedListener {
@@ -69,14 +72,14 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
             // unbound.
             val item = getItem(position) ?: return
             with(holder.binding) {
-                name.text = item.roleName
+                name.text = item.name
                 count.text = item.cardNum.toString()
                 // The drawable is mutated so changes made during loading do not reach other rows
                 // sharing the same drawable state.
                 val placeholderDrawable = ContextCompat.getDrawable(image.context, R.drawable.cover_holder)?.mutate()
                 image.load(item.imgUrl) {
                     crossfade(300)
-                    transformations(TopRoundedCornersTransformation())
+                    transformations(RoundedCornersTransformation(24f, 24f, 0f, 0f))
                     placeholder(placeholderDrawable)
                 }
                 root.setOnClickListener(AlbumOpenClickListener(fragment, item))
@@ -98,11 +101,11 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         override fun areContentsTheSame(oldItem: MomentCard, newItem: MomentCard) = oldItem == newItem
     }
 
-    inner class CardPagingSource : PagingSourceBase() {
+    inner class CardPagingSource : PagingSourceBase<MomentCard>() {
         override suspend fun loadPage(pageIndex: Int, pageSize: Int): List<MomentCard> {
             val apiResponse = ApiClients.primaryApi.getRoleCardList(pageIndex, pageSize)
             // A response with null data becomes an empty page.
-            return apiResponse.data ?: emptyList()
+            return apiResponse?.data ?: emptyList()
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
+import com.tellevia.talky.ui.activity.LightCardActivity
 import com.tellevia.talky.ui.activity.SearchActivity
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
@@ -57,7 +58,8 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
         binding.apply {
             opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
                 referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
-                myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
+                imageGeneration to "AiImageActivity")
+            myLight.setOnClickListener { startActivity(Intent(requireContext(), LightCardActivity::class.java)) }
         }
     }
 }
