@@ -13,6 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import unnamed.AlertDialogFragment
 import unnamed.ApiClients
+import unnamed.BaseActivity
+import unnamed.LightAlbumFragment
+import android.view.View
 import unnamed.LargeCard
 import unnamed.RoleInfoDetailFragment
 import org.junit.After
@@ -92,7 +95,7 @@ class DiscoverJobsTest {
     private fun Activity.next() = shadowOf(this).nextStartedActivity
 
     /** The alert the screen shows (e.g. "unlock all for N energy"), confirmed. */
-    private fun RoleInfoActivity.confirm() {
+    private fun BaseActivity<*>.confirm() {
         assertTrue(waitFor { supportFragmentManager.fragments.any { it is AlertDialogFragment && it.isResumed } })
         supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().first().binding.rightButton.performClick()
     }
@@ -197,5 +200,25 @@ class DiscoverJobsTest {
         assertTrue(waitFor { report.isFinishing })
         val inbox = runBlocking { ApiClients.primaryApi.getMessageList(1, 20)!!.data!!.list }
         assertTrue(inbox.any { it.title == "Feedback received" && it.feedbackDetail == "She keeps repeating the same line" })
+    }
+
+    /** Job 29: my photos list the roles whose photos I unlocked; a role opens its album, where a photo can be removed. */
+    @Test
+    fun myPhotosListUnlockedRolesAndAPhotoCanBeRemoved() {
+        login()
+        val card = runBlocking { ApiClients.primaryApi.getBotCards(106, 1, 10)!!.data!!.cardList.first { it.point > 0 } }
+        runBlocking { ApiClients.primaryApi.buyCard(card.id) }
+        val light = open<LightCardActivity>()
+        val albums = { light.supportFragmentManager.fragments.filterIsInstance<LightAlbumFragment>().first().binding.list }
+        assertTrue(waitFor { albums().findViewHolderForAdapterPosition(0) != null })
+        albums().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = light.next()
+        assertEquals(106, open.getIntExtra("bot_id", 0))
+        val album = open<AlbumActivity>(open)
+        assertEquals("Dex", album.binding.name.text.toString())
+        assertTrue(waitFor { album.findViewById<View>(R.id.delete)?.isShown == true })
+        album.findViewById<View>(R.id.delete)!!.performClick()
+        album.confirm()
+        assertTrue(waitFor { runBlocking { ApiClients.primaryApi.getRoleCardList(1, 20)!!.data!!.none { it.roleId == 106 } } })
     }
 }
