@@ -49,7 +49,10 @@ class DiscoverJobsTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        AppSettings.accountToken = "" // the next test's server knows no such account
+    }
 
     private fun waitFor(check: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 15_000
