@@ -5,7 +5,7 @@ package unnamed
  */
 object ChannelHolder {
     @JvmStatic
-    val chatChannel = SharedFlows.create(1, 5)
+    val chatChannel = SharedFlows.create<Boolean>(1, 5)
     @JvmStatic
-    val eventChannel = SharedFlows.create(1, 5)
+    val eventChannel = SharedFlows.create<Boolean>(1, 5)
 }

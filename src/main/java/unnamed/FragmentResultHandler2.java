@@ -40,21 +40,22 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
                 mapper.invoke(imageResult);
                 return;
             case 1:
-                RobotSettingsFragment robotSettingsFragment = (RobotSettingsFragment) obj;
-                str.getClass();
-                bundle.getClass();
-                // The dialog opens only when continue is true; otherwise the result is ignored.
-                if (bundle.getBoolean("continue")) {
-                    SmartGeneratingDialog smartGeneratingDialog = new SmartGeneratingDialog();
-                    FragmentManager childFragmentManager = robotSettingsFragment.getChildFragmentManager();
-                    childFragmentManager.getClass();
-                    smartGeneratingDialog.showSafely(childFragmentManager);
-                    return;
-                }
+                // WAITS: RobotSettingsFragment, SmartGeneratingDialog (create area); restore when they are in the build:
+                // RobotSettingsFragment robotSettingsFragment = (RobotSettingsFragment) obj;
+                // str.getClass();
+                // bundle.getClass();
+                // // The dialog opens only when continue is true; otherwise the result is ignored.
+                // if (bundle.getBoolean("continue")) {
+                // SmartGeneratingDialog smartGeneratingDialog = new SmartGeneratingDialog();
+                // FragmentManager childFragmentManager = robotSettingsFragment.getChildFragmentManager();
+                // childFragmentManager.getClass();
+                // smartGeneratingDialog.showSafely(childFragmentManager);
+                // return;
+                // }
+                // return;
                 return;
             default:
                 TaskActivity taskActivity = (TaskActivity) obj;
-                int i4 = TaskActivity.PAGE;
                 str.getClass();
                 bundle.getClass();
                 // Any result requests the task with false; the bundle contents are not read.

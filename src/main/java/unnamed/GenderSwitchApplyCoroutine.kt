@@ -19,7 +19,7 @@ suspend fun GenderSwitchApplyCoroutine(dialog: GenderFilterPresenter) {
     AppUserManager
     // Null when no user is cached; the dialog is still dismissed.
     AppSettings.appUser?.let { appUser: AppUser ->
-        appUser.gender = dialog.selectedGender
+        AppSettings.appUser = appUser.copy(genderFilter = dialog.selectedGender)
     }
 
     // Dismiss the dialog

@@ -7,6 +7,9 @@ import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
+import com.tellevia.talky.ui.activity.MsgActivity
+import com.tellevia.talky.ui.activity.SetActivity
+import com.tellevia.talky.ui.activity.TaskActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -29,9 +32,13 @@ class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
 class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
-                referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
+            opens(myEnergy to "EnergyActivity",
+                referral to "InviteActivity", myRole to "MakesActivity",
                 myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
+            listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
+                dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java).forEach { (view, cls) ->
+                view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
+            }
         }
     }
 }

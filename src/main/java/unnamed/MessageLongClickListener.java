@@ -17,11 +17,11 @@ import com.tellevia.talky.bean.CenterMsg;
         public final boolean onLongClick(View view) {
             CenterMsgAdapter centerMsgAdapter = this.adapter;
             CenterMsg centerMsg = this.message;
-            ViewModelFactoryAction viewModelFactoryAction = centerMsgAdapter.stateListener;
+            ViewModelFactoryAction viewModelFactoryAction = centerMsgAdapter.getStateListener();
             if (viewModelFactoryAction == null) {
                 return true;
             }
-            viewModelFactoryAction.invoke(centerMsg.id);
+            viewModelFactoryAction.invoke(centerMsg.getId());
             return true;
         }
     }

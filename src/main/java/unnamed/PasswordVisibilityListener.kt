@@ -8,8 +8,8 @@ class PasswordVisibilityListener(val activity: PasswordActivity) : ThrottledClic
     override fun onThrottledClick(view: View) {
         val binding = activity.binding
         // Visible password text when checked, hidden password text otherwise
-        binding.newInput.inputType = if (binding.newEyeToggle.isChecked) 0x00000091 else 0x00000081
+        binding.newPwd.inputType = if (binding.eyeNew.isChecked) 0x00000091 else 0x00000081
         // Keeps the cursor at the end after the input type changes; null text gives position 0.
-        binding.newInput.setSelection(binding.newInput.text?.length ?: 0)
+        binding.newPwd.setSelection(binding.newPwd.text?.length ?: 0)
     }
 }

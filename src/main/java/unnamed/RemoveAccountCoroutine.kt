@@ -8,7 +8,7 @@ suspend fun removeAccount(activity: SetActivity) {
     delay(800)
     val resp = ApiClients.primaryApi.delete(0)
     // Success shows the toast then the logout dialog; failure shows only a retry message.
-    if (resp.isSuccess()) {
+    if (resp?.isSuccess == true) {
         activity.showToast(activity.getString(R.string.application_submitted))
         activity.showLogoutDialog()
     } else {

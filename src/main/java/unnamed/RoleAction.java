@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One callback type serving two screens, chosen by kind; the owner's cast depends on kind.
  */
-public final class RoleAction implements Mapper {
+public final class RoleAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -32,39 +32,40 @@ public final class RoleAction implements Mapper {
         switch (kind) {
             // Kind 0: a role was deselected in the group draft.
             case 0:
-                {
-                    FreshGroupFragment fragment = (FreshGroupFragment) owner;
-                    GroupRolesDetail detail = (GroupRolesDetail) o;
-                    // Rejects a null role before touching the draft.
-                    detail.getClass();
-                    fragment.getViewModel().groupDraft.selectedRoles.remove(detail);
-                    // Count is refreshed after removal so it reflects the smaller selection.
-                    fragment.updateRoleCount();
-                    List adapters = fragment.getRoleConcatAdapter().getAdapters();
-                    adapters.getClass();
-                    // Re-add the cover editor only if absent, so repeated removals never add it
-                    // twice.
-                    if (!CollectionUtils2.contains((Iterable) adapters, fragment.getCoverEditor())) {
-                        fragment.getRoleConcatAdapter().addAdapter(fragment.getCoverEditor());
-                    }
-                    // Last, so the submit button sees the final role list and adapters.
-                    fragment.updateSubmitState();
-                    return Unit.INSTANCE;
-                }
+                // WAITS: FreshGroupFragment (group area), which now passes its own RoleAction(this); restore when it is in the build:
+                // {
+                // FreshGroupFragment fragment = (FreshGroupFragment) owner;
+                // GroupRolesDetail detail = (GroupRolesDetail) o;
+                // // Rejects a null role before touching the draft.
+                // detail.getClass();
+                // fragment.getViewModel().groupDraft.selectedRoles.remove(detail);
+                // // Count is refreshed after removal so it reflects the smaller selection.
+                // fragment.updateRoleCount();
+                // List adapters = fragment.getRoleConcatAdapter().getAdapters();
+                // adapters.getClass();
+                // // Re-add the cover editor only if absent, so repeated removals never add it
+                // // twice.
+                // if (!CollectionUtils2.contains((Iterable) adapters, fragment.getCoverEditor())) {
+                // fragment.getRoleConcatAdapter().addAdapter(fragment.getCoverEditor());
+                // }
+                // // Last, so the submit button sees the final role list and adapters.
+                // fragment.updateSubmitState();
+                // return Unit.INSTANCE;
+                // }
+                return kotlin.Unit.INSTANCE;
             // Every other kind opens the detail screen for the tapped message, passed under
             // "detail".
             default:
                 {
                     Activity activity = (MsgActivity) owner;
-                    Pair2[] pairs = new Pair2[1];
+                    kotlin.Pair[] pairs = new kotlin.Pair[1];
                     CenterMsg msg = (CenterMsg) o;
-                    int defaultCode = MsgActivity.DEFAULT_CODE;
                     msg.getClass();
-                    pairs[0] = new Pair2<>("detail", msg);
+                    pairs[0] = new kotlin.Pair<>("detail", msg);
                     Intent intent = new Intent(activity, MsgInfoActivity.class);
                     intent.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, 1)));
                     activity.startActivity(intent);
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -18,7 +18,7 @@ suspend fun savePasswordCoroutine(
     
     // Code 1 closes the screen. -61005 marks the old password field, -61008 marks the confirm
     // field, and any other code shows a retry toast.
-    when (ApiClients.primaryApi.resetPassword(oldPassword, newPassword, confirmPassword, 1).code) {
+    when (ApiClients.primaryApi.resetPassword(oldPassword, newPassword, confirmPassword, 1)?.code) {
         1 -> {
             activity.showToast(activity.getString(R.string.password_change_success))
             // The screen finishes only on success, so the inputs stay editable after an error.
@@ -28,14 +28,14 @@ suspend fun savePasswordCoroutine(
             activity.showError(
                 activity.getString(R.string.old_password_incorrect),
                 activity.binding.oldLayout,
-                activity.binding.oldInput
+                activity.binding.oldPwd
             )
         }
         -61008 -> {
             activity.showError(
                 activity.getString(R.string.password_mismatch),
                 activity.binding.confirmLayout,
-                activity.binding.confirmInput
+                activity.binding.confirmPwd
             )
         }
         else -> {

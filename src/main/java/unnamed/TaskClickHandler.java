@@ -35,18 +35,19 @@ public final class TaskClickHandler implements Function1<Object, Object> {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ImageTaskFragment imageTaskFragment = (ImageTaskFragment) target;
-                CreateImageTask createImageTask = (CreateImageTask) obj;
-                // taskId is read now, so the delete action holds the id rather than the task
-                // object.
-                int taskId = createImageTask.taskId;
-                String string = imageTaskFragment.getString(com.funnyai.chatplay.R.string.confirm_delete_task);
-                BaseBindingFragment.showConfirmDialog(imageTaskFragment, string, null, null, new DeleteTaskAction(imageTaskFragment, taskId), 126);
+                // WAITS: ImageTaskFragment, DeleteTaskAction (money area); restore when they are in the build:
+                // ImageTaskFragment imageTaskFragment = (ImageTaskFragment) target;
+                // CreateImageTask createImageTask = (CreateImageTask) obj;
+                // // taskId is read now, so the delete action holds the id rather than the task
+                // // object.
+                // int taskId = createImageTask.taskId;
+                // String string = imageTaskFragment.getString(com.funnyai.chatplay.R.string.confirm_delete_task);
+                // BaseBindingFragment.showConfirmDialog(imageTaskFragment, string, null, null, new DeleteTaskAction(imageTaskFragment, taskId), 126);
                 return kotlin.Unit.INSTANCE;
             default:
                 TaskActivity taskActivity = (TaskActivity) target;
                 Task task = (Task) obj;
-                String str = task.type;
+                String str = task.getType();
                 // A String switch throws NullPointerException if task.type is null. Unrecognised
                 // types fall to default and do nothing.
                 switch (str) {

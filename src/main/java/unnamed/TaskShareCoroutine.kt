@@ -44,3 +44,11 @@ internal suspend fun TaskActivity.share() = withTimeoutOrNull(10000) {
     activity.requestTask(false)
     AppUserManager.refreshUser()
 }
+
+/** The share task as TaskClickHandler launches it. */
+class TaskShareCoroutine(@Suppress("UNUSED_PARAMETER") continuation: Any?, private val activity: TaskActivity) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.share()
+    }
+}

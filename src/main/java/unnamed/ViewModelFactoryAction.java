@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.tellevia.talky.ui.activity.MsgActivity;
 
-public final class ViewModelFactoryAction implements ValueFunction {
+public final class ViewModelFactoryAction implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int type;
     public final Object owner;
@@ -25,14 +25,15 @@ public final class ViewModelFactoryAction implements ValueFunction {
 
             case 0:
 
-                return new FlagViewModel((Boolean) ((FlagOwner) this.owner).flag.getValue());
+                // No caller; waits for FlagViewModel, FlagOwner (not in the build):
+                // return new FlagViewModel((Boolean) ((FlagOwner) this.owner).flag.getValue());
+                return kotlin.Unit.INSTANCE;
 
             case 1: {
                 MsgActivity activity = (MsgActivity) this.owner;
                 // In this case the argument must be a non-null Integer position.
                 int position = ((Integer) obj).intValue();
 
-                int defaultValue = MsgActivity.defaultValue;
 
 
 
@@ -42,23 +43,18 @@ public final class ViewModelFactoryAction implements ValueFunction {
 
                 // Only shows the confirmation; this method deletes nothing itself, and deletion is
                 // left to DeleteMessageAction.
-                BaseActivity.showAlert(
-                         activity,
-                         message,
+                activity.showAlert(message, "", activity.getString(com.funnyai.chatplay.R.string.cancel),
+                        activity.getString(com.funnyai.chatplay.R.string.sure), false, false, null,
+                        new DeleteMessageAction(activity, position));
 
-                         null,
-                         null,
-                         null,
-                         null,
-                        new DeleteMessageAction(activity, position),
-                         126);
-
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
 
-                return RoomDatabase.c((RoomDatabase) this.owner, (DatabaseConfiguration) obj);
+                // No caller; a Room internal (shrunk RoomDatabase.c), not the app's:
+                // return RoomDatabase.c((RoomDatabase) this.owner, (DatabaseConfiguration) obj);
+                return kotlin.Unit.INSTANCE;
             }
         }
 

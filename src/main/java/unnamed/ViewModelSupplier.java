@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 
-public final class ViewModelSupplier implements NoArgFunction {
+public final class ViewModelSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -32,34 +32,42 @@ public final class ViewModelSupplier implements NoArgFunction {
         boolean z = true;
         switch (i) {
             case 0:
-                BaseBundle arguments = ((CollectFragment) obj).getArguments();
-                // Missing arguments or a missing "isGroup" key both give false.
-                return arguments != null ? Boolean.valueOf(arguments.getBoolean("isGroup", false)) : false;
             case 1:
-                BaseBundle arguments2 = ((DesignColorDialog) obj).getArguments();
-                if (arguments2 != null) {
-                    // Unlike case 0, the default here is true, whether the arguments or only the
-                    // "role" key are missing.
-                    z = arguments2.getBoolean("role", true);
-                }
-                return Boolean.valueOf(z);
             case 2:
-                MsgActivity msgActivity = (MsgActivity) obj;
-                int requestCode = MsgActivity.REQUEST_CODE;
-                MsgAdapter adapter = new MsgAdapter();
-                // The state layout follows the adapter's load state, and the refresh listener
-                // reports back to the activity.
-                PagingExtKt.bindStateLayout(adapter, ((ActivityMsgBinding) msgActivity.getBinding()).stateLayout);
-                PagingExtKt.addRefreshListener(new MsgStateListener(msgActivity), adapter);
-                return adapter;
             case 3:
-                Fragment fragment = (MakesPagerFragment) obj;
-                String[] strArr = new String[3];
-                strArr[0] = fragment.getString(R.string.public_class);
-                strArr[1] = fragment.getString(R.string.private_class);
-                strArr[2] = fragment.getString(R.string.draft);
-                // The order of these titles sets the order of the pager tabs.
-                return ListUtils.listOf(strArr);
+                // No caller (their screens build these inline); they wait for CollectFragment, DesignColorDialog,
+                // MsgAdapter/PagingExtKt/MsgStateListener, MakesPagerFragment. The original bodies:
+                // case 0:
+                // BaseBundle arguments = ((CollectFragment) obj).getArguments();
+                // // Missing arguments or a missing "isGroup" key both give false.
+                // return arguments != null ? Boolean.valueOf(arguments.getBoolean("isGroup", false)) : false;
+                // case 1:
+                // BaseBundle arguments2 = ((DesignColorDialog) obj).getArguments();
+                // if (arguments2 != null) {
+                // // Unlike case 0, the default here is true, whether the arguments or only the
+                // // "role" key are missing.
+                // z = arguments2.getBoolean("role", true);
+                // }
+                // return Boolean.valueOf(z);
+                // case 2:
+                // MsgActivity msgActivity = (MsgActivity) obj;
+                // int requestCode = MsgActivity.REQUEST_CODE;
+                // MsgAdapter adapter = new MsgAdapter();
+                // // The state layout follows the adapter's load state, and the refresh listener
+                // // reports back to the activity.
+                // PagingExtKt.bindStateLayout(adapter, ((ActivityMsgBinding) msgActivity.getBinding()).stateLayout);
+                // PagingExtKt.addRefreshListener(new MsgStateListener(msgActivity), adapter);
+                // return adapter;
+                // case 3:
+                // Fragment fragment = (MakesPagerFragment) obj;
+                // String[] strArr = new String[3];
+                // strArr[0] = fragment.getString(R.string.public_class);
+                // strArr[1] = fragment.getString(R.string.private_class);
+                // strArr[2] = fragment.getString(R.string.draft);
+                // // The order of these titles sets the order of the pager tabs.
+                // return ListUtils.listOf(strArr);
+
+                return kotlin.Unit.INSTANCE;
             default:
                 Context context = (SetActivity) obj;
                 int resultCode = SetActivity.RESULT_CODE;
@@ -67,19 +75,19 @@ public final class ViewModelSupplier implements NoArgFunction {
                 // The stored user and token are cleared before LoginActivity starts, so the next
                 // screen finds no session.
                 appSettings.setAppUser(null);
-                AppSettings.tokenDelegate.setValue(appSettings, AppSettings.delegatedProperties[1], "");
+                appSettings.setAccountToken("");
                 AppUserManager appUserManager = AppUserManager.INSTANCE;
                 appUserManager.getClass();
                 AppUser appUser2 = appSettings.getAppUser2();
                 if (appUser2 != null) {
-                    List<String> list = appUser2.topics;
+                    List<String> list = appUser2.getFcmTag();
                     if (list != null) {
                         for (String str : list) {
                             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                             messaging.getClass();
                             // Each topic unsubscribe is queued on the messaging task and is not
                             // awaited here.
-                            messaging.i.onSuccessTask(new TopicUnsubscribeContinuation(str));
+                            messaging.unsubscribeFromTopic(str);
                         }
                     }
                 }
@@ -89,7 +97,7 @@ public final class ViewModelSupplier implements NoArgFunction {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

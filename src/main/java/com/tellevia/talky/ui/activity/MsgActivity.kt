@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.ApiClients
 import unnamed.BaseActivity
-import unnamed.BasePagingSource
+import unnamed.PagingSourceBase as BasePagingSource
 import unnamed.CenterMsgAdapter
 import unnamed.CoroutineUtils
 import unnamed.LaunchUtils
@@ -59,14 +59,14 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.ivBack)
-        binding.ivBack.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
+        binding.back.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
 
-        binding.rvMsg.adapter = adapter
+        binding.listMsg.adapter = adapter
         binding.stateLayout.setEmptyText(getString(R.string.center_msg_empty))
         binding.stateLayout.setEmptyIcon(R.drawable.msg_empty)
         // Retries the failed load through the paging adapter.
@@ -94,7 +94,7 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
         adapter.stateListener = ViewModelFactoryAction(
             this, 1)
 
-        binding.ivClear.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
+        binding.unread.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener(){
             override fun onThrottledClick(v: View) {
                 LaunchUtils.launchTask(
                     this@MsgActivity,
@@ -113,11 +113,11 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
         /**
          * A response with null data or a null list gives an empty page instead of an error.
          */
-        override suspend fun getResponse(page: Int, pageSize: Int): List<CenterMsg> {
+        override suspend fun loadPage(page: Int, pageSize: Int): List<CenterMsg> {
             val dataList = mutableListOf<CenterMsg>()
             // The largest Long is passed, so no practical time limit applies to the request.
             CoroutineUtils.runWithTimeout(Long.MAX_VALUE) {
-                ApiClients.primaryApi.getMessageList(page, pageSize).let {
+                ApiClients.primaryApi.getMessageList(page, pageSize)?.let {
                     dataList.addAll(it.data?.list ?: emptyList())
                 }
             }

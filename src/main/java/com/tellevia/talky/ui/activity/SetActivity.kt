@@ -24,7 +24,6 @@ import unnamed.BaseActivity
 import unnamed.ChannelHolder
 import unnamed.EmailDialog
 import unnamed.GenderFilterPresenter
-import unnamed.ImageLoaderProvider
 import unnamed.ViewModelSupplier
 import unnamed.WindowInsetsHelper2
 import unnamed.ClickUtils.ClickListener as ThrottledClickListener
@@ -41,9 +40,9 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
         AppUserManager.observeUserDataChanged(this, AppUserObserver(this))
-        binding.backButton.setOnClickListener(object : ThrottledClickListener<ImageView>() {
+        binding.back.setOnClickListener(object : ThrottledClickListener<ImageView>() {
             override fun onThrottledClick(v: ImageView) {
                 onBackPressedDispatcher.onBackPressed()
             }
@@ -53,11 +52,11 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                 GenderFilterPresenter().showSafely(supportFragmentManager)
             }
         })
-        binding.versionText.text = "1.2.4"
+        binding.version.text = "1.2.4"
         // The consent entry is shown only when AppSettings.umpEnabled is set. The click handler is
         // attached either way.
-        binding.umpButton.isVisible = AppSettings.umpEnabled
-        binding.umpButton.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
+        binding.ump.isVisible = AppSettings.umpEnabled
+        binding.ump.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
             override fun onThrottledClick(v: ShapeTextView) {
                 showLoading()
                 val consentInformation = UserMessagingPlatform.getConsentInformation(this@SetActivity)
@@ -79,7 +78,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                 )
             }
         })
-        binding.logOutButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+        binding.logOut.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(v: ShapeButton) {
                 showLogoutDialog()
             }
@@ -88,15 +87,16 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
         // after that.
         binding.animSwitch.isSelected = AppSettings.animEnabled
         binding.animSwitch.setOnClickListener(ToggleClickListener())
-        binding.deleteAccountButton.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
+        binding.deleteAccount.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
             override fun onThrottledClick(v: ShapeTextView) {
                 showAlert(
-                    msg = getString(R.string.delete_account_step1),
-                    okCallback = DeleteAccountConfirmAction(this@SetActivity)
+                    content = getString(R.string.delete_account_step1),
+                    singleButton = false,
+                    rightCallback = DeleteAccountConfirmAction(this@SetActivity)
                 )
             }
         })
-        binding.termsButton.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
+        binding.terms.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
             override fun onThrottledClick(v: ShapeTextView) {
                 ActivityUtils.openPolicyLink(
                     this@SetActivity,
@@ -105,7 +105,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                 )
             }
         })
-        binding.privacyButton.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
+        binding.privacy.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
             override fun onThrottledClick(v: ShapeTextView) {
                 ActivityUtils.openPolicyLink(
                     this@SetActivity,
@@ -114,12 +114,12 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                 )
             }
         })
-        binding.bindEmailLayout.setOnClickListener(object : ThrottledClickListener<ShapeLinearLayout>() {
+        binding.bindEmail.setOnClickListener(object : ThrottledClickListener<ShapeLinearLayout>() {
             override fun onThrottledClick(v: ShapeLinearLayout) {
                 EmailDialog().showSafely(supportFragmentManager)
             }
         })
-        binding.passwordButton.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
+        binding.password.setOnClickListener(object : ThrottledClickListener<ShapeTextView>() {
             override fun onThrottledClick(v: ShapeTextView) {
                 val email = AppSettings.appUser?.email
                 // A null email and an empty email are both treated as no bound email. In that case
@@ -140,9 +140,10 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
         val msg = getString(R.string.logout_warning)
         val okText = getString(R.string.log_out)
         showAlert(
-            msg = msg,
-            okText = okText,
-            okCallback = ViewModelSupplier(this, 4)
+            content = msg,
+            rightText = okText,
+            singleButton = false,
+            rightCallback = { ViewModelSupplier(this, 4)() }
         )
     }
 
@@ -160,10 +161,11 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
             // cancel has no callback.
             val cancelCallback = SetActivityStartAction(activity)
             activity.showAlert(
-                msg = msg,
-                cancelText = cancelText,
-                okText = okText,
-                cancelCallback = cancelCallback
+                content = msg,
+                leftText = cancelText,
+                rightText = okText,
+                singleButton = false,
+                leftCallback = cancelCallback
             )
         }
     }
@@ -179,13 +181,11 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
             // The shared ImageLoaderProvider instance is cleared while holding the lock on its
             // class object, so later reads do not get the instance that was built before the
             // toggle.
-            synchronized(ImageLoaderProvider::class.java) {
-                ImageLoaderProvider.instance = null
-            }
+            coil.Coil.reset()
             AppSettings.animEnabled = v.isSelected
             // This is posted only after the setting is saved, so observers that read
             // AppSettings.animEnabled see the new value.
-            ChannelHolder.animChanged.post(true)
+            ChannelHolder.chatChannel.post(true)
         }
     }
 
