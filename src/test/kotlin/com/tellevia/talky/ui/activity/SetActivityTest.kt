@@ -1,0 +1,129 @@
+package com.tellevia.talky.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import com.funnyai.chatplay.R
+import com.tellevia.talky.bean.SignInRequest
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import phone.Phone
+import stubserver.StubServer
+import unnamed.AlertDialogFragment
+import unnamed.ApiClients
+import unnamed.AppSettings
+import unnamed.GenderFilterPresenter
+import unnamed.RestProvider
+
+/** Jobs 51, 53, 54, 55: the gender filter, changing the password, logging out and deleting the account. */
+@RunWith(RobolectricTestRunner::class)
+class SetActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        AppSettings.accountToken = ""
+        AppSettings.appUser = null
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); Thread.sleep(20) }
+    private fun waitFor(condition: () -> Boolean) = repeat(150) { if (!condition()) idle() }
+
+    private fun login(email: String, password: String = "secret1") = runBlocking {
+        ApiClients.primaryApi.login(SignInRequest(email = email, password = password))!!.data!!.token
+    }
+
+    private fun signIn(email: String): SetActivity {
+        Phone {} // a phone's storage and device id
+        AppSettings.accountToken = login(email)
+        AppSettings.appUser = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data
+        return Robolectric.buildActivity(SetActivity::class.java).setup().get().also { idle(600) }
+    }
+
+    private fun SetActivity.alert() = supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().last().binding
+
+    @Test
+    fun fromProfileLogOutClearsTheSessionAndOpensLogin() {
+        val phone = Phone {}
+        phone.launch()
+        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
+            "tap mine", "tap setting", "wait 1000", "tap log_out", "tap right", "wait 1000").forEach { phone.run(it) }
+        assertTrue(phone.top is LoginActivity)
+        phone.run("back")
+        assertNull(phone.top) // the signed-in screens are gone with the task
+        assertEquals("", AppSettings.accountToken)
+        assertNull(AppSettings.appUser)
+    }
+
+    @Test
+    fun genderFilterIsSavedOnTheServerAndKept() {
+        val set = signIn("filter@test.example")
+        set.binding.genderSwitch.performClick(); idle()
+        val dialog = set.supportFragmentManager.fragments.filterIsInstance<GenderFilterPresenter>().single()
+        dialog.binding.female.performClick()
+        dialog.binding.save.performClick()
+        waitFor { AppSettings.appUser!!.genderFilter == 2 }
+        assertEquals(2, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.genderFilter)
+        assertEquals(2, AppSettings.appUser!!.genderFilter)
+        assertTrue(GenderFilterPresenter().selectedGender == 2)
+    }
+
+    @Test
+    fun passwordNeedsABoundEmailSixCharactersAndTheOldPassword() {
+        val guest = signIn("")
+        guest.binding.password.performClick()
+        assertEquals(guest.getString(R.string.prompt_bind_email), ShadowToast.getTextOfLatestToast())
+
+        val set = signIn("owner@test.example")
+        set.binding.password.performClick()
+        val pwd = Robolectric.buildActivity(PasswordActivity::class.java, shadowOf(set).nextStartedActivity).setup().get()
+        idle(600)
+        fun save(old: String, new: String) {
+            pwd.binding.oldPwd.setText(old); pwd.binding.newPwd.setText(new); pwd.binding.confirmPwd.setText(new)
+            pwd.binding.save.performClick(); idle(600); waitFor { pwd.binding.errorMsg.text.isNotEmpty() || pwd.isFinishing }
+        }
+        save("secret1", "abcde")
+        assertEquals(pwd.getString(R.string.password_length_error), pwd.binding.errorMsg.text.toString())
+        pwd.binding.errorMsg.text = ""
+        save("wrong12", "abcdef")
+        assertEquals(pwd.getString(R.string.old_password_incorrect), pwd.binding.errorMsg.text.toString())
+        pwd.binding.errorMsg.text = ""
+        save("secret1", "abcdef")
+        assertTrue(pwd.isFinishing)
+        assertTrue(login("owner@test.example", "abcdef").isNotEmpty())
+    }
+
+    @Test
+    fun deletingTheAccountTakesTwoConfirmationsThenLogsOut() {
+        val set = signIn("leaver@test.example")
+        val id = AppSettings.appUser!!.id
+        set.binding.deleteAccount.performClick(); idle()
+        set.alert().rightButton.performClick(); idle()
+        assertEquals(set.getString(R.string.delete_account_step2), set.alert().contentText.text.toString())
+        set.alert().leftButton.performClick() // "I have read and agree"
+        waitFor { ShadowToast.getTextOfLatestToast() == set.getString(R.string.application_submitted) }
+        assertEquals(set.getString(R.string.logout_warning), set.alert().contentText.text.toString())
+        set.alert().rightButton.performClick(); idle()
+        val next = shadowOf(set).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        AppSettings.accountToken = login("leaver@test.example")
+        assertNotEquals(id, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.id) // the old account is gone
+    }
+}
