@@ -8,6 +8,7 @@ import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
 import com.tellevia.talky.ui.activity.MsgActivity
+import com.tellevia.talky.ui.activity.ProfileActivity
 import com.tellevia.talky.ui.activity.SetActivity
 import com.tellevia.talky.ui.activity.TaskActivity
 
@@ -36,7 +37,8 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
                 referral to "InviteActivity", myRole to "MakesActivity",
                 myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
             listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
-                dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java).forEach { (view, cls) ->
+                dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
+                editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java).forEach { (view, cls) ->
                 view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
             }
         }

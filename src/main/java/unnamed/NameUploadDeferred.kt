@@ -4,19 +4,19 @@ import com.tellevia.talky.ui.activity.ProfileActivity
 
 object NameUploadDeferred {
         fun run(activity: ProfileActivity, targetId: Int): Boolean {
-            val name = activity.binding.nicknameEdit.text.toString()
+            val name = activity.binding.etNickname.text.toString()
             // An empty or unchanged nickname with an unchanged gender needs no sync and counts as
             // success.
             if ((name.isEmpty() || activity.originalNickname == name) && activity.gender == targetId) return true
 
-            activity.binding.nicknameEdit.clearFocus()
-            WindowInsetsHelper.hideKeyboard(activity)
+            activity.binding.etNickname.clearFocus()
+            WindowInsetsHelper2.hideKeyboard(activity)
 
             // True means the sync was launched; only a synchronous throw yields false.
             return try {
                 AppUserManager.launchUserSync(
-                    userName = name,
-                    onSuccess = NicknameUpdateCallback(activity, targetId, name)
+                    nickName = name,
+                    onResult = NicknameUpdateCallback(activity, targetId, name)
                 )
                 true
             } catch (e: Exception) {

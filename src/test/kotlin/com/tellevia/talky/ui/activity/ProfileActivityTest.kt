@@ -1,0 +1,46 @@
+package com.tellevia.talky.ui.activity
+
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import phone.Phone
+import stubserver.StubServer
+import unnamed.ApiClients
+import unnamed.AppSettings
+import unnamed.RestProvider
+
+/** Job 4: from the Profile tab, the user renames themself; the server and the stored user take the new name. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        AppSettings.accountToken = ""
+        AppSettings.appUser = null
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun editingTheNicknameSavesItAndClosesTheScreen() {
+        val phone = Phone {}
+        phone.launch()
+        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
+            "tap mine", "tap edit_name", "wait 1000").forEach { phone.run(it) }
+        val profile = phone.top as ProfileActivity
+        assertEquals("Robin", profile.binding.etNickname.text.toString())
+        listOf("type et_nickname Robyn", "tap finish", "wait 3000").forEach { phone.run(it) }
+        assertTrue(phone.top is MainActivity)
+        assertEquals("Robyn", runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.name)
+        assertEquals("Robyn", AppSettings.appUser!!.name)
+    }
+}
