@@ -3,6 +3,7 @@ package unnamed
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -14,7 +15,6 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.ui.activity.MainActivity
-import com.tellevia.talky.ui.activity.TalkActivity
 import com.funnyai.chatplay.R
 
 object NotificationHelper {
@@ -42,7 +42,8 @@ object NotificationHelper {
         }
         val intent: Intent
         if (obj.containsKey("bot_id")) {
-            intent = Intent(TalkyApplication.instance, TalkActivity::class.java)
+            // TalkActivity by class name until it is in the build
+            intent = Intent().setClassName(TalkyApplication.instance, "com.tellevia.talky.ui.activity.TalkActivity")
             intent.addFlags(268435456)
             // A present but null bot_id maps to 0, a non-numeric string throws
             // NumberFormatException, and a non-String value throws ClassCastException.
@@ -84,5 +85,35 @@ object NotificationHelper {
         // Each call posts under a new id, so notifications stack instead of replacing one another.
         notifyId += 1
         from.notify(notifyId, build)
+    }
+
+    /** The same counter as [notifyId], under the name the download notification uses. */
+    var notificationId: Int by this::notifyId
+
+    /** Creates channel [id] (named the same) once; before API 26 there are no channels. */
+    fun createChannel(manager: NotificationManager, id: String) {
+        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(id) == null) {
+            manager.createNotificationChannel(NotificationChannel(id, id, NotificationManager.IMPORTANCE_HIGH))
+        }
+    }
+
+    /** Push type 0: a chat export is ready; the notification opens the downloads screen for [taskId]. */
+    fun showChatNotification(context: Context, taskId: Int) = post(context,
+        Intent().setClassName(context, "com.tellevia.talky.ui.activity.ChatDownloadActivity").putExtra("task_id", taskId),
+        context.getString(R.string.chat_download), context.getString(R.string.download_successfully))
+
+    /** Push type 1: a moment of role [roleId] is ready; the notification opens the chat with it. */
+    fun showMomentNotification(context: Context, roleId: Int) = post(context,
+        Intent().setClassName(context, "com.tellevia.talky.ui.activity.TalkActivity").putExtra("id", roleId),
+        context.getString(R.string.app_name), context.getString(R.string.moment_ready))
+
+    private fun post(context: Context, intent: Intent, title: String, text: String) {
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        createChannel(manager, "channel_id")
+        val pending = PendingIntent.getActivity(context, ++requestCode, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val notification = NotificationCompat.Builder(context, "channel_id").setSmallIcon(R.drawable.notify_logo)
+            .setContentTitle(title).setContentText(text).setContentIntent(pending).setAutoCancel(true).build()
+        NotificationManagerCompat.from(context).notify(++notifyId, notification)
     }
 }
