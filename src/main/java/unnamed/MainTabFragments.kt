@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
@@ -40,6 +41,11 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
                 dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
                 editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java).forEach { (view, cls) ->
                 view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
+            }
+            // Rating from the profile claims the "evaluation" points with the stars given (RateDialog posts "rate").
+            rateUs.setOnClickListener { RateDialog().showSafely(childFragmentManager) }
+            childFragmentManager.setFragmentResultListener("rate", this@ProfileFragment) { _, result ->
+                launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
             }
         }
     }

@@ -30,17 +30,33 @@ class ProfileActivityTest {
     @After
     fun stop() = server.stop()
 
+    private val said = ArrayList<String>()
+
+    /** A new user from the start to the Profile tab. */
+    private fun onProfile() = Phone { said += it }.apply {
+        launch()
+        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
+            "tap mine").forEach { run(it) }
+    }
+
     @Test
     fun editingTheNicknameSavesItAndClosesTheScreen() {
-        val phone = Phone {}
-        phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
-            "tap mine", "tap edit_name", "wait 1000").forEach { phone.run(it) }
+        val phone = onProfile()
+        listOf("tap edit_name", "wait 1000").forEach { phone.run(it) }
         val profile = phone.top as ProfileActivity
         assertEquals("Robin", profile.binding.etNickname.text.toString())
         listOf("type et_nickname Robyn", "tap finish", "wait 3000").forEach { phone.run(it) }
         assertTrue(phone.top is MainActivity)
         assertEquals("Robyn", runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.name)
         assertEquals("Robyn", AppSettings.appUser!!.name)
+    }
+
+    @Test
+    fun twoStarsFromProfilePayTheRatingButOpenNoStore() {
+        val phone = onProfile()
+        val before = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point
+        listOf("tap rate_us", "wait 600", "tap rate2", "tap confirm", "wait 3000").forEach { phone.run(it) }
+        assertEquals(before + 20, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point)
+        assertTrue(said.none { "market:" in it || "play.google" in it })
     }
 }
