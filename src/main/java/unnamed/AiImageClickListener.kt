@@ -5,12 +5,12 @@ import com.tellevia.talky.ui.activity.AiImageActivity
 
 internal class AiImageClickListener(
     private val activity: AiImageActivity
-) : ClickListener() {
+) : ThrottledClickListener() {
 
-    override fun onClick(view: View) {
+    override fun onThrottledClick(v: View) {
         // Index 0 is selected only when it is not already selected.
-        if (activity.selectedIndex != 0) {
-            activity.selectIndex(0)
+        if (activity.tabIndex != 0) {
+            activity.selectTab(0)
         }
     }
 }

@@ -31,8 +31,12 @@ interface ApiService {
     suspend fun fetchTasks(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("state") state: Int
-    ): ApiResponse<List<ImageTaskResponse>>
+        @Query("status") status: Int?
+    ): ApiResponse<List<com.tellevia.talky.bean.CreateImageTask>>
+
+    @FormUrlEncoded
+    @POST("task/image/del")
+    suspend fun deleteTask(@Field("task_id") taskId: Int): ApiResponse<Any?>?
 
     @GET("task/image/detail")
     suspend fun asTask(@Query("task_id") taskId: Int): ApiResponse<Any>

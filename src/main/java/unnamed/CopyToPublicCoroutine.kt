@@ -19,7 +19,7 @@ internal fun File.copyToPublicCoroutine() {
 
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(
-                TalkyApplication.getInstance(), "android.permission.WRITE_EXTERNAL_STORAGE"
+                TalkyApplication.instance, "android.permission.WRITE_EXTERNAL_STORAGE"
             ) == 0
         ) {
 
@@ -32,7 +32,7 @@ internal fun File.copyToPublicCoroutine() {
                 // if the copy produced a file.
                 val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
                 intent.data = Uri.parse("file://" + imageFile.absolutePath)
-                TalkyApplication.getInstance().sendBroadcast(intent)
+                TalkyApplication.instance.sendBroadcast(intent)
             }
         }
 
@@ -48,13 +48,13 @@ internal fun File.copyToPublicCoroutine() {
         values.put("is_pending", 1)
 
         try {
-            val resolver: ContentResolver = TalkyApplication.getInstance().contentResolver
+            val resolver: ContentResolver = TalkyApplication.instance.contentResolver
             // A null insert or stream ends the copy silently, and exceptions are only printed.
             val insertUri = resolver.insert(external, values) ?: return
             val outStream = resolver.openOutputStream(insertUri) ?: return
             outStream.use { out ->
                 this.inputStream().use { inputStream ->
-                    StreamUtils.copy(inputStream, out)
+                    inputStream.copyTo(out)
                 }
                 // The values are cleared so the update changes only is_pending.
                 values.clear()

@@ -5,7 +5,7 @@ import com.tellevia.talky.databinding.DialogCreateImageBinding
 
 class CreateImageDialog : BaseDialogFragment<DialogCreateImageBinding>() {
 
-    var cancelListener: RechargeCancelListener? = null
+    var cancelListener: (() -> Unit)? = null
 
     var createCallback: StartTaskActivityAction? = null
 

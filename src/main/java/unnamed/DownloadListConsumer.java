@@ -6,7 +6,7 @@ import com.tellevia.talky.ui.activity.DownloadAiActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DownloadListConsumer implements Mapper {
+public final class DownloadListConsumer implements kotlin.jvm.functions.Function1<Object, Object> {
     public final DownloadAiActivity activity;
 
     public DownloadListConsumer(DownloadAiActivity downloadAiActivity) {
@@ -16,14 +16,13 @@ public final class DownloadListConsumer implements Mapper {
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
-        int i = DownloadAiActivity.INIT_MARKER;
         DownloadAiActivity downloadAiActivity = this.activity;
         ((ActivityDownloadAiBinding) downloadAiActivity.getBinding()).downloadButton.setEnabled(!list.isEmpty());
-        ArrayList arrayList = downloadAiActivity.selectedItems;
+        ArrayList arrayList = downloadAiActivity.getItems();
         // Replaces the selection rather than appending to it, so it ends up holding exactly the
         // latest list.
         arrayList.clear();
         arrayList.addAll(list);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ class FocusClearListener(
     private val activity: AiImageActivity
 ) : StateListener {
 
-    override fun onShow(height: Int) {}
+    override fun onStateChanged(status: Int) {}
 
     /**
      * Does nothing if no view currently has focus.

@@ -26,6 +26,6 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
          }
       }
 
-      this.activity.gender = gender;
+      this.activity.setGender(gender);
    }
 }

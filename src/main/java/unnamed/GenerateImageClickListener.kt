@@ -21,10 +21,10 @@ class GenerateImageClickListener(
             if(activity.currentFocus == null){
                 View(activity).clearFocus()
             }
-            activity.hideKeyboard()
+            WindowInsetsHelper2.hideKeyboard(activity)
             val balance = AppSettings.appUser?.point ?: 0
             val count = activity.binding.number.text.toString().toIntOrNull() ?: 0
-            val cost = activity.createImageInit?.cost ?: 0
+            val cost = activity.imageInit?.cost ?: 0
             if (balance < (count * cost)){
                 activity.showToast(activity.getString(R.string.insufficient_balance))
                 val intent = Intent(activity, EnergyActivity::class.java)
@@ -37,13 +37,13 @@ class GenerateImageClickListener(
                 return
             }
             if (
-                activity.mode == 1 && activity.binding.etIntroduce.text.isNullOrEmpty()
+                activity.tabIndex == 1 && activity.binding.etIntroduce.text.isNullOrEmpty()
             ){
                 activity.showToast(activity.getString(R.string.select_avatar_prompt))
                 activity.binding.scrollView.fullScroll(View.FOCUS_DOWN)
                 return
             }
-            if (activity.mode == 0){
+            if (activity.tabIndex == 0){
                 var invalidList = ArrayList(
                     activity.selectedOptions.asSequence().filter {
                         val code = it.second.code
@@ -67,7 +67,7 @@ class GenerateImageClickListener(
                     return
                 }
             }
-            launch(activity, activity.lifecycleScope, SubmitAiImageJob(activity, null))
+            LaunchUtils.launch(activity, activity.lifecycleScope) { SubmitAiImageJob(activity).submit() }
         }
     }
 }

@@ -12,9 +12,9 @@ class ImagePickClickListener(
         // From API 29 the picker needs no storage permission; older versions ask for read access
         // instead.
         if (Build.VERSION.SDK_INT >= 29) {
-            activity.pickImage.launch("image/*")
+            activity.pickImageLauncher.launch("image/*")
         } else {
-            activity.requestStoragePermission.launch("android.permission.READ_EXTERNAL_STORAGE")
+            activity.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE")
         }
     }
 }

@@ -9,21 +9,29 @@ import com.funnyai.chatplay.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import com.tellevia.talky.bean.CreateImageTask
+import com.tellevia.talky.ui.activity.AiImageActivity as ImageRequestActivity
+import com.tellevia.talky.ui.activity.DownloadAiActivity
 
 class ImageTaskFragment : BaseBindingFragment<FragmentImageTaskBinding>() {
 
     /**
-     * Null only when the fragment has no arguments. A missing "page" key yields 0. The value is
-     * passed as the third argument of fetchTasks.
+     * Null when the fragment has no "status" argument (the all-tasks tab). The value is passed as
+     * the third argument of fetchTasks.
      */
-    val pageState = lazy { arguments?.getInt("page") }
-    val adapterHolder = lazy { TaskAdapter() }
+    val pageState = lazy { arguments?.takeIf { it.containsKey("status") }?.getInt("status") }
+    val adapterHolder = lazy { ImageTaskAdapter() }
     /**
      * Built once per fragment instance, on first access, and reused by every later collection.
      */
     val pagingDataFlow = lazy { createPagingFlow() }
 
     val adapter get() = adapterHolder.value
+
+    private fun createPagingFlow() = Pager(PagingConfig(pageSize = 20)) { TaskPagingSource() }.flow
 
     override fun init(savedInstanceState: Bundle?) {
         binding.list.adapter = adapter
@@ -47,53 +55,33 @@ class ImageTaskFragment : BaseBindingFragment<FragmentImageTaskBinding>() {
         }
         binding.swipeRefresh.setColorSchemeColors(Color.parseColor("#FF9732E9"))
         binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
-        // Only the first result's "image_id" opens the pager. The source is matched
-        // case-insensitively, and any unlisted or empty source maps to CHAT. With no results or no
-        // id, an error toast is shown instead.
+        // A done task (status 1) opens its images in DownloadAiActivity.
         adapter.onTaskClick = { task ->
-            task.results.firstOrNull()?.get("image_id")?.let { imageId ->
-                val taskSource = when (task.task_source.uppercase()) {
-                    "AVATAR" -> ShareSource.AVATAR
-                    "BACKGROUND" -> ShareSource.BACKGROUND
-                    else -> ShareSource.CHAT
-                }
-                ImagePagerActivity.start(requireActivity(), imageId, taskSource)
-            } ?: toastError("图片已失效，请删除")
+            if (task.status == 1) startActivity(Intent(requireContext(), DownloadAiActivity::class.java).putExtras(bundleOf("task" to task)))
         }
         adapter.onRetry = { task ->
-            start<ImageRequestActivity> { "image_request" to task }
+            startActivity(Intent(requireContext(), ImageRequestActivity::class.java).putExtras(bundleOf("task_detail" to task)))
         }
-        adapter.onItemAction = object : TaskAdapter.TaskItemActionListener {
-            override fun onCreateSimilar(task: ImageTaskResponse) {
-                start<ImageRequestActivity> { "image_request" to task }
+        adapter.onItemAction = object : ImageTaskAdapter.TaskItemActionListener {
+            override fun onCreateSimilar(task: CreateImageTask) {
+                startActivity(Intent(requireContext(), ImageRequestActivity::class.java).putExtras(bundleOf("task_detail" to task)))
             }
 
-            override fun onDelete(task: ImageTaskResponse) {
+            override fun onDelete(task: CreateImageTask) {
+                lifecycleScope.launch { runCatching { ApiServiceHolder.api.deleteTask(task.taskId) }; adapter.refresh() }
             }
 
-            override fun onCheckResult(task: ImageTaskResponse) {
-                // Same first-result rule as onTaskClick. A task without an image id never opens
-                // the dialog.
-                val firstImage = task.results.firstOrNull()?.get("image_id")
-                if (firstImage == null) {
-                    toastError("图片已失效，请删除")
-                    return
-                }
-                ImageResultMarkDialog().apply {
-                    arguments = Bundle().apply { putString("image_id", firstImage) }
-                }.show(parentFragmentManager, "image_result_mark")
-            }
+            override fun onCheckResult(task: CreateImageTask) = adapter.onTaskClick(task)
         }
-        adapter.onEmptyChanged = { _, _ -> }
     }
 
     /**
      * Inner so it can read the fragment's pageState for every page request.
      */
-    inner class TaskPagingSource : PagingSourceBase<ImageTaskResponse>() {
-        override suspend fun getResponse(page: Int, pageSize: Int): List<ImageTaskResponse> {
-            val list = mutableListOf<ImageTaskResponse>()
-            runWithTimeout(Long.MAX_VALUE) {
+    inner class TaskPagingSource : PagingSourceBase<CreateImageTask>() {
+        override suspend fun loadPage(page: Int, pageSize: Int): List<CreateImageTask> {
+            val list = mutableListOf<CreateImageTask>()
+            run {
                 val response = ApiServiceHolder.api.fetchTasks(page, pageSize, pageState.value)
                 // A null data field gives an empty page rather than an error.
                 list.addAll(response.data.orEmpty())

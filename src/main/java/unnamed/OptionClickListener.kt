@@ -15,7 +15,7 @@ class OptionClickListener(
             // The listener sees the option before it is removed at the position captured when this
             // listener was created.
             clickListener?.invoke(option)
-            removeOption(position)
+            removeAt(position)
         }
     }
 }

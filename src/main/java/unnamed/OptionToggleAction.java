@@ -9,16 +9,16 @@ import java.util.LinkedHashSet;
 /**
  * Toggles an option detail in the shared selection set when it is tapped.
  */
-public final class OptionToggleAction implements SuspendFunction2 {
+public final class OptionToggleAction implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final LinkedHashSet selectedOptions;
     public final ItemOtherBinding binding;
     public final OtherOptionAdapter activity;
     public final OtherOption option;
-    public final r43 thumbnailSet;
-    public final r43 detailSet;
+    public final kotlin.Lazy thumbnailSet;
+    public final kotlin.Lazy detailSet;
     public final int position;
 
-    public OptionToggleAction(int position, OtherOptionAdapter activity, r43 thumbnailSet, r43 detailSet, OtherOption option, ItemOtherBinding binding, LinkedHashSet selectedOptions) {
+    public OptionToggleAction(int position, OtherOptionAdapter activity, kotlin.Lazy thumbnailSet, kotlin.Lazy detailSet, OtherOption option, ItemOtherBinding binding, LinkedHashSet selectedOptions) {
         this.selectedOptions = selectedOptions;
         this.binding = binding;
         this.activity = activity;
@@ -29,7 +29,7 @@ public final class OptionToggleAction implements SuspendFunction2 {
     }
 
     @Override
-    public final Object invoke(Object value, Object p2) {
+    public final kotlin.Unit invoke(Object value, Object p2) {
         OptionDetail detail = (OptionDetail)value;
         ((Integer)p2).getClass();
         detail.getClass();
@@ -37,20 +37,20 @@ public final class OptionToggleAction implements SuspendFunction2 {
         ItemOtherBinding itemBinding = this.binding;
         OtherOptionAdapter adapter = this.activity;
         OtherOption otherOption = this.option;
-        r43 thumbnails = this.thumbnailSet;
-        r43 details = this.detailSet;
+        kotlin.Lazy thumbnails = this.thumbnailSet;
+        kotlin.Lazy details = this.detailSet;
         // remove() returns true only if the detail was selected. Deselecting re-enables the action
         // button and makes the hint visible (0 is VISIBLE).
         if (selected.remove(detail)) {
-            OtherOptionAdapter.notifySelectionChanged(selected, adapter, otherOption, thumbnails, details);
-            itemBinding.actionButton.setEnabled(true);
-            itemBinding.hintView.setVisibility(0);
+            OtherOptionAdapter.Companion.notifySelectionChanged(selected, adapter, otherOption, thumbnails, details);
+            itemBinding.input.setEnabled(true);
+            itemBinding.add.setVisibility(0);
         } else {
             // A detail that was not selected is added through addSelection, which also needs the
             // item position.
-            OtherOptionAdapter.addSelection(selected, this.position, itemBinding, adapter, otherOption, thumbnails, details, detail);
+            OtherOptionAdapter.Companion.addSelection(selected, this.position, itemBinding, adapter, otherOption, thumbnails, details, detail);
         }
 
-        return kc3.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

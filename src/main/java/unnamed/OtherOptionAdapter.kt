@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * picks nsfwOn or nsfwOff as the options offered.
  */
 class OtherOptionAdapter(var multiSelect: Boolean, val activity: Activity) :
-    BaseItemAdapter<ItemOtherBinding, OtherOption>(null) {
+    BaseItemAdapter<OtherOption, ItemOtherBinding>(null) {
 
     val options = mutableListOf<OtherOption>()
     var taskParams: TaskParams? = null
@@ -29,8 +29,8 @@ class OtherOptionAdapter(var multiSelect: Boolean, val activity: Activity) :
         val nsfwType = model.code
         // Each bind creates new adapters, so no selection state from an earlier bind of a recycled
         // row carries over.
-        val selectedAdapter = lazy(OtherSelectedItemFactory())
-        val nsfwAdapter = lazy(OptionDetailFactory())
+        val selectedAdapter = lazy { OtherSelectedItemBinder() }
+        val nsfwAdapter = lazy { OptionDetailAdapter() }
         // LinkedHashSet keeps the order of selection and ignores a second add of an equal
         // OptionDetail.
         val selectedList = LinkedHashSet<OptionDetail>()
@@ -236,7 +236,7 @@ class OtherOptionAdapter(var multiSelect: Boolean, val activity: Activity) :
                 inputLayout.isEnabled = false
                 binding.add.visibility = View.GONE
             }
-            hideKeyboard(adapter.activity)
+            WindowInsetsHelper2.hideKeyboard(adapter.activity)
             inputLayout.text.clear()
 
         }

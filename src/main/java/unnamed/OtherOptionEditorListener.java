@@ -17,12 +17,12 @@ public final class OtherOptionEditorListener implements TextView.OnEditorActionL
     public final int position;
     public final OtherOption option;
     public final OtherOptionAdapter holder;
-    public final SynchronizedLazy onSelect;
-    public final SynchronizedLazy onChange;
+    public final kotlin.Lazy onSelect;
+    public final kotlin.Lazy onChange;
     public final LinkedHashSet selectedSet;
     public final ItemOtherBinding binding;
 
-    public OtherOptionEditorListener(int position, OtherOptionAdapter holder, SynchronizedLazy onSelect, SynchronizedLazy onChange, OtherOption option, ItemOtherBinding itemOtherBinding, LinkedHashSet set) {
+    public OtherOptionEditorListener(int position, OtherOptionAdapter holder, kotlin.Lazy onSelect, kotlin.Lazy onChange, OtherOption option, ItemOtherBinding itemOtherBinding, LinkedHashSet set) {
         this.binding = itemOtherBinding;
         this.holder = holder;
         this.selectedSet = set;
@@ -47,11 +47,11 @@ public final class OtherOptionEditorListener implements TextView.OnEditorActionL
         // are left as they are.
         if (text != null && text.length() != 0) {
             // The typed text fills both text fields of the new detail.
-            OptionDetail detail = new OptionDetail(-1, 0, null, editText.getText().toString(), editText.getText().toString(), 0, 0, 102, null);
-            OtherOptionAdapter.addSelection(this.selectedSet, this.position, binding, holder, this.option, this.onSelect, this.onChange, detail);
+            OptionDetail detail = new OptionDetail(-1, 0, "", editText.getText().toString(), editText.getText().toString(), 0, 0);
+            OtherOptionAdapter.Companion.addSelection(this.selectedSet, this.position, binding, holder, this.option, this.onSelect, this.onChange, detail);
             // The selection is added before focus is cleared and the keyboard is hidden.
             editText.clearFocus();
-            WindowInsetsHelper2.hideKeyboard(holder.activity);
+            WindowInsetsHelper2.INSTANCE.hideKeyboard(holder.getActivity());
         }
         return true;
     }

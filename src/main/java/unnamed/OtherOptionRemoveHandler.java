@@ -11,14 +11,14 @@ import java.util.LinkedHashSet;
  * Removes a deselected detail from the shared selection. It then pushes the new selection to the
  * view model and the listener, and re-enables input for the item.
  */
-public final class OtherOptionRemoveHandler implements Mapper {
+public final class OtherOptionRemoveHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final LinkedHashSet selectedOptions;
     public final OtherOptionAdapter adapter;
     public final OtherOption option;
     public final ItemOtherBinding binding;
-    public final SynchronizedLazy selectionState;
+    public final kotlin.Lazy selectionState;
 
-    public OtherOptionRemoveHandler(LinkedHashSet linkedHashSet, OtherOptionAdapter otherOptionAdapter, OtherOption otherOption, ItemOtherBinding itemOtherBinding, SynchronizedLazy synchronizedLazy) {
+    public OtherOptionRemoveHandler(LinkedHashSet linkedHashSet, OtherOptionAdapter otherOptionAdapter, OtherOption otherOption, ItemOtherBinding itemOtherBinding, kotlin.Lazy synchronizedLazy) {
         this.selectedOptions = linkedHashSet;
         this.adapter = otherOptionAdapter;
         this.option = otherOption;
@@ -31,18 +31,18 @@ public final class OtherOptionRemoveHandler implements Mapper {
         OptionDetail detail = (OptionDetail) obj;
         LinkedHashSet linkedHashSet = this.selectedOptions;
         linkedHashSet.remove(detail);
-        ((OptionSelectionModel) this.selectionState.getValue()).updateSelection(new ArrayList(linkedHashSet));
+        ((OptionDetailAdapter) this.selectionState.getValue()).setSelectedItems(new ArrayList(linkedHashSet));
         OtherOptionAdapter otherOptionAdapter = this.adapter;
-        TwoArgFunction listener = otherOptionAdapter.selectionListener;
+        kotlin.jvm.functions.Function2 listener = otherOptionAdapter.getSelectionListener();
         // The listener is optional. When it is null, only the view model learns of the change.
         if (listener != null) {
-            listener.invoke(this.option.code, new ArrayList(linkedHashSet));
+            listener.invoke(this.option.getCode(), new ArrayList(linkedHashSet));
         }
         ItemOtherBinding itemOtherBinding = this.binding;
         itemOtherBinding.input.setEnabled(true);
         // 0 is View.VISIBLE. After a removal there is room again, so the add button returns.
         itemOtherBinding.add.setVisibility(0);
-        WindowInsetsHelper2.hideKeyboard(otherOptionAdapter.activity);
-        return Unit.INSTANCE;
+        WindowInsetsHelper2.INSTANCE.hideKeyboard(otherOptionAdapter.getActivity());
+        return kotlin.Unit.INSTANCE;
     }
 }

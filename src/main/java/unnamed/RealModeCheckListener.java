@@ -16,11 +16,10 @@ public final class RealModeCheckListener implements RadioGroup.OnCheckedChangeLi
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      int defaultValue = AiImageActivity.defaultValue;
       if(checkedId == R.id.real) {
-         this.activity.setRealMode(true);
+         this.activity.updateModelStyles(true);
       } else {
-         this.activity.setRealMode(false);
+         this.activity.updateModelStyles(false);
       }
 
    }

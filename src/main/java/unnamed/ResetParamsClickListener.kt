@@ -8,14 +8,15 @@ class ResetParamsClickListener(
     private val activity: AiImageActivity
 ) : WindowInsetsHelper2.ThrottledClickListener() {
     /**
-     * No parameters change here; ResetParamsAction is handed to the alert as its negative action.
+     * No parameters change here; ResetParamsAction runs when the alert is confirmed.
      */
     override fun onThrottledClick(v: View) {
 
         val content = activity.getString(R.string.body_reset_params)
         activity.showAlert(
             content = content,
-            negative = ResetParamsAction(activity)
+            singleButton = false,
+            rightCallback = ResetParamsAction(activity)
         )
     }
 }

@@ -18,7 +18,6 @@ public final class ScrollToPositionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int requestCode = AiImageActivity.REQUEST_CODE;
         RecyclerView recyclerView = this.recyclerView;
         int pos = this.position;
         RecyclerView.ViewHolder findViewHolderForAdapterPosition = recyclerView.findViewHolderForAdapterPosition(pos);

@@ -18,7 +18,6 @@ import com.tellevia.talky.ui.activity.AiImageActivity;
 
         @Override
         public final void run() {
-            int i = AiImageActivity.initFlag;
             RecyclerView pickContainer = this.recyclerView;
             RecyclerView.ViewHolder holder = pickContainer.findViewHolderForAdapterPosition(this.position);
             if (holder != null) {

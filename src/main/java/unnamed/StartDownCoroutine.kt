@@ -11,19 +11,19 @@ import kotlinx.coroutines.awaitAll
  * failure.
  */
 internal suspend fun DownloadAiActivity.startDownCoroutine(scope: CoroutineScope) {
-    val results = downloadUrls.map { url ->
+    val results = items.map { it.toString() }.map { url ->
         scope.async { saveImageCoroutine(url) }
     }.awaitAll()
 
     if (results.any { it }) { // 只要有一张成功就提示成功
-        adapterLazy.value.apply {
+        adapterHolder.apply {
             // The selection is cleared only after a success, so a complete failure leaves it
             // unchanged.
             selectedUrls.clear()
             notifyDataSetChanged()
         }
-        showMessage(getString(R.string.download_successfully))
+        showToast(getString(R.string.download_successfully))
     } else {
-        showMessage(getString(R.string.network_error_retry))
+        showToast(getString(R.string.network_error_retry))
     }
 }

@@ -10,7 +10,7 @@ import com.tellevia.talky.ui.activity.ImageTaskActivity;
 
 import java.util.Arrays;
 
-public final class StartTaskActivityAction implements NoArgFunction {
+public final class StartTaskActivityAction implements kotlin.jvm.functions.Function0<Object> {
     public final CreateImageDialog fragment;
     public final AiImageActivity activity;
 
@@ -22,7 +22,7 @@ public final class StartTaskActivityAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         // No extras are passed, so the bundle is empty.
-        ia2[] pairs = new ia2[0];
+        kotlin.Pair[] pairs = new kotlin.Pair[0];
         Fragment dialog = this.fragment;
         // The dialog must be attached, since its context builds the intent.
         Intent intent = new Intent(dialog.getContext(), ImageTaskActivity.class);
@@ -30,6 +30,6 @@ public final class StartTaskActivityAction implements NoArgFunction {
         dialog.startActivity(intent);
         // The hosting activity closes right after the task screen is launched.
         activity.finish();
-        return kc3.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

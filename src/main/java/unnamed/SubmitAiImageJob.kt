@@ -12,20 +12,20 @@ class SubmitAiImageJob(private val activity: AiImageActivity) {
 
     suspend fun submit() {
         val binding = activity.binding
-        val selectedOptions = activity.selectedOptions
+        val selectedOptions = activity.selectedValues
 
-        val params = LinkedHashMap<String, Any>()
+        val params = LinkedHashMap<String, Any?>()
 
         // The image-to-image workflows need llPub shown and switchFace selected; mode 0 picks the
         // non-"pure" names.
         val workflowType: String = if (binding.llPub.isVisible && binding.switchFace.isSelected) {
-            if (activity.mode == 0) "image_to_image" else "pure_image_to_image"
+            if (activity.tabIndex == 0) "image_to_image" else "pure_image_to_image"
         } else {
-            if (activity.mode == 0) "text_to_image" else "pure_text_to_image"
+            if (activity.tabIndex == 0) "text_to_image" else "pure_text_to_image"
         }
 
         // Only mode 1 sends free text.
-        if (activity.mode == 1) {
+        if (activity.tabIndex == 1) {
             params["text_input"] = binding.etIntroduce.text.toString()
         }
         params["workflow_type"] = workflowType
@@ -37,14 +37,14 @@ class SubmitAiImageJob(private val activity: AiImageActivity) {
         params["is_nsfw"] = if (binding.nsfw.isSelected && AppUserManager.isAppAvailable()) 1 else 0
         params["gender"] = activity.gender
 
-        params["model"] = activity.model
-        params["type"] = activity.type
+        params["model"] = activity.selectedStyleName
+        params["type"] = activity.styleIndex
 
-        activity.style?.let { (key, value) ->
+        activity.selectedStyle?.let { (key, value) ->
             params["style"] = Collections.singletonMap(key, value)
         }
 
-        if (activity.mode == 0) {
+        if (activity.tabIndex == 0) {
             // Tag keys are written after the fixed keys, so a tag key equal to one replaces its
             // value.
             for (tagKey in selectedOptions.keys) {
@@ -65,10 +65,10 @@ class SubmitAiImageJob(private val activity: AiImageActivity) {
             }
         }
 
-        val uploader = activity.uploaderLazy.value
+        val uploader = activity.viewModel
         // Only switchFace picks the upload path; llPub visibility is not checked here.
         val resultCode = if (binding.switchFace.isSelected) {
-            uploader.uploadImageTask(params, activity.taskKey)
+            uploader.uploadImageTask(params, activity.faceImagePath)
         } else {
             uploader.postJsonRequest(params)
         }
@@ -77,7 +77,7 @@ class SubmitAiImageJob(private val activity: AiImageActivity) {
         // network error.
         when (resultCode) {
             -1 -> {
-                activity.showMessage(activity.getString(R.string.insufficient_balance))
+                activity.showToast(activity.getString(R.string.insufficient_balance))
                 val intent = Intent(activity, EnergyActivity::class.java).apply {
                     putExtras(bundleOf())
                 }
@@ -85,14 +85,13 @@ class SubmitAiImageJob(private val activity: AiImageActivity) {
             }
             1 -> {
                 val dialog = CreateImageDialog().apply {
-                    cancelListener = DialogCancelAction(0)
-                    createCallback = DialogCreateAction(this, activity)
+                    createCallback = StartTaskActivityAction(this, this@SubmitAiImageJob.activity)
                 }
                 val fa = activity.supportFragmentManager
                 dialog.showSafely(fa)
             }
             else -> {
-                activity.showMessage(activity.getString(R.string.network_error_retry))
+                activity.showToast(activity.getString(R.string.network_error_retry))
             }
         }
     }

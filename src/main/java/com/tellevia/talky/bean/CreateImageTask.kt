@@ -16,6 +16,8 @@ data class CreateImageTask(
     @Json(name = "style") val style: Int = 0,
     @Json(name = "detail") val options: TaskOption = TaskOption()
 ) : Parcelable {
+    val taskId: Int get() = id
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<CreateImageTask> {

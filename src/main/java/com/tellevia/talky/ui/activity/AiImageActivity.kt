@@ -42,21 +42,20 @@ import unnamed.InitOptionContinuation
 import unnamed.KeyboardHeightPopup
 import unnamed.LaunchUtils
 import unnamed.OtherOptionAdapter
-import unnamed.Pair2
+import kotlin.Pair as Pair2
 import unnamed.RealModeCheckListener
 import unnamed.ResetParamsClickListener
-import unnamed.SafeNumberParser
 import unnamed.ScrollChangeListener
 import unnamed.ScrollTouchListener
 import unnamed.StyleItemClickListener
 import unnamed.TextOptionAdapter
 import unnamed.TextTabClickListener
 import unnamed.WindowInsetsHelper2
-import unnamed.CropResultCallback
-import unnamed.PermissionResultCallback
+import com.tellevia.talky.bean.OptionDetail
+import com.yalantis.ucrop.UCrop
+import coil.load
 import unnamed.PickImageResultCallback
 import unnamed.OptionSelectionListener
-import unnamed.AiImageClickListener5
 
 class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
     var imageInit: CreateImageInit? = null
@@ -67,6 +66,11 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
     var prompt = ""
     var selectedCount = 2
     var selectedStyleName = ""
+    var gender = 0
+    /** The cropped face photo to upload; empty until a crop succeeds. */
+    var faceImagePath = ""
+    /** The chosen details of each other option, by option code. */
+    val selectedValues = linkedMapOf<String, List<OptionDetail>>()
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -76,7 +80,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
 
     val subStyleAdapter: TextOptionAdapter by lazy { TextOptionAdapter() }
 
-    val optionAdapter: OtherOptionAdapter by lazy { OtherOptionAdapter(this) }
+    val optionAdapter: OtherOptionAdapter by lazy { OtherOptionAdapter(AppUserManager.isAppAvailable(), this) }
 
     /**
      * linkedMapOf keeps insertion order when the entries are iterated.
@@ -95,20 +99,21 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
      * called before the activity reaches STARTED. Results go to the callback passed alongside each
      * contract.
      */
-    val cropLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), CropResultCallback(this)
-    )
+    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = result.data?.takeIf { result.resultCode == RESULT_OK }?.let { UCrop.getOutput(it)?.path }
+        if (path != null) { faceImagePath = path; binding.avatar.load(File(path)) }
+    }
 
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(), PickImageResultCallback(this)
     )
 
-    val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), PermissionResultCallback(this)
-    )
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) pickImageLauncher.launch("image/*")
+    }
 
-    val wheelState: KeyboardHeightPopup by lazy {
-        KeyboardHeightPopup(this)
+    internal val wheelState: KeyboardHeightPopup by lazy {
+        KeyboardHeightPopup(this, window.decorView)
     }
 
     fun populateOtherOptions(list: List<OtherOption>) {
@@ -125,7 +130,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
     fun adjustCount(increase: Boolean) {
         // The count stays within 1..4, and text that does not parse counts as 1. plus is marked
         // selected at the upper bound and minus at the lower bound.
-        val number = SafeNumberParser.parseIntOrNull(binding.number.text.toString()) ?: 1
+        val number = binding.number.text.toString().toIntOrNull() ?: 1
         if (increase && number >= 4) return
         if (!increase && number <= 1) return
 
@@ -143,7 +148,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
 
         // Cost scales with the count. For example, 3 images at a base cost of 5 shows 15. Before
         // imageInit is loaded the base cost is 0.
-        val count = (SafeNumberParser.parseIntOrNull(binding.number.text.toString()) ?: 1)
+        val count = (binding.number.text.toString().toIntOrNull() ?: 1)
         val baseCost = imageInit?.cost ?: 0
         binding.cost.text = getString(R.string.energy_cost, count * baseCost)
     }
@@ -225,11 +230,10 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
         binding.nsfw.isSelected = AppUserManager.isAppAvailable()
         // Loads the initial options in lifecycleScope, so the work is cancelled when the activity
         // is destroyed.
-        LaunchUtils.launch(this, this.lifecycleScope, InitOptionContinuation(this, null))
+        LaunchUtils.launch(this, this.lifecycleScope) { InitOptionContinuation.initOption(this@AiImageActivity) }
         binding.etIntroduce.addTextChangedListener(CharCountWatcher(this))
         binding.resetParams.setOnClickListener(ResetParamsClickListener(this))
         binding.switchFace.setOnClickListener(AiImageToggleClickListener(this))
-        binding.nsfw.setOnClickListener(AiImageClickListener5())
         binding.tvKeyword.setOnClickListener(AiImageClickListener(this))
         binding.tvText.setOnClickListener(TextTabClickListener(this))
         binding.plus.setOnClickListener(AiImageClickListener2(this))
@@ -266,12 +270,12 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
         binding.llPub.visibility = if (AppUserManager.isAppAvailable()) View.VISIBLE else View.GONE
     }
 
-    override fun applyBottomInsets(v: View?, insets: WindowInsetsCompat?) {
+    override fun applyBottomInsets(v: View, insets: WindowInsetsCompat) {
         super.applyBottomInsets(v, insets)
         // insets must be non-null here. The spacer fills the keyboard area not already covered by
         // the submit button and navigation bar. With a 900 px keyboard, a 150 px button and a 48
         // px navigation bar, it is 702 px tall.
-        val imeInset = insets!!.getInsets(WindowInsetsCompat.Type.ime())
+        val imeInset = insets.getInsets(WindowInsetsCompat.Type.ime())
         val navInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         with(binding.space) {
             updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -297,7 +301,8 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
                 file.parentFile?.mkdirs()
                 file.createNewFile()
                 val outputUri = Uri.fromFile(file)
-                val intent = Intent(activity, CropImageActivity::class.java)
+                // CropImageActivity (the create area's) is named by class until it is in the build.
+                val intent = Intent().setClassName(activity, "com.tellevia.talky.ui.activity.CropImageActivity")
                 intent.putExtra("com.yalantis.ucrop.InputUri", uri)
                 // A 1:1 aspect ratio gives a square avatar.
                 intent.putExtra("com.yalantis.ucrop.AspectRatioX", 1)

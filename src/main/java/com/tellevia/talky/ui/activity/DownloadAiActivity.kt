@@ -16,14 +16,14 @@ import unnamed.BaseActivity
 import unnamed.DownloadBinderFactory
 import unnamed.DownloadListConsumer
 import unnamed.DownloadSelectionBinder
-import unnamed.ImageTaskSupplier
-import unnamed.PermissionResultCallback
-import unnamed.StartDownCoroutine
-import unnamed.ViewUtils
+import coil.imageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import com.tellevia.talky.bean.CreateImageTask
+import unnamed.ClickUtils
+import unnamed.WindowInsetsHelper2
 import unnamed.launchCatching
-import unnamed.my
-import unnamed.n91
-import unnamed.or
+import unnamed.startDownCoroutine
 
 /**
  * Shows the result images of one image task, lets the user download the selection and reopens the
@@ -31,18 +31,17 @@ import unnamed.or
  */
 class DownloadAiActivity : BaseActivity<ActivityDownloadAiBinding>() {
 
-    val imageTaskHolder by lazy(ImageTaskSupplier(this, 1))
+    val imageTaskHolder by lazy { intent.getParcelableExtra<CreateImageTask>("task") }
     val adapterHolder by lazy(DownloadBinderFactory())
     val items = arrayListOf<Any>()
 
-    val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
-        PermissionResultCallback(this, 0)
-    )
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) launchCatching(this, lifecycleScope) { startDownCoroutine(this) }
+    }
 
-    override fun init(bundle: Bundle?) {
-        ViewUtils.applyTopInsetMargin(binding.backButton)
-        binding.backButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+    override fun initView(savedInstanceState: Bundle?) {
+        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
+        binding.backButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
@@ -50,7 +49,7 @@ class DownloadAiActivity : BaseActivity<ActivityDownloadAiBinding>() {
 
         binding.listView.adapter = adapterHolder
         adapterHolder.selectionListener = DownloadSelectionBinder(this)
-        adapterHolder.downloadListener = DownloadListConsumer(this, 1)
+        adapterHolder.downloadListener = DownloadListConsumer(this)
         launchCatching(this, lifecycleScope) {
             // Without a task nothing is requested and the list stays empty.
             val task = imageTaskHolder ?: return@launchCatching
@@ -58,27 +57,23 @@ class DownloadAiActivity : BaseActivity<ActivityDownloadAiBinding>() {
             // A missing data map, a missing "aws_result" key or a value that is not a list all
             // give an empty list, so the adapter is still set.
             val awsResult = (taskResponse.data as Map<*, *>?)?.get("aws_result") as? List<Any> ?: emptyList()
-            adapterHolder.setItems(awsResult)
+            adapterHolder.setItems(awsResult.map { it.toString() })
         }
 
-        binding.downloadButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.downloadButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 // From Android 10 on, the download starts straight away; older versions first ask
                 // for WRITE_EXTERNAL_STORAGE and PermissionResultCallback continues from the
                 // result.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    launchCatching(
-                        this@DownloadAiActivity,
-                        lifecycleScope,
-                        StartDownCoroutine(this@DownloadAiActivity, null)
-                    )
+                    launchCatching(this@DownloadAiActivity, lifecycleScope) { startDownCoroutine(this) }
                     return
                 }
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
         })
 
-        binding.editButton.setOnClickListener(object : ViewUtils.OnSingleClickListener() {
+        binding.editButton.setOnClickListener(object : ClickUtils.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
                 val item = imageTaskHolder
                 if (item != null) {
@@ -94,14 +89,10 @@ class DownloadAiActivity : BaseActivity<ActivityDownloadAiBinding>() {
 
     suspend fun loadBitmap(url: String): Bitmap? {
         // Builds the image request with hardware bitmaps disabled so the result can be copied
-        val builder = n91.a(this)
-        builder.c = url
-        builder.f = url
-        builder.m = or.ENABLED
-        builder.l = false
-        val imageRequest = builder.b()
-        val response = my.a(this).b(imageRequest)
-        val drawable = response.a()
+        val imageRequest = ImageRequest.Builder(this).data(url).memoryCacheKey(url)
+            .diskCachePolicy(CachePolicy.ENABLED).allowHardware(false).build()
+        val response = imageLoader.execute(imageRequest)
+        val drawable = response.drawable
         // Null when the request yields no drawable; otherwise the drawable is drawn into an
         // ARGB_8888 bitmap.
         return drawable?.toBitmap(config = Bitmap.Config.ARGB_8888)

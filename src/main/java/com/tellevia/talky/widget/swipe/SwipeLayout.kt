@@ -11,7 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.funnyai.chatplay.R
-import unnamed.RangeClamp
+import androidx.core.math.MathUtils as RangeClamp
 
 class SwipeLayout @JvmOverloads constructor(
     context: Context,
