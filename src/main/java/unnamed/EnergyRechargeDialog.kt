@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
 import com.tellevia.talky.bean.FlashProduct
@@ -37,6 +38,8 @@ import unnamed.launchSafety
 class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
 
     val viewModel by activityViewModels<TalkViewModel>()
+
+    private val energyViewModel by viewModels<EnergyViewModel>()
 
     val adapter = EnergyProductAdapter()
 
@@ -77,7 +80,8 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
 
         binding.listEnergy.adapter = adapter
 
-        adapter.itemClickListener = { _, _ -> }
+        // A product tap starts its purchase (EnergyViewModel.purchaseFlash -> GooglePlayManager).
+        adapter.itemClickListener = { product, _ -> energyViewModel.pay(requireActivity(), product) }
 
         if (AppDispatchers.isNormal(AdType.NORMAL)) {
             binding.btnAd.isVisible = true

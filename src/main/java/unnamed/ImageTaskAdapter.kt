@@ -34,8 +34,8 @@ class ImageTaskAdapter : PagingDataAdapter<CreateImageTask, ImageTaskAdapter.Hol
             id.text = task.taskId.toString()
             number.text = task.num.toString()
             type.text = task.options.workflowType
-            // 0 running, 1 done, -1 failed
-            status.setImageResource(when (task.status) { 1 -> R.drawable.chat_down_ok; -1 -> R.drawable.chat_down_fail; else -> R.drawable.chat_downing })
+            // 1 in progress, 0 done, -1 failed (the tabs' status codes)
+            status.setImageResource(when (task.status) { 0 -> R.drawable.chat_down_ok; -1 -> R.drawable.chat_down_fail; else -> R.drawable.chat_downing })
             mainLayout.setOnClickListener(ThrottledClickListener { onTaskClick(task) })
             edit.setOnClickListener(ThrottledClickListener { onRetry(task) })
             copy.setOnClickListener(ThrottledClickListener { onItemAction?.onCreateSimilar(task) })

@@ -55,9 +55,9 @@ class ImageTaskFragment : BaseBindingFragment<FragmentImageTaskBinding>() {
         }
         binding.swipeRefresh.setColorSchemeColors(Color.parseColor("#FF9732E9"))
         binding.swipeRefresh.setOnRefreshListener { adapter.refresh() }
-        // A done task (status 1) opens its images in DownloadAiActivity.
+        // A done task (status 0) opens its images in DownloadAiActivity.
         adapter.onTaskClick = { task ->
-            if (task.status == 1) startActivity(Intent(requireContext(), DownloadAiActivity::class.java).putExtras(bundleOf("task" to task)))
+            if (task.status == 0) startActivity(Intent(requireContext(), DownloadAiActivity::class.java).putExtras(bundleOf("task" to task)))
         }
         adapter.onRetry = { task ->
             startActivity(Intent(requireContext(), ImageRequestActivity::class.java).putExtras(bundleOf("task_detail" to task)))

@@ -15,6 +15,12 @@ object LifeState {
     fun savePrice(value: LifePrice?) {
         price = value
     }
+
+    /** Fetches the VIP product (common/vip_product_id) and its perks (common/vip_page_info); a failure keeps what is known. */
+    suspend fun load() {
+        runCatching { ApiClients.primaryApi.getVipProductId()?.data?.let { savePrice(it) } }
+        runCatching { ApiClients.primaryApi.getVipPageInfo()?.data?.let { configs = it } }
+    }
 }
 
 typealias LifeStore = LifeState

@@ -32,6 +32,7 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
             opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
                 referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
                 myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
+            opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
         }
     }
 }

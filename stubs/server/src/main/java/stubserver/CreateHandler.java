@@ -6,8 +6,8 @@
 // Paths invented for the missing ApiService (API.md §2.5; encrypted like TalkyApi):
 //   GET  task/image/init                        -> CreateImageInit {cost, model_list{real,cartoon}, param_list}
 //   GET  task/image/options   is_nsfw (0/1)     -> OtherOptionList {nsfw_on, nsfw_off, param_list}
-//   GET  task/image/list      page, size, state (0 all, 1 running, 2 done, 3 failed) -> [ImageTaskResponse]
-//          ImageTaskResponse: {id, task_id, status (0 running, 1 done, -1 failed), task_source, results:[{image_id,url}],
+//   GET  task/image/list      page, size, status? (absent: all; else the tab's code) -> [CreateImageTask]
+//          CreateImageTask: {id, task_id, status (as the app's tabs: 1 in progress, 0 done awaiting the user, -1 failed), task_source, results:[{image_id,url}],
 //                              img, num, type, style, prompt_id, detail: TaskOption, c_time}
 //   GET  task/image/detail    task_id           -> {task_id, status, aws_result:[url...]}
 //   POST task/image/del       task_id           -> null
@@ -620,7 +620,7 @@ final class CreateHandler {
         Map<String, Object> detail = o("model", str(p, "model", ""), "style", style, "gender", p.has("gender") ? safeInt(p.get("gender"), 2) : 2,
                 "age", str(p, "age", ""), "height", str(p, "height", ""), "workflow_type", t.workflow, "is_nsfw", str(p, "is_nsfw", "0"),
                 "text_input", str(p, "text_input", ""), "param", params);
-        return o("id", t.id, "task_id", t.id, "status", t.status, "state", t.status, "task_source", t.source, "results", results,
+        return o("id", t.id, "task_id", t.id, "status", appStatus(t), "state", appStatus(t), "task_source", t.source, "results", results,
                 "img", s.abs(t.img), "num", t.num, "type", p.has("type") ? safeInt(p.get("type"), 0) : 0, "style", 0,
                 "prompt_id", "p" + t.id, "detail", detail, "c_time", Store.fmt(t.time));
     }
@@ -637,15 +637,20 @@ final class CreateHandler {
 
     private Object imageTasks(Req r) {
         User u = r.user();
-        int state = r.i("state", 0);
+        Integer status = r.iOrNull("status");
         List<Object> out = new ArrayList<>();
         for (int k = s.d.imageTasks.size() - 1; k >= 0; k--) {
             Store.ImageTask t = refresh(s.d.imageTasks.get(k));
             if (t.userId != u.id || t.deleted) continue;
-            if (state == 1 && t.status != 0 || state == 2 && t.status != 1 || state == 3 && t.status != -1) continue;
+            if (status != null && appStatus(t) != status) continue;
             out.add(imageTaskView(t));
         }
         return Req.pageOf(out, r.page(), r.size(20));
+    }
+
+    /** The task's status as the app's tabs read it: 1 in progress, 0 done, -1 failed. */
+    private static int appStatus(Store.ImageTask t) {
+        return t.status == 0 ? 1 : t.status == 1 ? 0 : -1;
     }
 
     private Store.ImageTask ownTask(User u, int id) {
@@ -657,7 +662,7 @@ final class CreateHandler {
         Store.ImageTask t = ownTask(r.user(), r.i("task_id", r.i("id", 0)));
         List<Object> urls = new ArrayList<>();
         for (String url : t.urls) urls.add(s.abs(url));
-        return o("task_id", t.id, "status", t.status, "aws_result", urls);
+        return o("task_id", t.id, "status", appStatus(t), "aws_result", urls);
     }
 
     private Object deleteImageTask(Req r) {

@@ -21,7 +21,7 @@ import unnamed.LifeState
 import unnamed.PriceErrorListener
 import unnamed.applyTopInsetMargin
 import unnamed.collectFlow
-import unnamed.newCoroutineContext
+import kotlinx.coroutines.newCoroutineContext
 import unnamed.throttleClicks
 
 class LifeActivity : BaseActivity<ActivityLifeBinding>() {
@@ -52,14 +52,14 @@ class LifeActivity : BaseActivity<ActivityLifeBinding>() {
             if (LifeState.price == null || LifeState.price?.price == 0.0) {
                 LaunchUtils.launchWithErrors(this@LifeActivity, lifecycleScope) {
                     showLoading()
-                    val result = ApiClients.primaryApi.getVipProductId().data
+                    val result = ApiClients.primaryApi.getVipProductId()?.data
                     if (result != null) {
                         LifeState.savePrice(result)
                         price.text =
                             DecimalFormat("#.##").format(LifeState.price?.price ?: 0) + "$"
                     }
                     result
-                }.errorListeners.add(PriceErrorListener(this@LifeActivity, 0))
+                }.errorListeners.add(PriceErrorListener(this@LifeActivity))
             }
 
             buy.throttleClicks {
@@ -67,7 +67,7 @@ class LifeActivity : BaseActivity<ActivityLifeBinding>() {
                     // The cached product is used first; a fetch failure becomes null through
                     // runCatching rather than throwing.
                     val product = LifeState.price ?: kotlin.runCatching {
-                        ApiClients.primaryApi.getVipProductId().data.also {
+                        ApiClients.primaryApi.getVipProductId()?.data.also {
                             LifeState.savePrice(it)
                         }
                     }.getOrNull()
@@ -80,7 +80,7 @@ class LifeActivity : BaseActivity<ActivityLifeBinding>() {
                     }
                     val flashProduct = FlashProduct(
                         price = product.price,
-                        productId = product.vipProductId
+                        appleId = product.vipProductId
                     )
                     // The purchase is reported before payment starts; if the report throws, pay is
                     // never reached.
@@ -103,13 +103,13 @@ class LifeActivity : BaseActivity<ActivityLifeBinding>() {
     }
 
 
-    class LifeConfigAdapter : BaseItemAdapter<LifeConfig, ItemLifeActivityBinding>() {
+    class LifeConfigAdapter : BaseItemAdapter<LifeConfig, ItemLifeActivityBinding>(null) {
         override fun bindItem(
             binding: ItemLifeActivityBinding,
             item: LifeConfig,
             position: Int
         ) {
-            binding.root.text = item.content
+            binding.rootView.text = item.content
         }
     }
 

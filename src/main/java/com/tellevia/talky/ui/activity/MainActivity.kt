@@ -36,6 +36,9 @@ import unnamed.GuideDismissCallback
 import unnamed.HomeFragment
 import unnamed.LargePhotoFragment
 import unnamed.LifeDialog
+import unnamed.LifeState
+import unnamed.LaunchUtils
+import androidx.lifecycle.lifecycleScope
 import unnamed.LifePriceManager
 import unnamed.NotificationPermissionHelper
 import unnamed.NotificationResultCallback
@@ -92,6 +95,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             currentTab = it.getInt("current_tab")
         }
         AppDispatchers.mainLaunched.post(true)
+        // The lifetime-VIP offer, for the daily LifeDialog and LifeActivity.
+        LaunchUtils.launch(this, lifecycleScope) { LifeState.load() }
         val guidDetail = AppSettings.system?.guidDetail
         // With the guide shown, the consent check does not run here.
         if (guidDetail?.up == 1) {
