@@ -1,7 +1,8 @@
 package unnamed
 
+/** The AI image client; the plain headers carry the token for the multipart task post, which goes unencrypted. */
 object ApiServiceHolder {
     @JvmField
     val api: ApiService =
-        RetrofitBuilder.build(NetworkConfig.builder().addInterceptor(EncryptingInterceptor()).build()).create(ApiService::class.java)
+        RetrofitBuilder.build(NetworkConfig.builder().addInterceptor(HeaderInterceptor()).addInterceptor(EncryptingInterceptor()).build()).create(ApiService::class.java)
 }

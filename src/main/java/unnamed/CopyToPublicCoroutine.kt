@@ -40,7 +40,7 @@ internal fun File.copyToPublicCoroutine() {
         // From API 29 the file goes through MediaStore into Pictures/Funny.
         val values = ContentValues()
         values.put("_display_name", this.name)
-        values.put("mime_type", "image/*")
+        values.put("mime_type", android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: "image/png")
         val external: Uri =
             if (Environment.getExternalStorageState() == "mounted") MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.INTERNAL_CONTENT_URI
         values.put("relative_path", Environment.DIRECTORY_PICTURES + "/Funny")

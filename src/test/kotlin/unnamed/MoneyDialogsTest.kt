@@ -59,6 +59,10 @@ class MoneyDialogsTest : BuyerFixture() {
         assertFalse(life.isFinishing)
         assertEquals(api { getVipPageInfo() }!!.data!!.size, life.binding.lifes.adapter!!.itemCount)
         assertEquals("49.99$", life.binding.price.text.toString())
+        idle(2000)
+        life.binding.buy.performClick() // reports the intent, then the billing stand-in answers unpaid
+        repeat(20) { idle(200); Thread.sleep(50) }
+        assertEquals(0, api { getUserInfo(true) }!!.data!!.vipLevel)
 
         LifeState.savePrice(null) // no VIP product: nothing to sell
         assertTrue(Robolectric.buildActivity(LifeActivity::class.java).setup().get().isFinishing)

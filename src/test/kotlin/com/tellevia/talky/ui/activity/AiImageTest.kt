@@ -91,6 +91,13 @@ class AiImageTest {
         waitFor { all().adapter.snapshot().firstOrNull()?.status == 0 }
         assertEquals(0, all().adapter.snapshot().first()!!.status) // done
         assertEquals(2, runBlocking { ApiServiceHolder.api.asTask(tasks().first().taskId).data as Map<*, *> }["aws_result"].let { (it as List<*>).size })
+        // edit again from the list, then delete the task
+        val row = { all().binding.list.findViewHolderForAdapterPosition(0)!!.itemView }
+        row().findViewById<android.view.View>(R.id.edit)!!.performClick()
+        assertEquals(AiImageActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        row().findViewById<android.view.View>(R.id.delete)!!.performClick()
+        waitFor { all().adapter.itemCount == 0 }
+        assertTrue(tasks().isEmpty())
     }
 
     @Test
@@ -115,6 +122,31 @@ class AiImageTest {
     }
 
     @Test
+    fun formRefusesWhatTheCodeRefusesAndSendsTheFacePhotoThroughTheBaseUrl() {
+        val form = openForm()
+        // the text tab needs a description of at least 30 characters
+        form.binding.tvText.performClick()
+        form.binding.etIntroduce.setText("too short")
+        form.binding.submit.performClick()
+        assertEquals(form.getString(R.string.introduce_length_error), ShadowToast.getTextOfLatestToast())
+        idle(1000)
+        form.binding.tvKeyword.performClick()
+        // the face switch needs a cropped photo
+        form.binding.switchFace.performClick()
+        idle(1000)
+        form.binding.submit.performClick()
+        assertEquals(form.getString(R.string.select_avatar_prompt), ShadowToast.getTextOfLatestToast())
+        assertTrue(tasks().isEmpty())
+        // with one, the task goes up as a multipart post to the base URL's task/post_image_task
+        val face = java.io.File(form.cacheDir, "face.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        form.faceImagePath = face.path
+        idle(1000)
+        form.binding.submit.performClick()
+        waitFor { tasks().isNotEmpty() }
+        assertTrue(tasks().single().img.isNotEmpty()) // the face photo reached the server
+    }
+
+    @Test
     fun doneTaskImagesAreSavedAndTheTaskCanBeEditedAgain() {
         runBlocking { ImageTaskUploader().postJsonRequest(linkedMapOf("workflow_type" to "text_to_image", "num" to 2)) }
         Thread.sleep(3200)
@@ -131,6 +163,8 @@ class AiImageTest {
         screen.binding.downloadButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.download_successfully) }
         assertEquals(screen.getString(R.string.download_successfully), ShadowToast.getTextOfLatestToast())
+        val saved = screen.contentResolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)
+        assertEquals(1, saved!!.use { it.count }) // the one selected image is in the gallery
 
         idle(2000)
         screen.binding.editButton.performClick()
