@@ -47,6 +47,7 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
             childFragmentManager.setFragmentResultListener("rate", this@ProfileFragment) { _, result ->
                 launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
             }
+            opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
         }
     }
 }
