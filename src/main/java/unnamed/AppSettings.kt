@@ -23,6 +23,10 @@ object AppSettings : PreferencesOwner {
     var agreeRestricted by booleanPref(false)
     var translateCode by stringPref()
     var autoTranslate by booleanPref(false)
+    /** Signals that the chat model setting (isCustomModel) changed; TalkActivity then shows or hides reset. */
+    val defaultModel = kotlinx.coroutines.flow.MutableStateFlow(0)
+    /** Asks the chat input to take the focus (onFocus). */
+    val focusFlow = kotlinx.coroutines.flow.MutableSharedFlow<FocusRequest>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
     var searchHis by stringPref()
     var rewardConfig: Reward? by jsonPref<Reward>()
     var showCheckInDay by stringPref()

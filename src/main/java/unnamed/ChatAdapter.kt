@@ -33,28 +33,31 @@ import com.tellevia.talky.databinding.PopupChatActionBinding
 import com.funnyai.chatplay.R
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
+import coil.request.ImageRequest
+import com.facebook.shimmer.Shimmer
+import com.tellevia.talky.bean.group.GroupRolesDetail
 
 class ChatAdapter(
     val talkViewModel: TalkViewModel,
     val showReadStatus: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var onMessageClick: MessageCallback? = null
-    var onMessageRemoved: MessageRemovedCallback? = null
-    var onAvatarClick: AvatarClickCallback? = null
-    var onReplyAction: ReplyCallback? = null
-    var onQuoteAction: QuoteCallback? = null
-    var onForwardAction: ForwardCallback? = null
-    var onEditAction: TalkCallback? = null
-    var onTextClick: TextClickCallback? = null
-    var onStatusClick: StatusClickCallback? = null
-    var onLoadMore: ActionInvoker? = null
+    var onMessageClick: ((ListItemParams) -> Unit)? = null
+    var onMessageRemoved: ((ListItemParams) -> Unit)? = null
+    var onAvatarClick: ((GroupRolesDetail?) -> Unit)? = null
+    var onReplyAction: ((ListItemParams) -> Unit)? = null
+    var onQuoteAction: (() -> Unit)? = null
+    var onForwardAction: ((ListItemParams) -> Unit)? = null
+    var onEditAction: ((ChatEvent) -> Unit)? = null
+    var onTextClick: ((ListItemParams) -> Unit)? = null
+    var onStatusClick: ((ListItemParams) -> Unit)? = null
+    var onLoadMore: (() -> Unit)? = null
 
     /**
      * Changing this list directly skips adapter notification. Use setMessages/removeMessage, or
      * call a notify method yourself.
      */
-    val messages = ArrayList<ListItemParams>()
+    val items = ArrayList<Any>()
 
     /**
      * Base for every holder this adapter creates; onBindViewHolder relies on that cast. The
@@ -86,10 +89,10 @@ class ChatAdapter(
                     content = params.content,
                     style = DialogueStyles.getUserDialogueStyle()
                 )
-                content.helper.setSolidColor(
-                    MessageFormatter.buildBackground(
-                        color = DialogueStyles.getUserDialogueStyle().color,
-                        opacity = DialogueStyles.getUserDialogueStyle().opacity
+                content.getHelper().setSolidColor(
+                    MessageFormatter.tintColor(
+                        color = DialogueStyles.getUserDialogueStyle().backgroundColor,
+                        alpha = DialogueStyles.getUserDialogueStyle().backgroundColorAlpha
                     )
                 )
 
@@ -113,32 +116,27 @@ class ChatAdapter(
                 avatar.isVisible = talkViewModel.showAvatar
                 name.isVisible = talkViewModel.showAvatar
                 // With no app user, the name is blank.
-                name.text = AppUserManager.getAppUser()?.nickname ?: ""
-                val avatarUrl = AppUserManager.getAppUser()?.avatarUrl ?: ""
+                name.text = AppSettings.appUser?.name ?: ""
+                val avatarUrl = AppSettings.appUser?.headImg ?: ""
                 // mutate() gives this drawable its own state, so changes to it do not leak into
                 // other drawables loaded from the same resource.
                 val placeholder = ContextCompat.getDrawable(avatar.context, R.drawable.avatar_holder)?.mutate()
                 val drawable = PlaceholderDrawable()
-                drawable.setConfig(
-                    DrawableConfig.Builder()
-                        .setRounded()
-                        .setBlurred()
-                        .setBordered()
-                        .setShadowed()
-                        .build()
+                drawable.setShimmer(
+                    Shimmer.AlphaHighlightBuilder().build()
                 )
                 avatar.setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
                 // Views implement Drawable.Callback, so the placeholder's invalidations redraw the
                 // avatar.
                 drawable.callback = avatar
-                val imageLoader = ImageLoaderProvider.getImageLoader(avatar.context)
+                val imageLoader = ImageLoaders.get(avatar.context)
                 val request = ImageRequest.Builder(avatar.context)
-                request.data = avatarUrl
+                request.data(avatarUrl)
                 request.target(avatar)
                 request.size(300)
                 request.placeholder(placeholder)
                 request.error(placeholder)
-                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.listener(PlaceholderListener(drawable, drawable, drawable, drawable))
                 request.allowHardware(false)
                 imageLoader.enqueue(request.build())
             }
@@ -154,7 +152,7 @@ class ChatAdapter(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            )
+            )!!
         )
 
         override fun bind(message: ListItemParams) {
@@ -168,10 +166,10 @@ class ChatAdapter(
                     content = bean.translation,
                     style = DialogueStyles.getRoleDialogueStyle()
                 )
-                bubble.helper.setSolidColor(
-                    MessageFormatter.buildBackground(
-                        color = DialogueStyles.getRoleDialogueStyle().color,
-                        opacity = DialogueStyles.getRoleDialogueStyle().opacity
+                parent.getHelper().setSolidColor(
+                    MessageFormatter.tintColor(
+                        color = DialogueStyles.getRoleDialogueStyle().backgroundColor,
+                        alpha = DialogueStyles.getRoleDialogueStyle().backgroundColorAlpha
                     )
                 )
 
@@ -209,7 +207,7 @@ class ChatAdapter(
                     }
                 })
                 content.setOnLongClickListener(
-                    AcceptTextLongClickListener(
+                    TextLongClickListener(
                         this@ChatAdapter,
                         this@AcceptTextViewHolder,
                         message
@@ -226,14 +224,14 @@ class ChatAdapter(
                 val drawable = PlaceholderDrawable()
                 val imageLoader = PlaceholderSupport.prepareLoader(drawable, avatar, View.LAYER_TYPE_HARDWARE, avatar)
                 val request = ImageRequest.Builder(avatar.context)
-                request.data = avatarUrl
+                request.data(avatarUrl)
                 request.target(avatar)
                 request.size(300)
                 // Role avatars use the animated drawable while loading and the static resource on
                 // error. The send row uses the static resource for both.
                 request.placeholder(drawable)
                 request.error(placeholder)
-                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.listener(PlaceholderListener(drawable, drawable, drawable, drawable))
                 request.allowHardware(false)
                 imageLoader.enqueue(request.build())
                 avatar.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
@@ -262,62 +260,57 @@ class ChatAdapter(
             val imageUrl = params.message
             with(binding) {
                 // 设置模糊视图状态
-                blurView.setBlurEnabled(!params.unlocked)
-                if (params.unlocked) {
+                blurView.setBlurEnabled(!params.unlock)
+                if (params.unlock) {
                     // 已解锁：加载原图并显示占位动画
-                    photoImage.apply {
+                    photo.apply {
                         val placeholder = ContextCompat.getDrawable(context, R.drawable.cover_holder)?.mutate()
 
                         val drawable = PlaceholderDrawable()
-                        drawable.setConfig(
-                            DrawableConfig.Builder()
-                                .setRounded()
-                                .setBlurred()
-                                .setBordered()
-                                .setShadowed()
-                                .build()
+                        drawable.setShimmer(
+                            Shimmer.AlphaHighlightBuilder().build()
                         )
                         setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
                         drawable.callback = this
-                        val imageLoader = ImageLoaderProvider.getImageLoader(context)
+                        val imageLoader = ImageLoaders.get(context)
                         val request = ImageRequest.Builder(context)
-                        request.data = imageUrl
+                        request.data(imageUrl)
                         request.target(this)
                         request.size(300)
                         request.placeholder(drawable)
                         request.error(placeholder)
-                        request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                        request.listener(PlaceholderListener(drawable, drawable, drawable, drawable))
                         request.allowHardware(false)
                         imageLoader.enqueue(request.build())
                     }
                 } else {
                     // 未解锁：加载原图并模糊显示
-                    val imageLoader = ImageLoaderProvider.getImageLoader(photoImage.context)
-                    val request = ImageRequest.Builder(photoImage.context)
-                    request.data = imageUrl
-                    request.target(photoImage)
+                    val imageLoader = ImageLoaders.get(photo.context)
+                    val request = ImageRequest.Builder(photo.context)
+                    request.data(imageUrl)
+                    request.target(photo)
                     request.allowHardware(false)
                     imageLoader.enqueue(request.build())
                     blurView.setupWith(
                         blurView.parent as ViewGroup,
                         Build.VERSION.SDK_INT.let {
                             if (it >= Build.VERSION_CODES.S) RenderEffectBlur()
-                            else RenderScriptBlur(TalkyApplication.Holder.getInstance())
+                            else RenderScriptBlur(TalkyApplication.instance)
                         }
                     ).setBlurRadius(10f)
                 }
                 // 设置点击事件
-                unlockButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                unlock.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                     override fun onThrottledClick(view: View) {
                         onMessageClick?.invoke(message)
                     }
                 })
-                photoImage.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+                photo.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                     override fun onThrottledClick(view: View) {
                         onMessageClick?.invoke(message)
                     }
                 })
-                photoImage.setOnLongClickListener(
+                photo.setOnLongClickListener(
                     ShapeLongClickListener(
                         this@ChatAdapter,
                         this@ImageViewHolder,
@@ -326,7 +319,7 @@ class ChatAdapter(
                 )
 
                 // The point cost is bold and colored, followed by the unlock label.
-                priceText.text = buildSpannedString {
+                price.text = buildSpannedString {
                     bold {
                         color(Color.parseColor("#FFA567FF")) {
                             append(params.point.toString())
@@ -334,29 +327,29 @@ class ChatAdapter(
                     }
                     append(" ")
                     append(
-                        TalkyApplication.Holder.getInstance().getString(
+                        TalkyApplication.instance.getString(
                             R.string.energy_you_can_unlock_this_card
                         )
                     )
                 }
                 // The lock overlay is shown only while the image is locked.
-                lockGroup.isVisible = !params.unlocked
+                lockGroup.isVisible = !params.unlock
 
                 avatar.isVisible = talkViewModel.showAvatar
                 val role = talkViewModel.getRoleDetail(params.roleId)
-                nameText.isVisible = talkViewModel.showAvatar
-                nameText.text = role?.name ?: ""
+                name.isVisible = talkViewModel.showAvatar
+                name.text = role?.name ?: ""
                 val avatarUrl = role?.avatar ?: ""
                 val placeholder = ContextCompat.getDrawable(avatar.context, R.drawable.collect_avatar_holder)?.mutate()
                 val drawable = PlaceholderDrawable()
                 val imageLoader = PlaceholderSupport.prepareLoader(drawable, avatar, View.LAYER_TYPE_HARDWARE, avatar)
                 val request = ImageRequest.Builder(avatar.context)
-                request.data = avatarUrl
+                request.data(avatarUrl)
                 request.target(avatar)
                 request.size(300)
                 request.placeholder(drawable)
                 request.error(placeholder)
-                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.listener(PlaceholderListener(drawable, drawable, drawable, drawable))
                 request.allowHardware(false)
                 imageLoader.enqueue(request.build())
                 avatar.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
@@ -377,18 +370,18 @@ class ChatAdapter(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            )
+            )!!
         )
 
         override fun bind(message: ListItemParams) {
             val bean = message as LoadingMessage
             with(binding) {
-                parent.helper.setSolidColor(
+                parent.getHelper().setSolidColor(
                     Color.argb(
-                        (DialogueStyles.getRoleDialogueStyle().opacity * 255 / 100).coerceIn(0, 255),
-                        Color.red(DialogueStyles.getRoleDialogueStyle().color),
-                        Color.green(DialogueStyles.getRoleDialogueStyle().color),
-                        Color.blue(DialogueStyles.getRoleDialogueStyle().color)
+                        (DialogueStyles.getRoleDialogueStyle().backgroundColorAlpha * 255 / 100).coerceIn(0, 255),
+                        Color.red(DialogueStyles.getRoleDialogueStyle().backgroundColor),
+                        Color.green(DialogueStyles.getRoleDialogueStyle().backgroundColor),
+                        Color.blue(DialogueStyles.getRoleDialogueStyle().backgroundColor)
                     )
                 )
 
@@ -401,12 +394,12 @@ class ChatAdapter(
                 val drawable = PlaceholderDrawable()
                 val imageLoader = PlaceholderSupport.prepareLoader(drawable, avatar, View.LAYER_TYPE_HARDWARE, avatar)
                 val request = ImageRequest.Builder(avatar.context)
-                request.data = avatarUrl
+                request.data(avatarUrl)
                 request.target(avatar)
                 request.size(300)
                 request.placeholder(drawable)
                 request.error(placeholder)
-                request.listener = PlaceholderListener(drawable, drawable, drawable, drawable)
+                request.listener(PlaceholderListener(drawable, drawable, drawable, drawable))
                 request.allowHardware(false)
                 imageLoader.enqueue(request.build())
                 avatar.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
@@ -423,7 +416,7 @@ class ChatAdapter(
             LayoutInflater.from(parent.context),
             parent,
             false
-        ).root
+        )!!.root
     ) {
         override fun bind(message: ListItemParams) {
             // Fires every time this row is bound, so each time it scrolls back into view. The
@@ -435,19 +428,19 @@ class ChatAdapter(
     fun removeMessage(message: ListItemParams) {
         // Matches on both id and isEnabled(), and removes only the first match. If nothing
         // matches, the list and the view are left unchanged.
-        val index = messages.indexOfFirst { it.getId() == message.getId() && it.isEnabled() == message.isEnabled() }
+        val index = items.indexOfFirst { it is ListItemParams && it.id == message.id && it.isSend == message.isSend }
         if (index > -1) {
-            messages.removeAt(index)
+            items.removeAt(index)
             notifyItemRemoved(index)
             // Rows after the removed one have shifted up and are rebound as well. With 5 items,
             // removing index 2 leaves 4, so positions 2 and 3 are refreshed.
-            notifyItemRangeChanged(index, messages.size - index)
+            notifyItemRangeChanged(index, items.size - index)
         }
     }
 
-    fun setMessages(list: List<ListItemParams>) {
-        messages.clear()
-        messages.addAll(list)
+    fun setMessages(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
         // The caller's elements are copied into this adapter's own list, so later changes to the
         // argument list are not seen. The whole list is redrawn, with no item animations.
         notifyDataSetChanged()
@@ -495,51 +488,51 @@ class ChatAdapter(
 
             // Shown only in edit mode with autoTranslate == 1. If getSystem() returns null, the
             // button stays hidden.
-            binding.translateButton.isVisible =
-                isEdit && AppUserManager.getSystem()?.autoTranslate == 1
-            binding.copyButton.isVisible = message is ChatEvent
-            binding.momentButton.isVisible =
-                AppFeatures.isAppAvailable() && !talkViewModel.showAvatar && message is ChatEvent
+            binding.translate.isVisible =
+                isEdit && AppSettings.system?.autoTranslate == 1
+            binding.copy.isVisible = message is ChatEvent
+            binding.moment.isVisible =
+                AppUserManager.isAppAvailable() && !talkViewModel.showAvatar && message is ChatEvent
             // downloadButton triggers the quote callback, deleteButton the reply callback, and
             // momentButton the forward callback.
-            binding.downloadButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+            binding.download.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
                     onQuoteAction?.invoke()
                     popup.dismiss()
                 }
             })
-            binding.deleteButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+            binding.delete.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
                     onReplyAction?.invoke(message)
                     popup.dismiss()
                 }
             })
-            binding.momentButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+            binding.moment.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
                     onForwardAction?.invoke(message)
                     popup.dismiss()
                 }
             })
-            binding.copyButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+            binding.copy.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
-                    // The clipboard text is message.getLabel(). This button is only visible for
+                    // The clipboard text is message.message. This button is only visible for
                     // ChatEvent items.
-                    TalkyApplication.Holder.getInstance().getSystemService(ClipboardManager::class.java)!!
+                    TalkyApplication.instance.getSystemService(ClipboardManager::class.java)!!
                         .setPrimaryClip(
                             ClipData.newPlainText(
-                                TalkyApplication.Holder.getInstance().getString(R.string.app_name),
-                                message.getLabel()
+                                TalkyApplication.instance.getString(R.string.app_name),
+                                message.message
                             )
                         )
                     Toast.makeText(
-                        TalkyApplication.Holder.getInstance(),
-                        TalkyApplication.Holder.getInstance().getString(R.string.copied),
+                        TalkyApplication.instance,
+                        TalkyApplication.instance.getString(R.string.copied),
                         Toast.LENGTH_SHORT
                     ).show()
                     popup.dismiss()
                 }
             })
-            binding.translateButton.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
+            binding.translate.setOnClickListener(object : ClickHelper.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {
                     // The popup is dismissed before the edit callback runs. Non-ChatEvent messages
                     // do nothing here.
@@ -552,7 +545,7 @@ class ChatAdapter(
         }
     }
 
-    override fun getItemCount(): Int = messages.size
+    override fun getItemCount(): Int = items.size
 
     /**
      * Order matters here: LoadingMessage and ImageMessage are checked before the LOAD_MORE
@@ -560,7 +553,7 @@ class ChatAdapter(
      * SendTextViewHolder casts it to ChatEvent, so such items must be ChatEvents.
      */
     override fun getItemViewType(position: Int): Int {
-        val message = messages[position]
+        val message = items[position]
         return when {
             message is LoadingMessage -> TYPE_LOADING
             message is ImageMessage -> TYPE_IMAGE
@@ -582,7 +575,7 @@ class ChatAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as MessageViewHolder).bind(messages[position])
+        (holder as MessageViewHolder).bind(items[position] as? ListItemParams ?: ChatEvent())
     }
 
     /**

@@ -2,13 +2,16 @@ package unnamed
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import com.tellevia.talky.databinding.DialogGiftBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class GiftDialog: BaseDialogFragment<DialogGiftBinding>() {
 
-    private val viewModel: TalkViewModel by activityViewModels { ViewModelFactoryProvider() }
+    private val talkViewModel: TalkViewModel by activityViewModels()
+    /** Buys the offer; events reports a finished purchase. */
+    private val viewModel: EnergyViewModel by viewModels()
 
     override fun setupViews() {
         binding.close.setOnClickListener(object : ClickHelper.OnSingleClickListener() {
@@ -17,10 +20,10 @@ class GiftDialog: BaseDialogFragment<DialogGiftBinding>() {
             }
         })
         // The price is cleared when there is no product, and buy then does nothing.
-        binding.price.text = viewModel.flashSale.product?.let { it.point.toString() }
+        binding.price.text = talkViewModel.uiState.firstPay?.let { it.point.toString() }
         binding.buy.setOnClickListener(object : ClickHelper.OnSingleClickListener() {
             override fun onSingleClick(view: View) {
-                viewModel.flashSale.product?.let { pkg ->
+                talkViewModel.uiState.firstPay?.let { pkg ->
                     viewModel.pay(requireActivity(), pkg)
                 }
             }

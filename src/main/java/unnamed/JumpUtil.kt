@@ -21,7 +21,7 @@ object JumpUtil {
 
     /** A finished moment: the chat with that role. */
     fun skipShort(activity: Activity, roleId: Int, extras: Bundle?) {
-        activity.startActivity(Intent().setClassName(activity, SCREENS + "TalkActivity")
+        activity.startActivity(Intent(activity, com.tellevia.talky.ui.activity.TalkActivity::class.java)
             .putExtra("id", roleId).apply { extras?.let(::putExtras) })
     }
 }

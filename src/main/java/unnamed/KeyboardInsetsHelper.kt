@@ -7,9 +7,6 @@ class KeyboardInsetsHelper(
     private val activity: FragmentActivity
 ) {
 
-    // 动画队列
-    private val animationQueue = AnimationQueue()
-
     // 键盘高度（px）
     var imeHeight = 0
 
@@ -20,20 +17,7 @@ class KeyboardInsetsHelper(
     var animationDuration = 350L
 
 
-    init {
-        // setWindowInsetsAnimationCallback exists only from API 30. Older versions use a popup
-        // over the decor view to report keyboard height changes.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // API 30+ WindowInsetsAnimation
-            activity.lifecycle.addObserver(ViewDestroyObserver(this))
-            val decor = activity.window.decorView
-            decor.setWindowInsetsAnimationCallback(ImeInsetsAnimationCallback(this))
-        } else {
-            // 低版本 KeyboardHeightPopup
-            val popup = KeyboardHeightPopup(activity, activity.window.decorView)
-            activity.lifecycle.addObserver(DialogDismissObserver(popup))
-            popup.keyboardChangeListener = ProgressAnimator(this)
-        }
-    }
+    /** The view whose window insets report the keyboard (TalkActivity's KeyboardInsetsAction listens there). */
+    val rootView get() = activity.window.decorView
 
 }

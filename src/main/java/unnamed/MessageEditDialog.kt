@@ -12,7 +12,7 @@ class MessageEditDialog : BaseDialogFragment<DialogMessageEditBinding>() {
 
     override fun setupViews() {
         // Posted so the keyboard is requested only after the field is attached and laid out.
-        binding.content.post { showKeyboard(binding.content) }
+        binding.content.post { WindowInsetsHelper2.showKeyboard(requireActivity()) }
         val chat = messageLazy ?: return
         binding.content.setText(chat.content)
         // Puts the caret after the last character, so typing continues the existing text.

@@ -6,13 +6,13 @@ import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.databinding.ItemMessagePrimaryBinding
 import com.funnyai.chatplay.R
 
-class PrimaryMessageBinder() : BaseItemAdapter(null) {
+class PrimaryMessageBinder() : BaseItemAdapter<String, ItemMessagePrimaryBinding>(null) {
     var expanded = false
-    override fun bindItem(binding: ViewBinding, item: kotlin.Any?, position: Int) {
+    override fun bindItem(binding: ItemMessagePrimaryBinding, item: String, position: Int) {
         // item must be a String; any other type throws ClassCastException.
         val binding = binding as ItemMessagePrimaryBinding
         val intro = item as String
-        val spanned = Html.fromHtml(TalkyApplication.getInstance().getString(R.string.message_intro, intro), 0)
+        val spanned = Html.fromHtml(TalkyApplication.instance.getString(R.string.message_intro, intro), 0)
         binding.content.text = spanned
         binding.content.maxLines = 2
         val b = binding

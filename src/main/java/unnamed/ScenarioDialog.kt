@@ -97,7 +97,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
             R.string.unlock_scene,
             scenario.point
         )
-        AlertDialogFragment.AlertDialogLauncher.showCancel(
+        AlertDialogFragment.AlertDialogLauncher.show(
             this,
             message,
             getString(R.string.unlock)
@@ -107,7 +107,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
     }
 
     private fun showSwitchDialog(scenario: Scenario) {
-        AlertDialogFragment.AlertDialogLauncher.showCancel(
+        AlertDialogFragment.AlertDialogLauncher.show(
             this,
             getString(R.string.switch_scene),
             getString(R.string.switch_text),
@@ -131,7 +131,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
         }
     }
 
-    inner class SceneAdapter : BaseItemAdapter<Scenario>() {
+    inner class SceneAdapter : BaseItemAdapter<Scenario, ItemScenarioBinding>(null) {
         var selectedPosition = RecyclerView.NO_POSITION
         /**
          * Shows at most 4 scenes, even when more are loaded.
@@ -146,11 +146,10 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
         }
 
         override fun bindItem(
-            binding: ViewBinding,
+            binding: ItemScenarioBinding,
             item: Scenario,
             position: Int
         ) {
-            binding as ItemScenarioBinding
             val scenario: Scenario = item
             val button = binding.button
             val expandTextView = binding.expandTextView
@@ -159,7 +158,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
             expandTextView.collapse()
             binding.parent.isSelected = (scenario == currentScenario)
             expandTextView.setExpand(position == selectedPosition)
-            expandTextView.setContent(scenario.scenarioText.ifEmpty { scenario.firstMessage })
+            expandTextView.setContent(scenario.scenario.ifEmpty { scenario.firstMessage })
             expandTextView.setTextColor(if (scenario == currentScenario) Color.WHITE else Color.parseColor("#999999"))
             button.setOnClickListener {
                 val currentScenario = currentScenario
@@ -188,13 +187,13 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
             if (scenario.id == currentSceneId) {
                 button.text = getString(R.string.in_use)
                 button.isSelected = false
-                button.helper.selectedDrawable = context?.getDrawable(R.drawable.scene_current)
-                button.helper.normalDrawable = context?.getDrawable(R.drawable.scene_current)
+                button.getHelper().selectedDrawable = context?.getDrawable(R.drawable.scene_current)
+                button.getHelper().normalDrawable = context?.getDrawable(R.drawable.scene_current)
             } else if (scenario.isUnlock) {
                 button.text = getString(R.string.unlocked)
                 button.isSelected = true
-                button.helper.selectedDrawable = context?.getDrawable(R.drawable.scene_unlcok)
-                button.helper.normalDrawable = context?.getDrawable(R.drawable.scene_unlcok)
+                button.getHelper().selectedDrawable = context?.getDrawable(R.drawable.scene_unlcok)
+                button.getHelper().normalDrawable = context?.getDrawable(R.drawable.scene_unlcok)
             } else {
                 val builder = SpannableStringBuilder()
                 builder.append(getString(R.string.locked))
@@ -213,8 +212,8 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
                 builder.setSpan(absoluteSizeSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 button.text = SpannedString(builder)
                 button.isSelected = true
-                button.helper.selectedDrawable = context?.getDrawable(R.drawable.scene_lock)
-                button.helper.normalDrawable = context?.getDrawable(R.drawable.scene_lock)
+                button.getHelper().selectedDrawable = context?.getDrawable(R.drawable.scene_lock)
+                button.getHelper().normalDrawable = context?.getDrawable(R.drawable.scene_lock)
             }
             expandTextView.updateLayout()
             // Only one row is expanded at a time. Tapping the expanded row collapses it; tapping

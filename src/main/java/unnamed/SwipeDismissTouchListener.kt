@@ -7,7 +7,7 @@ import android.view.View
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SwipeDismissTouchListener(
-    private val target: View,
+    val target: View,
     private val animating: AtomicBoolean
 ) : View.OnTouchListener {
     var startY: Float = 0f

@@ -8,6 +8,7 @@ import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
 import com.tellevia.talky.db.talk.ChatDatabase
 import com.tellevia.talky.db.talk.TalkType
+import com.tellevia.talky.db.talk.ChatModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -93,6 +94,8 @@ class TalkViewModel(
                 uiStateFlow.emit(uiState)
                 this.groupProfile = v
                 groupProfileFlow.emit(v)
+                titleFlow.emit(v.groupName)
+                chatListFlow.emit(listOf(null) + v.rolesDetail)
             }
         } else {
             ProfileManager.observerProfileChanged(viewModelScope, botId) { v ->
@@ -103,6 +106,7 @@ class TalkViewModel(
                 uiStateFlow.emit(uiState)
                 this.roleInfo = v
                 roleInfoFlow.emit(v)
+                titleFlow.emit(v.name)
             }
         }
     }
@@ -129,6 +133,7 @@ class TalkViewModel(
             // Photos are enabled exactly when firstPay is present.
             uiState.photoEnable = uiState.firstPay != null
             uiStateFlow.emit(uiState)
+            imageFlow.emit(uiState.photoEnable)
         }
     }
 
@@ -345,6 +350,76 @@ class TalkViewModel(
             isLoadingMessages = false
         }
     }
+    // What TalkActivity reads under its own names.
+    val role: RoleInfo? get() = roleInfo
+    val chatInfo: TalkViewModel get() = this
+    /** The group's roles for the picker strip; null first stands for "a random role answers". */
+    val chatListFlow = MutableSharedFlow<List<GroupRolesDetail?>>(1, 0, BufferOverflow.DROP_OLDEST)
+    /** A reply to regenerate, with the user's line before it. */
+    val regenerateFlow = MutableSharedFlow<Pair<ChatMessage, ChatMessage?>>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Whether another photo can be asked for (photoEnable and the role gives images). */
+    val imageFlow = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val collectFlow = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val titleFlow = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
+    val scrollFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val drawerFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Blank input opens the drawer menu once the chat is a favourite. */
+    val menuEnabled get() = (if (isGroup) groupProfile?.isCollect else roleInfo?.isCollect) == 1
+    var autoTranslate = AppSettings.autoTranslate
+    /** The gift offer (first-pay product); the gift button opens GiftDialog only with data. */
+    val giftInfo get() = com.tellevia.talky.http.model.ApiResponse(1, uiState.firstPay)
+    /** In a group every row shows its role's avatar and name. */
+    val showAvatar get() = isGroup
+    var isLimited = false
+
+    /** The role answering a row: a group member, or the chat's role. */
+    fun getRoleDetail(roleId: Int): GroupRolesDetail? =
+        if (isGroup) getGroupRole(roleId) else roleInfo?.let { GroupRolesDetail(avatar = it.avatar, id = it.id, name = it.name) }
+
+    /** Reads the favourite state from the server's profile of the role or group. */
+    suspend fun getCollect() {
+        if (botId == 0) return
+        if (isGroup) {
+            GroupProfileManager.profileCache[GroupProfileManager.buildCacheKey(botId)]?.let { collectFlow.emit(it.isCollect == 1) }
+        } else {
+            ProfileManager.refreshProfile(botId)
+            service.getBotDetail(botId)?.data?.let { collectFlow.emit(it.isCollect == 1) }
+        }
+    }
+
+    /** Edits a reply on the server (u/edit_one_chat or group_role/edit_one_chat), then locally. */
+    fun editChat(chat: ChatMessage, text: String) {
+        viewModelScope.launchSafety {
+            if (isGroup) ApiServiceHolder2.chatApi.editOneChat(chat.id, text) else ApiClients.primaryApi.editChat(chat.id, text)
+            chat.content = text
+            val dao = ChatDatabase.factory.forCurrentUser().talkDao()
+            dao.loadReactions(chat.id)?.let { it.reply = text; dao.sendMessage(it) }
+            messageBus.post(chat)
+        }
+    }
+
+    /** Keeps the picked mode for this chat (ChatModel). */
+    suspend fun clearChat(talkType: TalkType) {
+        ChatDatabase.factory.forCurrentUser().chatDao().insertChatModel(ChatModel(botId.toString(), talkType))
+        drawerFlow.emit(Unit)
+    }
+
+    /** Starts the chat over: the group's server history (group_role/delete_chat) and the local one. */
+    suspend fun resetChat() {
+        if (isGroup) ApiServiceHolder2.chatApi.deleteChat(botId, 1)
+        ChatDatabase.factory.forCurrentUser().talkDao().loadStickers(botId)
+        startMessageObserver()
+    }
+
+    /** Another scene (saved in SceneDatabase first): its intro shows and its own history loads. */
+    suspend fun switchScene(scenario: com.tellevia.talky.bean.Scenario) {
+        uiState.message = scenario.scenario.ifEmpty { roleInfo?.scenario.orEmpty() }
+        uiStateFlow.emit(uiState)
+        drawerFlow.emit(Unit)
+        startMessageObserver()
+    }
+
+    fun safeLaunch(scope: kotlinx.coroutines.CoroutineScope, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = launchSafety(scope, block)
 }
 
 class MessageBus(private val flow: MutableSharedFlow<ListItemParams>) {

@@ -3,16 +3,15 @@ package unnamed
 import androidx.viewbinding.ViewBinding
 import com.tellevia.talky.databinding.ItemMessageWarnBinding
 
-class WarnMessageAdapter: BaseItemAdapter<String>() {
+class WarnMessageAdapter: BaseItemAdapter<String, ItemMessageWarnBinding>(null) {
 
     init {
         // Starts with one placeholder item so the warning row shows once. The item's text is never
         // bound.
-        addItem(this,"")
+        addItem("")
     }
 
 
-    override fun bindItem(binding: ViewBinding, item: String, position: Int) {
-        binding as ItemMessageWarnBinding
+    override fun bindItem(binding: ItemMessageWarnBinding, item: String, position: Int) {
     }
 }

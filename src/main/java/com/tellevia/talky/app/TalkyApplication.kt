@@ -60,6 +60,8 @@ class TalkyApplication : Application(), ImageLoaderFactory, Application.Activity
          */
         lateinit var instance: TalkyApplication
 
+        fun appContext(): android.content.Context = instance
+
         // The entry screens by class name (SplashActivity, LoginActivity, MainActivity, LifeActivity).
         private val ENTRY_SCREENS = listOf("Splash", "Login", "Main", "Life").map { "com.tellevia.talky.ui.activity.${it}Activity" }
 

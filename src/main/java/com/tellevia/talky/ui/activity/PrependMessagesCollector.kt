@@ -6,7 +6,7 @@ private const val INSERT_POSITION = 0
 
 internal fun TalkActivity.prependMessages(messages: List<ListItemParams>) {
     // Older messages go at index 0, and the insert notification must cover the same range.
-    chatAdapter.messages.addAll(INSERT_POSITION, messages)
+    chatAdapter.items.addAll(INSERT_POSITION, messages)
     chatAdapter.notifyItemRangeInserted(INSERT_POSITION, messages.size)
     binding.messages.scrollToPosition(0)
 }

@@ -21,10 +21,10 @@ internal fun TalkActivity.bindRoleInfo(roleInfo: RoleInfo) {
     binding.intimacy.text = "${roleInfo.intimacyValue}"
     binding.price.text = getString(R.string.talk_price, roleInfo.point)
     // Only reload the background when the image URL changed
-    if (binding.background.tag != roleInfo.backgroundImg) {
+    if (binding.background.tag != roleInfo.background) {
         binding.background.run {
-            tag = roleInfo.backgroundImg
-            load(roleInfo.backgroundImg) {
+            tag = roleInfo.background
+            load(roleInfo.background) {
                 crossfade(true)
             }
         }

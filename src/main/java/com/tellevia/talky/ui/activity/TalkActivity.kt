@@ -71,35 +71,35 @@ import unnamed.LoadMoreCallback
 import unnamed.LoadingMessage
 import unnamed.MessageCallback
 import unnamed.MessageClickCallback
-import unnamed.MessageRemovedCallback
+import unnamed.FailedSendCallback
 import unnamed.ModeFooterAdapter
 import unnamed.ModeHeaderAdapter
 import unnamed.ModelDialog
 import unnamed.MomentCheckNavigator
 import unnamed.MomentListenerSetup
 import unnamed.MomentPeriodicCheck
-import unnamed.MomentReadyFragment
 import unnamed.NotificationPermissionHelper2
 import unnamed.ObservableJob
 import unnamed.PhotoCallback
-import unnamed.PrimaryMessageBinder
+import unnamed.GroupTalkRoleAdapter
 import unnamed.QuoteCallback
 import unnamed.RegenerateTask
 import unnamed.ReplyCallback
 import unnamed.RequestToken
-import unnamed.ResetCallback
+import unnamed.ModelResetCallback
 import unnamed.ScenarioDialog
 import unnamed.ScrollToTopRunnable
 import unnamed.SendFailureHandler
 import unnamed.SendMessageTask
 import unnamed.StatusClickCallback
 import unnamed.SwipeDismissTouchListener
-import unnamed.TalkCallback
 import unnamed.TalkInfoResultCallback
 import unnamed.TalkViewModel
 import unnamed.TalkViewModelFactory
 import unnamed.TextClickCallback
 import unnamed.WarnMessageAdapter
+import unnamed.itemId
+import unnamed.itemType
 import unnamed.WindowInsetsHelper2
 
 class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
@@ -114,11 +114,11 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         )
     }
 
-    val chatAdapter by lazy { ChatAdapter() }
+    val chatAdapter by lazy { ChatAdapter(chatViewModel, true) }
     val headerAdapter by lazy { ModeHeaderAdapter() }
     val footerAdapter by lazy { ModeFooterAdapter() }
     val bannerAdapter by lazy { WarnMessageAdapter() }
-    val listAdapter = PrimaryMessageBinder(null)
+    val listAdapter = GroupTalkRoleAdapter()
     val concatAdapter = ConcatAdapter()
     var keyboardGate = true
 
@@ -194,7 +194,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         // Content, translation and the completed flag are cleared before the task starts. The old
         // text is handed to the task separately.
         message.content = ""
-        message.translate = ""
+        message.translation = ""
         message.completed = false
         val token = RequestToken()
         // Storing a new token replaces the one held for any earlier request, here and in sendText
@@ -225,13 +225,13 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         if (viewModel.isGroup) {
             var role = viewModel.currentRole
             if (role == null) {
-                val roles = viewModel.groupProfile?.roles
+                val roles = viewModel.groupProfile?.rolesDetail
                 if (roles == null || roles.isEmpty()) {
                     return
                 }
                 // The random generator is seeded with the current time, so each send picks a role
                 // independently. A non-null currentRole is always used instead.
-                role = viewModel.groupProfile?.roles?.random(Random(System.currentTimeMillis())) ?: return
+                role = viewModel.groupProfile?.rolesDetail?.random(Random(System.currentTimeMillis())) ?: return
             }
             roleRef.element = role
         }
@@ -261,7 +261,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             "id" to chatViewModel.chatId,
             "is_group" to chatViewModel.isGroup,
         )
-        dialog.show(supportFragmentManager)
+        dialog.showSafely(supportFragmentManager)
     }
 
     fun exportChatFile() {
@@ -275,7 +275,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         val span = AbsoluteSizeSpan((10.0f * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt())
         val start = builder.length
         val config = AppSettings.system
-        builder.append("(" + (config?.exportEnergy ?: 0))
+        builder.append("(" + (config?.downLoadChatCost ?: 0))
         builder.append(" ")
         builder.append(getString(R.string.energy))
         builder.append(")")
@@ -296,7 +296,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         chatAdapter.onMessageClick = MessageClickCallback(this, 1)
         chatAdapter.onReplyAction = ReplyCallback(this, chatAdapter)
         chatAdapter.onEditAction = EditActionCallback(this, 1)
-        chatAdapter.onMessageRemoved = MessageRemovedCallback(this, 1)
+        chatAdapter.onMessageRemoved = FailedSendCallback(this)
         chatAdapter.onTextClick = TextClickCallback(this)
         chatAdapter.onStatusClick = StatusClickCallback(this, 2)
 
@@ -384,7 +384,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         binding.uiNew.visibility =
             if (AppSettings.newUiHintShown) View.VISIBLE else View.GONE
 
-        binding.recycler.adapter = listAdapter
+        binding.groupRoles.adapter = listAdapter
         binding.messages.adapter = concatAdapter
 
         listAdapter.itemClickListener = ListItemClickCallback(this)
@@ -454,7 +454,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 // available. Every other case shows the send icon.
                 binding.send.setImageResource(
                     if (editable == null || editable.isEmpty()) {
-                        if (chatViewModel.role?.isCollect == true) {
+                        if (chatViewModel.role?.isCollect == 1) {
                             if (AppUserManager.isAppAvailable()) {
                                 R.drawable.talk_menu_send
                             } else {
@@ -471,7 +471,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 // collected (empty input then opens the menu). It is never enabled while a reply
                 // is in progress.
                 binding.send.isEnabled =
-                    ((AppUserManager.isAppAvailable() && chatViewModel.role?.isCollect == true) || !(editable == null || editable.isEmpty())) && !chatViewModel.isReplying
+                    ((AppUserManager.isAppAvailable() && chatViewModel.role?.isCollect == 1) || !(editable == null || editable.isEmpty())) && !chatViewModel.isReplying
             }
 
         })
@@ -548,7 +548,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         val drawerJob = ObservableJob<Unit>(lifecycleScope.newCoroutineContext(lifecycleScope.coroutineContext))
         drawerJob.start(CoroutineStart.DEFAULT, drawerJob) {
             chatViewModel.drawerFlow.collectLatest {
-                binding.drawerRoot.closeDrawer(GravityCompat.END)
+                binding.rootView.closeDrawer(GravityCompat.END)
             }
         }
 
@@ -656,7 +656,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
 
             binding.avatar -> {
-                TalkCallback(this, 1).invoke()
+                startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity." + if (chatViewModel.isGroup) "GroupInfoActivity" else "RoleInfoActivity").putExtra("id", chatViewModel.chatId))
             }
 
             binding.download -> {
@@ -669,7 +669,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                         "id" to chatViewModel.chatId,
                         "isGroup" to chatViewModel.isGroup
                     )
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
 
             binding.model -> {
@@ -678,7 +678,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                         "is_group" to chatViewModel.isGroup,
                         "id" to chatViewModel.chatId
                     )
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
 
             binding.photo -> {
@@ -697,7 +697,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
 
             binding.groupRoles -> {
-                val intent = Intent(this, StartGPActivity::class.java)
+                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.StartGPActivity")
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
@@ -705,7 +705,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             binding.uiSetting -> {
                 AppSettings.newUiHintShown = false
                 binding.uiNew.visibility = View.GONE
-                val intent = Intent(this, DesignActivity::class.java)
+                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.DesignActivity")
                 intent.putExtra("userBg", chatViewModel.role?.background.orEmpty())
                 designLauncher.launch(intent)
             }
@@ -717,7 +717,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                     // and otherwise does nothing. Without it, blank input is ignored.
                     if (content.isNullOrBlank()) {
                         if (chatViewModel.menuEnabled) {
-                            binding.drawerRoot.openDrawer(GravityCompat.END)
+                            binding.rootView.openDrawer(GravityCompat.END)
                         }
                     } else {
                         sendText(content)
@@ -752,7 +752,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 }
                 val transaction = host.supportFragmentManager.beginTransaction()
                 transaction.setCustomAnimations(R.anim.bottom_enter, R.anim.alpha_out)
-                val fragment: Fragment = MomentReadyFragment()
+                val fragment: Fragment = host.supportFragmentManager.fragmentFactory.instantiate(host.classLoader, "unnamed.MomentReadyFragment")
                 fragment.arguments = bundleOf(
                     "id" to viewModel.chatId,
                     "isGroup" to viewModel.isGroup,
@@ -769,12 +769,12 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 if (chatViewModel.isGroup) {
                     chatViewModel.groupProfile?.let { role ->
                         talkInfoLauncher.launch(
-                            Intent(this, TalkInfoActivity::class.java).apply {
+                            Intent().setClassName(this@TalkActivity, "com.tellevia.talky.ui.activity.TalkInfoActivity").apply {
                                 putExtras(
                                     bundleOf(
                                         "botId" to chatViewModel.chatId,
                                         "gender" to role.gender,
-                                        "nickname" to role.userName,
+                                        "nickname" to role.chatName,
                                         "desc" to role.chatDec,
                                         "group" to chatViewModel.isGroup
                                     )
@@ -784,7 +784,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 } else {
                     chatViewModel.role?.let { role ->
                         talkInfoLauncher.launch(
-                            Intent(this, TalkInfoActivity::class.java).apply {
+                            Intent().setClassName(this@TalkActivity, "com.tellevia.talky.ui.activity.TalkInfoActivity").apply {
                                 putExtras(
                                     bundleOf(
                                         "botId" to chatViewModel.chatId,
@@ -803,20 +803,20 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 val data = bundleOf(
                     "botId" to chatViewModel.chatId
                 )
-                val intent = Intent(this, FeedbackActivity::class.java)
+                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.FeedbackActivity")
                 intent.putExtras(data)
                 startActivity(intent)
             }
 
             binding.more -> {
                 WindowInsetsHelper2.hideKeyboard(this)
-                binding.drawerRoot.openDrawer(GravityCompat.END)
+                binding.rootView.openDrawer(GravityCompat.END)
             }
 
             binding.reset -> {
                 showAlert(
                     content = getString(R.string.reset_warning),
-                    confirmListener = ResetCallback(this, 1)
+                    rightCallback = ModelResetCallback(this)
                 )
             }
 
@@ -828,7 +828,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
 
             binding.languageLayout -> {
-                val intent = Intent(this, SpeechActivity::class.java)
+                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.SpeechActivity")
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
@@ -840,7 +840,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                             "id" to chatViewModel.chatId,
                             "is_group" to chatViewModel.isGroup
                         )
-                    }.show(supportFragmentManager)
+                    }.showSafely(supportFragmentManager)
                 }
             }
 
