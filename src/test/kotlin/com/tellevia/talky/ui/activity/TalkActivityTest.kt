@@ -14,7 +14,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import phone.Phone
 import stubserver.StubServer
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.funnyai.chatplay.R
+import com.tellevia.talky.db.talk.ChatDatabase
+import com.tellevia.talky.db.talk.TalkType
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import unnamed.AlertDialogFragment
+import com.tellevia.talky.db.group.GroupProfileManager
+import com.tellevia.talky.db.role.ProfileManager
 import unnamed.ApiClients
+import unnamed.ApiServiceHolder2
+import unnamed.ImageMessage
+import unnamed.MessageEditDialog
+import unnamed.ModeConfirmDialog
+import unnamed.ModelDialog
+import unnamed.ScenarioDialog
 import unnamed.AppSettings
 import unnamed.ChatMessage
 import unnamed.RestProvider
@@ -32,6 +48,11 @@ class TalkActivityTest {
         Phone {} // storage for the image cache, and a device id
         AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk-screen@test.io", password = "secret1"))!!.data!!.token
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
+        // The local chat database and profile caches outlive a test in this JVM, and every fresh stub server hands out
+        // the same user and chat ids again: start each test without the rows of an earlier one.
+        ChatDatabase.factory.forCurrentUser().clearAllTables()
+        ProfileManager.roleCache.evictAll()
+        GroupProfileManager.profileCache.evictAll()
     }
 
     @After
@@ -48,23 +69,122 @@ class TalkActivityTest {
         return done()
     }
 
+    /** A tap, half a second or more after the last one (the app's click listeners drop quicker ones). */
+    private fun tap(view: android.view.View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+    }
+
     private fun open(id: Int, group: Boolean = false) =
         Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", id).putExtra("is_group", group)).setup()
 
     private fun TalkActivity.lines() = chatAdapter.items.filterIsInstance<ChatMessage>()
 
+    /** Types [text], taps send and waits for the stored reply row (server id) of that turn. */
+    private fun TalkActivity.send(text: String): ChatMessage {
+        idleUntil { !chatViewModel.isLoadingMessages }
+        binding.content.setText(text)
+        tap(binding.send)
+        idleUntil { !chatViewModel.isReplying && lines().any { it.isSend && it.id > 0 && it.content == text } }
+        val items = chatAdapter.items
+        return items[items.indexOfFirst { it is ChatMessage && it.isSend && it.content == text } - 1] as ChatMessage
+    }
+
+    private fun history(id: Int, group: Boolean = false) =
+        runBlocking { if (group) ApiServiceHolder2.chatApi.getChatHistory(id, null, 10) else service.getChatHistory(id, null, 10) }!!.data!!
+
+    private fun energy() = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point
+
+    private inline fun <reified T : Fragment> FragmentManager.shown(): T {
+        idleUntil { fragments.any { it is T } }
+        return fragments.first { it is T } as T
+    }
+
     @Test
     fun aSentMessageAndItsStreamedReplyStayAfterReopening() {
         val text = "Tell me about the harbour"
         val controller = open(101)
-        val screen = controller.get()
-        idleUntil { !screen.chatViewModel.isLoadingMessages }
-        screen.binding.content.setText(text)
-        screen.binding.send.performClick()
-        assertTrue(idleUntil { screen.lines().any { !it.isSend && it.completed && it.content.isNotEmpty() } && !screen.chatViewModel.isReplying })
-        val reply = runBlocking { service.getChatHistory(101, null, 10) }!!.data!!.first { it.question == text }.reply
+        val reply = controller.get().send(text).content
+        assertEquals(reply, history(101).first { it.question == text }.reply)
         controller.pause().stop().destroy()
         val again = open(101).get()
         assertTrue(idleUntil { again.lines().any { it.isSend && it.content == text } && again.lines().any { it.content == reply } })
+    }
+
+    @Test
+    fun aBlankMessageIsRefusedWithAToastAndNothingIsSent() {
+        val screen = open(101).get()
+        idleUntil { !screen.chatViewModel.isLoadingMessages }
+        val rows = screen.chatAdapter.items.size
+        screen.sendText("   ")
+        assertEquals(screen.getString(R.string.empty_chat), ShadowToast.getTextOfLatestToast())
+        screen.binding.content.setText("")
+        tap(screen.binding.send)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows, screen.chatAdapter.items.size)
+        assertTrue(history(101).none { it.id > 0 })
+    }
+
+    @Test
+    fun inAGroupThePickedRoleAnswers() {
+        val screen = open(201, true).get()
+        assertTrue(idleUntil { screen.listAdapter.items.size == 4 })
+        val role = screen.listAdapter.items[2]!!
+        screen.listAdapter.itemClickListener!!(role, 2)
+        val reply = screen.send("Which pastry wins?")
+        assertEquals(role.id, reply.roleId)
+        assertTrue(history(201, true).any { it.question == "Which pastry wins?" && it.roleId == role.id })
+    }
+
+    @Test
+    fun anEditedReplyAndADeletedTurnStickOnTheServer() {
+        val screen = open(101).get()
+        val reply = screen.send("Sing me something")
+        screen.chatAdapter.onTextClick!!(reply)
+        val edit = screen.supportFragmentManager.shown<MessageEditDialog>()
+        edit.binding.content.setText("A quiet song")
+        tap(edit.binding.sure)
+        assertTrue(idleUntil { history(101).any { it.id == reply.id && it.reply == "A quiet song" } })
+        screen.chatAdapter.onReplyAction!!(reply)
+        assertTrue(idleUntil { history(101).none { it.id == reply.id } && screen.lines().none { it.id == reply.id && !it.isSend } })
+    }
+
+    @Test
+    fun anAskedPhotoArrivesLockedAndUnlockingItCostsEnergy() {
+        val screen = open(103).get() // Selene's first locked photo needs no intimacy
+
+        assertTrue(idleUntil { screen.binding.photo.isSelected })
+        tap(screen.binding.photo)
+        assertTrue(idleUntil { screen.chatAdapter.items.any { it is ImageMessage } })
+        val image = screen.chatAdapter.items.first { it is ImageMessage } as ImageMessage
+        val before = energy()
+        screen.chatAdapter.onMessageClick!!(image)
+        assertTrue(idleUntil { image.unlock })
+        assertEquals(before - image.point, energy())
+    }
+
+    @Test
+    fun unlockingAScenarioFromItsDialogLowersTheEnergyBalance() {
+        val screen = open(101).get()
+        tap(screen.binding.sceneSelection)
+        val dialog = screen.supportFragmentManager.shown<ScenarioDialog>()
+        val list = dialog.binding.recyclerView
+        assertTrue(idleUntil { list.childCount == 2 })
+        val locked = screen.chatViewModel.uiState.scenes.indexOfFirst { !it.isUnlock && it.point > 0 }
+        val price = screen.chatViewModel.uiState.scenes[locked].point
+        val before = energy()
+        tap(list.getChildAt(locked)!!.findViewById<android.view.View>(R.id.button)!!)
+        tap(dialog.childFragmentManager.shown<AlertDialogFragment>().binding.rightButton)
+        assertTrue(idleUntil { energy() == before - price })
+    }
+
+    @Test
+    fun aNewChatModeIsKeptForTheRole() {
+        val screen = open(101).get()
+        tap(screen.binding.model)
+        tap(screen.supportFragmentManager.shown<ModelDialog>().binding.tale)
+        tap(screen.supportFragmentManager.shown<ModeConfirmDialog>().binding.left)
+        assertTrue(idleUntil { ChatDatabase.factory.forCurrentUser().chatDao().get("101")?.mode == TalkType.Tale })
+        assertEquals(TalkType.Tale, screen.chatViewModel.talkType)
     }
 }
