@@ -8,10 +8,10 @@ import com.tellevia.talky.db.group.GroupProfileManager
 suspend fun buyAll(viewModel: GroupRoleViewModel) {
     val roleGroupId = viewModel.roleGroupId
     val result = ApiServiceHolder2.chatApi.buyAllCard(roleGroupId)
-    val data = result.data
+    val data = result?.data
     // With no data, neither the energy nor the group profile is updated.
     data?.let {
         AppUserManager.updateUserEnergy(it.surplus)
-        GroupProfileManager.updateProfile(roleGroupId, GroupProfileRefreshCallback())
+        GroupProfileManager.updateProfile(roleGroupId) { group -> group.cards.forEach { it.isUnlock = true } }
     }
 }

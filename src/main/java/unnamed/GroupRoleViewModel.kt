@@ -1,12 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.newCoroutineContext
 import com.tellevia.talky.bean.CardInfo
 
 class GroupRoleViewModel(val roleGroupId: Int) : BaseViewModel() {
     // 事件流
     val cardFlow: SharedEventFlow<CardInfo> = SharedFlows.create(1, 5)
-    var state = 1
+    /** The next page of cards to load (BaseViewModel.state is the screen state). */
+    var cardPage = 1
     // 名片信息
     var cardInfo: CardInfo? = null
     var initialized = false
@@ -21,7 +25,7 @@ class GroupRoleViewModel(val roleGroupId: Int) : BaseViewModel() {
     }
 
     suspend fun getLocalRoleCache() {
-        val card = ApiServiceHolder2.chatApi.getAllCardPrice(mapOf("role_group_id" to roleGroupId)).data ?: return
+        val card = ApiServiceHolder2.chatApi.getAllCardPrice(mapOf("role_group_id" to roleGroupId))?.data ?: return
         cardFlow.emit(card)
         cardInfo = card
     }
