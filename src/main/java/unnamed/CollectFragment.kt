@@ -7,15 +7,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.tellevia.talky.databinding.FragmentCollectBinding
 import com.funnyai.chatplay.R
+import kotlinx.coroutines.launch
 
 class CollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
 
     /**
      * These lazies read viewModel when first used, so its later declaration is fine.
      */
-    private val headerAdapter by lazy { HeaderAdapter(viewModel) }
+    private val headerAdapter by lazy { HeaderAdapter(requireContext()) }
     private val pagingAdapter by lazy { CollectPagingAdapter(viewModel) }
-    private val footerAdapter by lazy { LoadMoreAdapter(viewModel) }
+    private val footerAdapter by lazy { FooterAdapter(requireContext()) }
     /**
      * Order fixes the layout: header rows, then paged items, then the load-more footer.
      */
@@ -44,7 +45,7 @@ class CollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
         
         binding.list.adapter = concatAdapter
 
-        lifecycleScope.launchCoroutine {
+        lifecycleScope.launch {
             viewModel.pagingFlow.collectFlow {
                 pagingAdapter.submitData(it)
             }

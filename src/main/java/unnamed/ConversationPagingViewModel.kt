@@ -9,6 +9,11 @@ import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -27,15 +32,15 @@ class ConversationPagingViewModel : BaseViewModel() {
             withTimeout(Long.MAX_VALUE) {
                 // A missing data body gives an empty page. Every returned role is written to the
                 // local profile store before the page is handed out.
-                val data = ApiClients.primaryApi.getChattingList(page, size).data.orEmpty()
+                val data = ApiClients.primaryApi.getChattingList(page, size)?.data.orEmpty()
                 data.forEach { item ->
                     if (!ProfileManager.hasRole(item.id)) {
                         // Unknown roles are stored in full, with canGetImage and hasChatMode
                         // starting false and isCollect kept as 1 or 0.
-                        ProfileDatabase.roleDatabaseDao().insert(
+                        ProfileDatabase.DaoAccessor.getDao().insert(
                             RoleInfo(
                                 avatar = item.avatar.url,
-                                backgroundImg = item.backgroundImg,
+                                background = item.backgroundImg,
                                 canGetImage = false,
                                 cardNum = item.cardNum,
                                 chatDec = item.chatDec,
@@ -54,7 +59,7 @@ class ConversationPagingViewModel : BaseViewModel() {
                                 userName = item.userInfo.name,
                                 userId = item.userInfo.id,
                                 scenario = item.scenario,
-                                tagList = item.tagList.map { it.tagName }
+                                roleTag = item.tagList.map { it.tagName }
                             )
                         )
                     } else {
@@ -85,7 +90,7 @@ class ConversationPagingViewModel : BaseViewModel() {
         ): List<GroupHistory> = withContext(Dispatchers.IO) {
             val result = mutableListOf<GroupHistory>()
             withTimeout(Long.MAX_VALUE) {
-                val history = ApiServiceHolder2.chatApi.getGroupHistoryList(page, size).data.orEmpty()
+                val history = ApiServiceHolder2.chatApi.getGroupHistoryList(page, size)?.data.orEmpty()
                 history.forEach { item ->
                     item.cacheProfile()
                 }
@@ -95,11 +100,17 @@ class ConversationPagingViewModel : BaseViewModel() {
         }
     }
 
-    val conversationPager by lazy { ConversationPagingSource() }
-
-    val groupPager by lazy { GroupConversationPagingSource() }
-
     val selectedIds = MutableStateFlow<List<Int>>(ArrayList())
+
+    val conversationPager by lazy {
+        Pager(PagingConfig(20)) { ConversationPagingSource() }.flow.cachedIn(viewModelScope)
+            .combine(selectedIds) { data, ids -> ChatPagerFilter(data, ids) }
+    }
+
+    val groupPager by lazy {
+        Pager(PagingConfig(20)) { GroupConversationPagingSource() }.flow.cachedIn(viewModelScope)
+            .combine(selectedIds) { data, ids -> GroupChatPagerFilter(data, ids) }
+    }
 
     /**
      * The newest id goes first and duplicates stay. For example, [3, 5] plus 7 gives [7, 3, 5]. A

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.commit
+import com.funnyai.chatplay.R
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
@@ -15,9 +17,19 @@ private fun BaseBindingFragment<*>.open(name: String) =
 private fun BaseBindingFragment<*>.opens(vararg pairs: Pair<View, String>) =
     pairs.forEach { (view, name) -> view.setOnClickListener { open(name) } }
 
-/** Tab 0: the chat list host. */
+/** Tab 0: the chat list host: conversations (`message`), group chats (`group`), favourites (`collect`). */
 class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val pages = listOf(MessageFragment::class.java, GroupMessageFragment::class.java, CollectFragment::class.java)
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.setOnClickListener { show(i) } } }
+        if (childFragmentManager.findFragmentById(R.id.fragments) == null) show(0)
+    }
+
+    private fun show(index: Int) {
+        childFragmentManager.commit { replace(R.id.fragments, pages[index], null) }
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.isSelected = i == index } }
+    }
 }
 
 /** Tab 1 (default): the Home host. */

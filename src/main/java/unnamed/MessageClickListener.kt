@@ -6,9 +6,9 @@ import com.tellevia.talky.bean.Message
 internal class MessageClickListener(
     private val holder: MessageListAdapter,
     private val message: Message
-) : ClickListener() {
+) : ThrottledClickListener() {
 
-    override fun onClick(view: View) {
+    override fun onThrottledClick(v: View) {
         // Does nothing when the adapter has no click handler set.
         holder.clickHandler?.invoke(message)
     }

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import com.tellevia.talky.databinding.FragmentMessageBinding
-import com.tellevia.talky.ui.activity.StartGPActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,9 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
-    private val messageAdapter by lazy { ConversationAdapter(this) }
-
-    val pagingAdapter by lazy { ConversationPagingAdapter(lifecycleScope, this) }
+    val pagingAdapter by lazy { MessageListAdapter() }
 
     private val concatAdapter by lazy {
         pagingAdapter.withLoadStateFooter(
@@ -36,10 +33,10 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
             pagingAdapter.refresh()
         }
         binding.stateLayout.setEmptyText(getString(R.string.text_empty))
-        binding.stateLayout.emptyIcon = R.drawable.msg_empty
-        binding.stateLayout.emptyBtnText = getString(R.string.go_chat)
+        binding.stateLayout.setEmptyIcon(R.drawable.msg_empty)
+        binding.stateLayout.setEmptyBtnText(getString(R.string.go_chat))
         binding.stateLayout.setEmptyClick {
-            startEnergyActivity()
+            (activity as? BaseActivity<*>)?.startEnergyActivity()
         }
         binding.stateLayout.setErrorClick { pagingAdapter.refresh() }
         pagingAdapter.clickHandler = this::dispatchFunction
@@ -58,7 +55,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
                 binding.noticeLayout.visibility = View.GONE
             }
         })
-        pagingAdapter.owner = { pagingAdapter.refresh() }
+        pagingAdapter.owner = { viewModel.addSelectedId(it.id) }
         //关闭状态再打开回来刷新
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // collectLatest cancels submitting an older PagingData once a newer one arrives.
@@ -78,7 +75,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         }
         binding.startGroup.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                val intent = Intent(context, StartGPActivity::class.java)
+                val intent = Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.StartGPActivity")
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
@@ -89,7 +86,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         }
         binding.messageAd.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                launchTask(this@MessageFragment, lifecycleScope) {
+                launchTask(lifecycleScope) {
                     claimEnergy()
                 }
             }
@@ -106,18 +103,18 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         // One retry on failure, so at most two claim calls.
         var apiResponse =
             ApiClients.primaryApi.getPoint("ad_in_chat_page", null)
-        if (!apiResponse.isSuccess()) {
+        if (apiResponse?.isSuccess != true) {
             apiResponse =
                 ApiClients.primaryApi.getPoint("ad_in_chat_page", null)
         }
-        if (apiResponse.isSuccess()) {
+        if (apiResponse?.isSuccess == true) {
             // Cancel any earlier hide job first. appScope keeps the emission alive past this
             // fragment.
             AppDispatchers.adJob?.cancel()
-            AppDispatchers.adJob = appScope.launch {
+            AppDispatchers.adJob = AppScopes.appScope.launch {
                 AppDispatchers.showAdEntry.emit(false)
             }
-            val energy = apiResponse.data
+            val energy = apiResponse?.data
             // Falls back to 0 when data is null. Energy is updated only when data is present.
             val flash = energy?.flash ?: 0
             showToast(getString(R.string.congratulations_energy, flash))

@@ -42,8 +42,9 @@ class MessageListAdapter :
         }
 
     }) {
-    var viewModel: MessageListViewModel? = null
-    var clickHandler: MessageClickHandler? = null
+    var clickHandler: ((Message) -> Unit)? = null
+    /** Hides a conversation the user removed from the list. */
+    var owner: ((Message) -> Unit)? = null
 
     class MessageViewHolder private constructor(val binding: ItemMessageBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
@@ -65,14 +66,14 @@ class MessageListAdapter :
     ) {
         val item: Message? = getItem(position)
         item?.let {
-            val unreadCount = it.unreadCount
-            val timeL = item.time
+            val unreadCount = it.unreadNum
+            val timeL = item.replyTime
             val binding = holder.binding
-            val userAvatar = binding.avatarImage
-            val messageNumText = binding.unreadText
-            val timeText = binding.timeText
-            binding.nameText.setText(item.name)
-            binding.contentText.setText(item.content)
+            val userAvatar = binding.avatar
+            val messageNumText = binding.unreadCount
+            val timeText = binding.time
+            binding.name.setText(item.name)
+            binding.latestMsg.setText(item.lastReply)
 
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             // time is multiplied by 1000 before formatting, so it is treated as seconds; for
@@ -123,8 +124,8 @@ class MessageListAdapter :
             } else {
                 messageNumText.setText(unreadCount.toString())
             }
-            binding.itemLayout.setOnClickListener(MessageClickListener(this, item))
-            binding.actionButton.setOnClickListener(MessageSecondaryClickListener(this, item))
+            binding.content.setOnClickListener(MessageClickListener(this, item))
+            binding.delete.setOnClickListener { owner?.invoke(item) }
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.view.GravityCompat
 import androidx.core.view.ViewCompat
 import androidx.customview.widget.ViewDragHelper
 import com.funnyai.chatplay.R
-import unnamed.RangeClamp
+import androidx.core.math.MathUtils as RangeClamp
 
 class SwipeLayout @JvmOverloads constructor(
     context: Context,
@@ -129,7 +129,7 @@ class SwipeLayout @JvmOverloads constructor(
     /**
      * 关闭侧边栏，内容View滑回原位
      */
-    private fun closeContent() {
+    fun closeContent() {
         // With no side view there is nothing to animate, so only the state is reset.
         if (currentView == null) {
             openState = DEFAULT_STATE

@@ -1,0 +1,54 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.tellevia.talky.bean.group.GroupHistory
+import com.tellevia.talky.databinding.FragmentGroupMessageBinding
+import com.tellevia.talky.databinding.ItemGroupMessageBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/** The Chat tab's group chats (u/role_group/list/get); a tap opens the group chat, delete hides the row. */
+class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() {
+    private val viewModel: ConversationPagingViewModel by viewModels()
+    private val adapter = Adapter()
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.list.adapter = adapter.withLoadStateFooter(MessageLoadStateAdapter(adapter))
+        binding.srlRefresh.setOnRefreshListener { adapter.refresh() }
+        adapter.addOnPagesUpdatedListener { binding.srlRefresh.isRefreshing = false }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.groupPager.collectLatest { adapter.submitData(it) } }
+    }
+
+    inner class Adapter : PagingDataAdapter<GroupHistory, Adapter.Holder>(object : DiffUtil.ItemCallback<GroupHistory>() {
+        override fun areItemsTheSame(oldItem: GroupHistory, newItem: GroupHistory) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: GroupHistory, newItem: GroupHistory) = oldItem == newItem
+    }) {
+        inner class Holder(val binding: ItemGroupMessageBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            Holder(ItemGroupMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = getItem(position) ?: return
+            with(holder.binding) {
+                avatar.setAvatars(item.rolesDetail.map { it.avatar }.ifEmpty { listOf(item.avatar.url) })
+                nameText.text = item.groupName
+                latestMsgText.text = item.lastReply
+                timeText.text = item.updateTime
+                contentLayout.setOnClickListener(ThrottledClickListener { v ->
+                    v.context.startActivity(Intent().setClassName(v.context, "com.tellevia.talky.ui.activity.TalkActivity")
+                        .putExtra("id", item.id).putExtra("is_group", true))
+                })
+                deleteButton.setOnClickListener { viewModel.addSelectedId(item.id) }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.tellevia.talky.bean.SignInRequest
+import com.tellevia.talky.ui.activity.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import phone.Phone
+import stubserver.StubServer
+import java.time.Duration
+
+/** Jobs 13 and 14: the Chat tab of MainActivity lists my conversations and my favourites. */
+@RunWith(RobolectricTestRunner::class)
+class ChatListTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() = runBlocking {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        Phone {} // the phone's device id and disk
+        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "list@test.io", password = "secret1"))!!.data!!.token
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    private fun chatTab(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { findViewById<View>(com.funnyai.chatplay.R.id.msg)!!.performClick() }
+
+    private inline fun <reified F> MainActivity.page(): F? = supportFragmentManager.fragments.filterIsInstance<ChatFragment>()
+        .firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<F>()?.firstOrNull()
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun conversationsListTheRolesIChattedWithAndOpenTheChat() {
+        runBlocking { ChatStreamClient("chat/send", ChatStreamClient.buildRequestParams(102, false, 0, 0, 0, "Hi Kai", false)).start() }
+        val main = chatTab()
+        waitFor { (main.page<MessageFragment>()?.pagingAdapter?.itemCount ?: 0) > 0 }
+        val list = main.page<MessageFragment>()!!
+        assertEquals(listOf("Kai"), list.pagingAdapter.snapshot().items.map { it.name })
+        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.content)!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
+        assertEquals(102 to false, next.getIntExtra("id", 0) to next.getBooleanExtra("is_group", true))
+        // Delete in the row's swipe menu hides the conversation.
+        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.delete)!!.performClick()
+        waitFor { list.pagingAdapter.itemCount == 0 }
+        assertEquals(0, list.pagingAdapter.itemCount)
+    }
+
+    @Test
+    fun favouritesTabListsCollectedRoles() {
+        runBlocking { ApiClients.primaryApi.collect(103) }
+        val main = chatTab()
+        waitFor { main.page<MessageFragment>() != null }
+        main.findViewById<View>(com.funnyai.chatplay.R.id.collect)!!.performClick()
+        waitFor { (main.page<CollectFragment>()?.view?.findViewById<RecyclerView>(com.funnyai.chatplay.R.id.list)?.adapter?.itemCount ?: 0) > 0 }
+        val rows = main.page<CollectFragment>()!!.binding.list
+        assertTrue(rows.row(0).findViewById<android.widget.TextView>(com.funnyai.chatplay.R.id.name)!!.text == "Selene")
+    }
+}
