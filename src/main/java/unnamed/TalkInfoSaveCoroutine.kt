@@ -24,7 +24,7 @@ internal suspend fun saveTalkInfo(activity: TalkInfoActivity) {
     }
 
     // The request sends the untrimmed text; blank text is sent as null
-    val response: ApiResponse = if (groupFlow.value) {
+    val response: ApiResponse<*>? = if (groupFlow.value) {
         ApiServiceHolder2.chatApi.setChatInfo(mapOf(
             "role_group_id" to activity.talkId,
             "chat_name" to activity.binding.nickname.text?.toString()?.takeIf { !it.isBlank() },

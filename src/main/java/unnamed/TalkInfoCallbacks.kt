@@ -1,0 +1,23 @@
+package unnamed
+
+import com.tellevia.talky.db.group.GroupProfile
+import com.tellevia.talky.db.role.RoleInfo
+import kotlin.jvm.internal.Ref
+
+/** Stores a saved persona (name, gender, description) in the role's local profile; blank fields stay empty. */
+class RoleSaveCallback(private val desc: String?, private val name: String?, private val gender: Ref.IntRef) : (RoleInfo) -> Unit {
+    override fun invoke(role: RoleInfo) {
+        role.chatName = name.orEmpty()
+        role.chatGender = gender.element
+        role.chatDec = desc.orEmpty()
+    }
+}
+
+/** The same for a group's local profile. */
+class GroupProfileUpdater(private val desc: String?, private val name: String?, private val gender: Ref.IntRef) : (GroupProfile) -> Unit {
+    override fun invoke(group: GroupProfile) {
+        group.chatName = name.orEmpty()
+        group.chatGender = gender.element
+        group.chatDec = desc.orEmpty()
+    }
+}
