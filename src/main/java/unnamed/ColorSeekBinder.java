@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.LayoutInflater;
 
 import com.tellevia.talky.databinding.LayoutColorSeekbarBinding;
@@ -8,7 +10,7 @@ import com.tellevia.talky.widget.ColorSeekView;
 /**
  * Lazily inflates the color seek bar layout into the view itself.
  */
-public final class ColorSeekBinder implements NoArgFunction {
+public final class ColorSeekBinder implements Function0<LayoutColorSeekbarBinding> {
     public final ColorSeekView view;
 
     public ColorSeekBinder(ColorSeekView view) {
@@ -16,7 +18,7 @@ public final class ColorSeekBinder implements NoArgFunction {
     }
 
     @Override
-    public final Object invoke() {
+    public final LayoutColorSeekbarBinding invoke() {
         int defaultCode = ColorSeekView.DEFAULT_CODE;
         ColorSeekView view = this.view;
         // Uses the view's context so its theme applies to the inflated layout.

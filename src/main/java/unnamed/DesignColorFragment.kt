@@ -64,17 +64,17 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
         strokeColor = dialogueStyle.otherColor
         shadowColor = dialogueStyle.backgroundColor
 
-        binding.recycler1.adapter = firstColorAdapter.value
-        binding.recycler2.adapter = secondColorAdapter.value
-        binding.recycler3.adapter = thirdColorAdapter.value
-        binding.recycler4.adapter = fourthColorAdapter.value
+        binding.talkColor.adapter = firstColorAdapter.value
+        binding.descColor.adapter = secondColorAdapter.value
+        binding.otherColor.adapter = thirdColorAdapter.value
+        binding.popColor.adapter = fourthColorAdapter.value
 
         firstColorAdapter.value.selectedColor = dialogueStyle.dialogueColor
         secondColorAdapter.value.selectedColor = dialogueStyle.descColor
         thirdColorAdapter.value.selectedColor = dialogueStyle.otherColor
         fourthColorAdapter.value.selectedColor = dialogueStyle.backgroundColor
 
-        binding.slider.setProgress(dialogueStyle.backgroundColorAlpha)
+        binding.seekbar.setProgress(dialogueStyle.backgroundColorAlpha)
 
         lifecycleScope.launch(lifecycleScope.coroutineContext) {
             // Suspends once so collection starts only after the rest of setupViews has run.
@@ -90,7 +90,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                 secondColorAdapter.value.selectedColor = refreshedStyle.descColor
                 thirdColorAdapter.value.selectedColor = refreshedStyle.otherColor
                 fourthColorAdapter.value.selectedColor = refreshedStyle.backgroundColor
-                binding.slider.setProgress(refreshedStyle.backgroundColorAlpha)
+                binding.seekbar.setProgress(refreshedStyle.backgroundColorAlpha)
             }
         }
 
@@ -123,7 +123,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
             }
         })
 
-        binding.slider.setOnProgressChangeListener { progress, isTouch ->
+        binding.seekbar.setOnProgressChangeListener { progress, isTouch ->
             if (!isTouch) return@setOnProgressChangeListener
             bubbleRadius = progress
         }
@@ -148,7 +148,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
     /**
      * Adapter over the palette. selectedColor decides which item shows its stroke as selected.
      */
-    class ColorAdapter: BaseItemAdapter<Int>() {
+    class ColorAdapter: BaseItemAdapter<Int, ItemDesignColorBinding>(null) {
 
         init {
             setItems(lazy(ColorPaletteProvider()).value)
@@ -162,14 +162,13 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
 
         var onColorSelected: ((Int) -> Unit)? = null
 
-        override fun bindItem(binding: ViewBinding, item: Int, position: Int) {
-            binding as ItemDesignColorBinding
-            binding.color.helper.h(item)
+        override fun bindItem(binding: ItemDesignColorBinding, item: Int, position: Int) {
+            binding.color.getHelper().h(item)
             // Compares exact ARGB ints, so a style colour that is not in the palette highlights
             // nothing.
             binding.stroke.isSelected = item == selectedColor
 
-            binding.rootLayout.setOnClickListener(ColorClick(this,item))
+            binding.root.setOnClickListener(ColorClick(this,item))
         }
 
 

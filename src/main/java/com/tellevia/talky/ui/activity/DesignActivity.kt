@@ -49,12 +49,12 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
 
     override fun onClick(v: View?) {
         when (v) {
-            // The buttons d to h map to ascending levels, 11 to 19 in steps of 2.
-            binding.d -> viewModel.selectLevel(11)
-            binding.e -> viewModel.selectLevel(13)
-            binding.f -> viewModel.selectLevel(15)
-            binding.g -> viewModel.selectLevel(17)
-            binding.h -> viewModel.selectLevel(19)
+            // The buttons optionIcon1 to optionIcon5 map to ascending levels, 11 to 19 in steps of 2.
+            binding.optionIcon1 -> viewModel.selectLevel(11)
+            binding.optionIcon2 -> viewModel.selectLevel(13)
+            binding.optionIcon3 -> viewModel.selectLevel(15)
+            binding.optionIcon4 -> viewModel.selectLevel(17)
+            binding.optionIcon5 -> viewModel.selectLevel(19)
         }
     }
 
@@ -64,7 +64,7 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
         windowInsetsController.isAppearanceLightStatusBars = false  // Light status bar icons
 
         // 动态设置状态栏高度
-        binding.o.apply {
+        binding.statusView.apply {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             val statusBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 windowManager.currentWindowMetrics.windowInsets.getInsets(WindowInsets.Type.statusBars()).top
@@ -75,29 +75,29 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
                     this@DesignActivity.resources.getDimensionPixelSize(it)
                 } ?: 0
             }
-            // The spacer view o takes exactly the status bar height, so the content below starts
+            // The spacer view statusView takes exactly the status bar height, so the content below starts
             // under the bar.
             params.height = statusBarHeight
             layoutParams = params
 
-            WindowInsetsHelper2.applyTopInsetMargin(binding.b)
+            WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
         }
 
-        binding.b.setOnClickListener(object : ThrottledClickListener() {
+        binding.backButton.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
 
 
-        binding.c.load(imageUrl)
+        binding.backgroundImage.load(imageUrl)
 
-        binding.i.adapter = DesignPagerAdapter()
+        binding.fragmentPager.adapter = DesignPagerAdapter()
         // There are only two pages, so a limit of 2 keeps both fragments alive when switching
         // tabs.
-        binding.i.offscreenPageLimit = 2
-        binding.k.let { tabLayout ->
-            TabLayoutMediator(tabLayout, binding.i) { tab, position ->
+        binding.fragmentPager.offscreenPageLimit = 2
+        binding.tabIndicator.let { tabLayout ->
+            TabLayoutMediator(tabLayout, binding.fragmentPager) { tab, position ->
                 tab.text = tabItems[position]
             }.attach()
         }
@@ -107,7 +107,7 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
             // collection starts.
             delay(1)
             viewModel.showDialog.collect { _ ->
-                val pos = binding.i.currentItem
+                val pos = binding.fragmentPager.currentItem
                 // Page 0 is the Role tab, so the dialog edits the role style there and the user
                 // style otherwise.
                 val role = pos == 0
@@ -123,9 +123,9 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
             // flows drive the level buttons, so they show whichever style emitted last.
             viewModel.userStyle.collectLatest { style ->
                 updateLevelSelection(style)
-                binding.q.backgroundTintList =
+                binding.userText.backgroundTintList =
                     ColorStateList.valueOf(MessageFormatter.tintColor(style.backgroundColor, style.backgroundColorAlpha))
-                binding.q.text = MessageFormatter.format("Hello, \u201cPreview text effects\u201d*smile*", style)
+                binding.userText.text = MessageFormatter.format("Hello, \u201cPreview text effects\u201d*smile*", style)
             }
         }
 
@@ -133,9 +133,9 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
             delay(1)
             viewModel.roleStyle.collectLatest { style ->
                 updateLevelSelection(style)
-                binding.m.backgroundTintList =
+                binding.roleText.backgroundTintList =
                     ColorStateList.valueOf(MessageFormatter.tintColor(style.backgroundColor, style.backgroundColorAlpha))
-                binding.m.text = MessageFormatter.format(
+                binding.roleText.text = MessageFormatter.format(
                     "Hi,\u201cModify the information below to set the font effect\u201d*smile*",
                     style
                 )
@@ -144,12 +144,12 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
 
         // Each listener forwards to this activity's onClick, which picks the level by view
         // identity.
-        binding.d.setOnClickListener(ButtonClickListener(this))
-        binding.e.setOnClickListener(ButtonClickListener(this))
-        binding.f.setOnClickListener(ButtonClickListener(this))
-        binding.g.setOnClickListener(ButtonClickListener(this))
-        binding.h.setOnClickListener(ButtonClickListener(this))
-        binding.n.apply {
+        binding.optionIcon1.setOnClickListener(ButtonClickListener(this))
+        binding.optionIcon2.setOnClickListener(ButtonClickListener(this))
+        binding.optionIcon3.setOnClickListener(ButtonClickListener(this))
+        binding.optionIcon4.setOnClickListener(ButtonClickListener(this))
+        binding.optionIcon5.setOnClickListener(ButtonClickListener(this))
+        binding.saveButton.apply {
             setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     // Settings are stored only here. Leaving through the back button keeps the
@@ -161,7 +161,7 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
             })
         }
 
-        binding.l.apply {
+        binding.resetButton.apply {
             setOnClickListener(object : ThrottledClickListener() {
                 override fun onThrottledClick(v: View) {
                     // Reset both styles to their defaults
@@ -198,17 +198,17 @@ class DesignActivity : BaseActivity<ActivityDesignBinding>(), View.OnClickListen
 
 
     fun updateLevelSelection(style: DialogueStyle) {
-        // Buttons light when the level reaches their threshold (>=). The connectors r to u light
+        // Buttons light when the level reaches their threshold (>=). The markerViews 1 to 4 light
         // only when the level passes the lower threshold (>). Keys 1 to 5 must exist in
         // levelThresholds, or the !! throws.
-        binding.d.isSelected = style.fontSize >= viewModel.levelThresholds[1]!!
-        binding.e.isSelected = style.fontSize >= viewModel.levelThresholds[2]!!
-        binding.f.isSelected = style.fontSize >= viewModel.levelThresholds[3]!!
-        binding.g.isSelected = style.fontSize >= viewModel.levelThresholds[4]!!
-        binding.h.isSelected = style.fontSize >= viewModel.levelThresholds[5]!!
-        binding.r.isSelected = style.fontSize > viewModel.levelThresholds[1]!!
-        binding.s.isSelected = style.fontSize > viewModel.levelThresholds[2]!!
-        binding.t.isSelected = style.fontSize > viewModel.levelThresholds[3]!!
-        binding.u.isSelected = style.fontSize > viewModel.levelThresholds[4]!!
+        binding.optionIcon1.isSelected = style.fontSize >= viewModel.levelThresholds[1]!!
+        binding.optionIcon2.isSelected = style.fontSize >= viewModel.levelThresholds[2]!!
+        binding.optionIcon3.isSelected = style.fontSize >= viewModel.levelThresholds[3]!!
+        binding.optionIcon4.isSelected = style.fontSize >= viewModel.levelThresholds[4]!!
+        binding.optionIcon5.isSelected = style.fontSize >= viewModel.levelThresholds[5]!!
+        binding.markerView1.isSelected = style.fontSize > viewModel.levelThresholds[1]!!
+        binding.markerView2.isSelected = style.fontSize > viewModel.levelThresholds[2]!!
+        binding.markerView3.isSelected = style.fontSize > viewModel.levelThresholds[3]!!
+        binding.markerView4.isSelected = style.fontSize > viewModel.levelThresholds[4]!!
     }
 }

@@ -28,16 +28,16 @@ class SpeechActivity : BaseActivity<ActivitySpeechBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
-        binding.indexList.adapter = adapter.value
-        binding.backButton.setOnClickListener(object : ThrottledClickListener<ImageView>() {
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
+        binding.list.adapter = adapter.value
+        binding.back.setOnClickListener(object : ThrottledClickListener<ImageView>() {
             override fun onThrottledClick(v: ImageView) {
                 onBackPressedDispatcher.onBackPressed()
             }
         })
         // The adapter marks the picked row and rebinds every row itself.
         adapter.value.clickListener = { speech -> language = speech.code }
-        binding.setButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+        binding.set.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(v: ShapeButton) {
                 AppSettings.translateCode = language
                 finish()

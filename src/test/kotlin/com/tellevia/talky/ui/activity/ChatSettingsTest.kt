@@ -26,7 +26,7 @@ import unnamed.RestProvider
 import unnamed.service
 import java.time.Duration
 
-/** The chat's settings screens opened with TalkActivity's extras: persona (job 21). */
+/** The chat's settings screens opened with TalkActivity's extras: persona (21), bubble design (22), translation language (23). */
 @RunWith(RobolectricTestRunner::class)
 class ChatSettingsTest {
     private lateinit var server: StubServer
@@ -77,5 +77,37 @@ class ChatSettingsTest {
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Character not found", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun bubbleDesignIsStoredOnlyBySave() {
+        AppSettings.talkDesign = null
+        val back = open(DesignActivity::class.java, Intent().putExtra("userBg", server.baseUrl() + "bg.png"))
+        back.binding.optionIcon5.performClick()
+        back.binding.backButton.performClick()
+        assertTrue(AppSettings.talkDesign == null)
+        val screen = open(DesignActivity::class.java, Intent().putExtra("userBg", server.baseUrl() + "bg.png"))
+        screen.binding.optionIcon5.performClick()
+        assertTrue(screen.binding.optionIcon5.isSelected)
+        screen.binding.saveButton.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(19 to 19, AppSettings.talkDesign!!.role.fontSize to AppSettings.talkDesign!!.user.fontSize)
+    }
+
+    @Test
+    fun translationLanguageIsStoredOnlyBySet() {
+        AppSettings.translateCode = "en"
+        val screen = open(SpeechActivity::class.java, Intent())
+        val list = screen.binding.list
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val pos = (list.adapter as unnamed.SpeechAdapter).speeches.indexOfFirst { it.code == "de" }
+        fun row(): android.view.View {
+            list.scrollToPosition(pos); list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(pos)!!.itemView
+        }
+        row().performClick()
+        assertTrue(row().isSelected)
+        screen.binding.set.performClick()
+        assertEquals("de", AppSettings.translateCode)
     }
 }
