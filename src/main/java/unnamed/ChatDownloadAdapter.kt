@@ -17,7 +17,7 @@ import com.funnyai.chatplay.R
 /**
  * Paged list of chat files; rows match by id and redraw when the items are unequal.
  */
-class ChatDownloadAdapter : PagingDataAdapter<ChatDownLoad, RecyclerView.ViewHolder>(
+class ChatDownloadAdapter(val owner: Any? = null) : PagingDataAdapter<ChatDownLoad, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<ChatDownLoad>() {
         override fun areItemsTheSame(oldItem: ChatDownLoad, newItem: ChatDownLoad): Boolean {
             return oldItem.id == newItem.id
@@ -39,8 +39,13 @@ class ChatDownloadAdapter : PagingDataAdapter<ChatDownLoad, RecyclerView.ViewHol
         )
     }
 
+    /** Told when the user asks to download a finished export. */
+    fun interface ItemListener { fun onDownloading(load: ChatDownLoad) }
+
     @JvmField
     var itemListener: ItemListener?=null
+
+    fun setOnDownloadClick(listener: ItemListener) { itemListener = listener }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ChatDownloadViewHolder

@@ -75,7 +75,7 @@ object DownloadHelper {
             loopDownload(downloader.taskId)
         }
         TalkyApplication.instance.run {
-            startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity.ChatDownloadActivity").run {
+            startActivity(Intent(this, com.tellevia.talky.ui.activity.ChatDownloadActivity::class.java).run {
                 putExtras(bundleOf())
                 // Required because the activity is started from the application context, not from
                 // an activity.

@@ -43,7 +43,7 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
         binding.apply {
             opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
                 referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
-                myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
+                myLight to "LightCardActivity", imageGeneration to "AiImageActivity", chatDownload to "ChatDownloadActivity")
         }
     }
 }

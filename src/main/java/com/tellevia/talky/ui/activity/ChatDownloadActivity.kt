@@ -26,7 +26,6 @@ import unnamed.ChatDownloadAdapter
 import unnamed.CoroutineHelper
 import unnamed.DownloadHelper
 import unnamed.PagingSourceBase
-import unnamed.PermissionResultCallback
 import unnamed.SafeCoroutine
 import unnamed.applyTopInsetMargin
 
@@ -57,7 +56,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
                             }
                         } else {
                             //Android 10 以下需要先申请存储权限
-                            permissionCallback = PermissionResultCallback(continuation)
+                            permissionCallback = { if (continuation.isActive) continuation.resume(it) }
                             permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                         }
                     }
@@ -91,7 +90,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
     val concatAdapterLazy by lazy { ConcatAdapter(adapterLazy, footerAdapterLazy) }
 
     val adapter: ChatDownloadAdapter get() = adapterLazy
-    var permissionCallback: PermissionResultCallback? = null
+    var permissionCallback: ((Boolean) -> Unit)? = null
     /**
      * Registered as a property so it exists before the activity is started, which the result API
      * requires.
@@ -99,7 +98,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-        permissionCallback?.onResult(isGranted)
+        permissionCallback?.invoke(isGranted)
     }
 
     public override fun onNewIntent(intent: Intent) {
@@ -126,9 +125,9 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
 
         }
 
-        binding.stateLayout.emptyText = getString(R.string.no_more_list_data)
-        binding.stateLayout.emptyIcon = R.drawable.normal_empty
-        binding.stateLayout.errorIcon = R.drawable.error_network
+        binding.stateLayout.setEmptyText(getString(R.string.no_more_list_data))
+        binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
+        binding.stateLayout.setErrorIcon(R.drawable.error_network)
         binding.stateLayout.setErrorClick {
             //重试
             adapter.retry()

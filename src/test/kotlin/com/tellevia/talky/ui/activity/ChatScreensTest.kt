@@ -26,9 +26,9 @@ import unnamed.RestProvider
 import unnamed.service
 import java.time.Duration
 
-/** The chat's settings screens opened with TalkActivity's extras: persona (21), bubble design (22), translation language (23). */
+/** The chat's screens opened with their callers' extras: persona (21), bubble design (22), translation language (23), export (24). */
 @RunWith(RobolectricTestRunner::class)
-class ChatSettingsTest {
+class ChatScreensTest {
     private lateinit var server: StubServer
 
     @Before
@@ -109,5 +109,23 @@ class ChatSettingsTest {
         assertTrue(row().isSelected)
         screen.binding.set.performClick()
         assertEquals("de", AppSettings.translateCode)
+    }
+
+    @Test
+    fun exportedChatIsListedAndDownloadedAsAFile() {
+        runBlocking { unnamed.ChatStreamClient("chat/send", unnamed.ChatStreamClient.buildRequestParams(104, false, 0, 0, 0, "Ahoy Rook", false)).start() }
+        val app = RuntimeEnvironment.getApplication()
+        // No chat with this role yet: the server refuses and no list opens.
+        assertTrue(runCatching { runBlocking { unnamed.DownloadHelper.startDownload(105, false) } }.isFailure)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        runBlocking { unnamed.DownloadHelper.startDownload(104, false) }
+        val screen = open(ChatDownloadActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { screen.adapter.itemCount > 0 }
+        val list = screen.binding.downloadList
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.funnyai.chatplay.R.id.download_text)!!.performClick()
+        val file = java.io.File(unnamed.DownloadHelper.downloadDir, screen.adapter.snapshot()[0]!!.resultUrl.substringAfterLast('/'))
+        waitFor { file.length() > 0 }
+        assertTrue(file.readText().contains("Ahoy Rook"))
     }
 }
