@@ -8,7 +8,7 @@ import com.tellevia.talky.databinding.ItemMomentCheckSendBinding
 import com.funnyai.chatplay.R
 
 /**
- * A selectable list of chat lines. System ChatEvents use the send layout, and everything else uses
+ * A selectable list of chat lines. Sent ChatEvents use the send layout, and everything else uses
  * the accept layout.
  */
 class MomentCheckAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -28,7 +28,7 @@ class MomentCheckAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         val item = items[position]
-        if (item is ChatEvent && item.isSystem) {
+        if (item is ChatEvent && item.isSend) {
             return 1
         }
         return 2
@@ -44,17 +44,17 @@ class MomentCheckAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The check icon is set on every bind, so recycled holders never keep the
                     // previous item's state.
                     check.setImageResource(if (item.selected) { R.drawable.trans_check } else { uncheck })
-                    content.text = item.getLabel().asSpan(roleDialogueStyle)
+                    content.text = MessageFormatter.format(item.message, roleDialogueStyle)
                     // The bubble's fill and stroke come from the same style as the text span.
-                    content.helper.h(shapeStyleOf(roleDialogueStyle.fillColor, roleDialogueStyle.strokeColor))
+                    content.getHelper().h(MessageFormatter.tintColor(roleDialogueStyle.backgroundColor, roleDialogueStyle.backgroundColorAlpha))
                 }
             }
 
             is SendViewHolder -> {
                 holder.binding.run {
                     check.setImageResource(if (item.selected) { R.drawable.trans_check } else { uncheck })
-                    content.text = item.getLabel().asSpan(userDialogueStyle)
-                    content.helper.h(shapeStyleOf(userDialogueStyle.fillColor, userDialogueStyle.strokeColor))
+                    content.text = MessageFormatter.format(item.message, userDialogueStyle)
+                    content.getHelper().h(MessageFormatter.tintColor(userDialogueStyle.backgroundColor, userDialogueStyle.backgroundColorAlpha))
                 }
             }
         }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.databinding.FragmentMomentDoingBinding
 import com.tellevia.talky.db.role.ProfileManager
@@ -17,67 +16,64 @@ import com.tellevia.talky.db.role.RoleInfo
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.content.Intent
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.text.HtmlCompat
+import coil.load
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 
 class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
 
     private var progress = 0
+    /** True while this page shows; ends the polling loops. */
+    private var isActive = false
+    private val taskId by lazy { requireArguments().getInt("taskId") }
     private var animator: ValueAnimator? = null
     /**
      * Computed once on first access, so later cache changes are not seen. Roles whose photo URL is
      * blank are left out.
      */
     private val roleList: List<RoleInfo> by lazy {
-        ProfileManager.roleCache.snapshot().values.filter { it.profilePhoto.toApiUrl().isNotBlank() }
+        ProfileManager.roleCache.snapshot().values.filter { it.avatar.isNotBlank() }
     }
 
-    private val messageCount: Int by lazy { viewModel.roleId.getInt(AppConstants.ROLE_CHAT_COUNT) }
+    /** A moment takes four chat lines. */
+    private val messageCount = 4
 
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { granted ->
-            if (!granted && !PermissionUtils.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                toast(R.string.toast_permission_denied)
-                requireContext().startActivity(PermissionUtils.permissionSetting(requireContext(), Manifest.permission.POST_NOTIFICATIONS))
-            }
+            NotificationPermissionHelper.updateDenialCount(granted)
+            if (isResumed) onResume()
         }
 
     override fun init(savedInstanceState: Bundle?) {
-        viewModel.isActive = true
-        binding.closeIcon.applyTopInsetMargin()
-        binding.backButton.applyBottomInsetMargin()
+        isActive = true
+        binding.close.applyTopInsetMargin()
+        WindowInsetsHelper2.applyBottomInsetMargin(binding.back)
 
-        ProfileManager.observeProfileChanged(lifecycleScope, viewModel.roleId) {
-            viewModel.friendProfile.value = ProfileManager.getProfile(viewModel.roleId)
+        ProfileManager.observerProfileChanged(lifecycleScope, params.id) { role ->
+            binding.background.load(role.background)
         }
 
-        binding.blurView.setupWith(
-            binding.root,
+        binding.blur.setupWith(
+            binding.rootView,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) RenderEffectBlur() else RenderScriptBlur(TalkyApplication.instance)
         ).setBlurRadius(10f)
-        binding.switcher.setFactory { AvatarView(requireContext()) }
+        binding.switcher.setFactory { TextView(requireContext()) }
 
-        binding.backButton.setOnClickListener {
-            it.preventDoubleClick(500)
-            findNavController().navigateUp()
-        }
-        binding.closeIcon.setOnClickListener {
-            it.preventDoubleClick(500)
-            // Clears the launched flag before the whole task is finished.
-            profileManager.setAppAlreadyLaunched(false)
-            requireActivity().finishAffinity()
-        }
-        binding.report.setOnClickListener {
-            it.preventDoubleClick(500)
-            BotReportDialog().show(parentFragmentManager, "bot-report")
-        }
-        binding.setNotify.setOnClickListener {
-            it.preventDoubleClick(500)
-            NotificationPermissionHelper.setNotificationPermission(
-                this,
-                onGrant = { permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
-            )
-        }
+        // The moment goes on being made on the server; leaving only closes the page.
+        binding.back.setOnClickListener(ThrottledClickListener { goBack() })
+        binding.close.setOnClickListener(ThrottledClickListener { goBack() })
+        binding.report.setOnClickListener(ThrottledClickListener {
+            startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.FeedbackActivity").putExtras(bundleOf("botId" to params.id)))
+        })
+        binding.setNotify.setOnClickListener(ThrottledClickListener {
+            NotificationPermissionHelper.requestNotificationPermission(requireActivity(), permissionLauncher)
+        })
 
         // The guard matters because the modulo below would divide by zero on an empty list. With 3
         // roles, the index cycles 0, 1, 2, 0 every 10 s.
@@ -85,7 +81,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
             var index = 0
             while (true) {
                 delay(10000)
-                binding.switcher.setImageURI(roleList[index].profilePhoto.toApiUrl())
+                binding.background.load(roleList[index].background)
                 index += 1
                 index %= roleList.size
             }
@@ -94,24 +90,21 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Copies the animator value to the bar every 60 ms. Stops when onDestroyView clears
             // isActive or the view scope ends.
-            while (viewModel.isActive) {
+            while (isActive) {
                 binding.progress.progress = progress
                 delay(60)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            while (viewModel.isActive) {
+            while (isActive) {
                 val content = requireContext().getString(R.string.user_wait_post_description, roleList.size)
                 val deltaTitle =
-                    app.getString(
+                    requireContext().getString(
                         R.string.user_wait_post_chat_over_description,
-                        messageCount.coerceAtLeast(object : FlashKey<Int> {
-                            override val fallback = 3
-                            override val key = "default_chat_count"
-                        }.getValue()),
+                        messageCount,
                         roleList.size
                     )
-                binding.preview.text = html(content + deltaTitle)
+                binding.switcher.setText(HtmlCompat.fromHtml(content + deltaTitle, HtmlCompat.FROM_HTML_MODE_LEGACY))
                 delay(10000L)
             }
         }
@@ -120,12 +113,20 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         animateProgress(11000L, 600) {
             animateProgress(2_000, 100) {}
         }
-    }
-
-    override fun loadData() {
-        // make sure the view model is initialised
-        viewModel
-        super.loadData()
+        // task/moment_image/get: at most ten polls, ten seconds apart, until the pictures exist; then the bar fills
+        // and the first picture shows.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeat(10) {
+                delay(10000L)
+                val images = runCatching { ApiClients.primaryApi.getMomentImages(taskId)?.data }.getOrNull().orEmpty()
+                if (images.isNotEmpty()) {
+                    animateProgress(500, binding.progress.max) {}
+                    binding.background.load(images.first().url)
+                    binding.switcher.setText(images.first().imgDetail)
+                    return@launch
+                }
+            }
+        }
     }
 
     private fun animateProgress(duration: Long, max: Int, onDone: () -> Unit) {
@@ -149,7 +150,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Ends both polling loops and stops the animator without firing onDone.
-        viewModel.isActive = false
+        isActive = false
         animator?.removeAllListeners()
         animator?.cancel()
     }

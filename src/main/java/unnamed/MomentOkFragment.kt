@@ -6,31 +6,34 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.databinding.FragmentMomentOkBinding
 import com.tellevia.talky.db.role.ProfileManager
-import com.tellevia.talky.ui.activity.FeedbackActivity
+import coil.imageLoader
+import coil.request.ImageRequest
+import eightbitlab.com.blurview.BlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.funnyai.chatplay.R
 import java.util.Locale
 
 class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
 
-    val moments by lazy(ArgumentLambda(this, 2))
+    val moments by lazy { params.chatHistory }
 
-    val adapter by lazy(AdapterLambda(this, 4))
+    val adapter by lazy { MomentCheckAdapter() }
 
     override fun init(savedInstanceState: Bundle?) = binding.run {
 
-        ViewUtils.bindBack(backButton)
-        ViewUtils.applyTopInsetMargin(doneButton)
-        ProfileManager.observeRole(lifecycleScope, model.id) { role ->
-            val imageView = binding.backgroundImage
+        WindowInsetsHelper2.applyTopInsetMargin(back)
+        WindowInsetsHelper2.applyBottomInsetMargin(confirm)
+        ProfileManager.observerProfileChanged(lifecycleScope, params.id) { role ->
+            val imageView = binding.image
             // Reloads the background each time the observed role changes.
-            val url = role.backgroundImg
-            val loader = ImageLoaderProvider.get(imageView.context)
-            val builder = LoadRequest.Builder(imageView.context)
-            builder.data = url
+            val url = role.background
+            val loader = imageView.context.imageLoader
+            val builder = ImageRequest.Builder(imageView.context)
+            builder.data(url)
             builder.target(imageView)
             builder.crossfade(500)
             // Hardware bitmaps cannot be drawn on a software canvas. A software bitmap keeps the
@@ -42,22 +45,21 @@ class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
         val algorithm: BlurAlgorithm = if (Build.VERSION.SDK_INT >= 31) {
             RenderEffectBlur()
         } else {
-            RenderScriptBlur(TalkyApplication.instance())
+            RenderScriptBlur(TalkyApplication.instance)
         }
-        blurView.setupWith(rootLayout, algorithm).setBlurRadius(10f)
-        momentList.adapter = adapter
-        // toList hands the adapter its own list instance.
-        adapter.submitList(moments.toList())
-        momentList.post(PostRunnable(this@MomentOkFragment, 1))
-        backButton.setOnClickListener(object : ViewUtils.OnSingleClickListener {
+        blurView.setupWith(rootView, algorithm).setBlurRadius(10f)
+        listView.adapter = adapter
+        // The chosen lines, shown as they will be sent.
+        adapter.items.addAll(moments)
+        back.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                close()
+                goBack()
             }
         })
-        feedbackButton.setOnClickListener(object : ViewUtils.OnSingleClickListener {
+        report.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                val botId = model.id
-                val intent = Intent(context, FeedbackActivity::class.java)
+                val botId = params.id
+                val intent = Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.FeedbackActivity")
                 intent.putExtras(bundleOf("botId" to botId))
                 startActivity(intent)
             }
@@ -65,25 +67,18 @@ class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
         val config = AppSettings.system
         // Shows twice the configured point, e.g. point 5 gives "(10 Energy)". A missing config
         // shows 0.
-        energyText.text =
-            "(${(config?.point ?: 0) * 2} ${getString(R.string.energy).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }})"
-        doneButton.setOnClickListener(object : ViewUtils.OnSingleClickListener {
+        price.text =
+            "(${(config?.momentCost ?: 0) * 2} ${getString(R.string.energy).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }})"
+        custom.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                // The collector turns MomentOk into a selection refresh.
-                model.momentModel().events.post(MomentOk)
+                // Back to choosing the lines, with none chosen.
+                moments.forEach { it.selected = false }
+                showMomentPage(MomentSelectingFragment(), requireArguments(), "MomentSelectingFragment")
             }
         })
-        generateButton.setOnClickListener(object : ViewUtils.OnSingleClickListener {
+        confirm.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                val viewModel = model
-                val value = moments
-                val momentModel = viewModel.momentModel()
-                // viewModelScope outlives this fragment, so closing it does not cancel generation.
-                SafeLaunch.launchSafety(
-                    momentModel,
-                    momentModel.viewModel.viewModelScope,
-                    GenerateMomentsCoroutine(value, momentModel, null)
-                )
+                launchTask(lifecycleScope) { generateMoments(this@MomentOkFragment, moments) }
             }
         })
     }

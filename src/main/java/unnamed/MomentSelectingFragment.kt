@@ -9,29 +9,31 @@ import com.tellevia.talky.databinding.FragmentMomentSelectingBinding
 import com.tellevia.talky.db.role.ProfileManager
 import com.funnyai.chatplay.R
 import com.bravonor.shape.widget.ShapeButton
+import coil.imageLoader
+import coil.request.ImageRequest
 
 class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
-        WindowInsetsHelper2.applyTopInsetMargin(binding.backIcon)
-        WindowInsetsHelper2.applyBottomInsetMargin(binding.confirmButton)
-        binding.backIcon.setOnClickListener(object : ClickUtils.ClickListener<ImageView>() {
+        WindowInsetsHelper2.applyTopInsetMargin(binding.back)
+        WindowInsetsHelper2.applyBottomInsetMargin(binding.confirm)
+        binding.back.setOnClickListener(object : ClickUtils.ClickListener<ImageView>() {
             override fun onThrottledClick(view: ImageView) {
                 goBack()
             }
         })
 
-        ProfileManager.observeRole(lifecycleScope, params.id) { role ->
+        ProfileManager.observerProfileChanged(lifecycleScope, params.id) { role ->
             val background = binding.background
-            val loader = my.a(background.context)
-            val request = n91.a(background.context)
-            request.c = role.backgroundUrl
-            request.i(background)
-            loader.a(request.b())
+            val loader = background.context.imageLoader
+            val request = ImageRequest.Builder(background.context)
+            request.data(role.background)
+            request.target(background)
+            loader.enqueue(request.build())
         }
 
-        binding.list.adapter = adapter
-        val animator = binding.list.itemAnimator as? SimpleItemAnimator
+        binding.listView.adapter = adapter
+        val animator = binding.listView.itemAnimator as? SimpleItemAnimator
         // Without change animations, rows are rebound in place instead of cross-fading.
         animator?.supportsChangeAnimations = false
         val items = adapter.items
@@ -40,13 +42,13 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
         adapter.notifyDataSetChanged()
         // Posted so the scroll happens after the list has laid out the new items. Lists with fewer
         // than two items are not scrolled.
-        binding.list.post {
+        binding.listView.post {
             val index = adapter.itemCount - 1
             if (index > 0) {
-                binding.list.scrollToPosition(index)
+                binding.listView.scrollToPosition(index)
             }
         }
-        binding.confirmButton.setOnClickListener(object : ClickUtils.ClickListener<ShapeButton>() {
+        binding.confirm.setOnClickListener(object : ClickUtils.ClickListener<ShapeButton>() {
             override fun onThrottledClick(view: ShapeButton) {
                 val selectedCount = adapter.items.count { it.selected }
                 // Exactly four selected items are needed to go on; any other count only shows a
@@ -86,13 +88,13 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
 
         // Shows the initial count before any selection changes.
         check()
-        ProfileManager.observeRole(viewLifecycleOwner.lifecycleScope, params.id) { role ->
+        ProfileManager.observerProfileChanged(viewLifecycleOwner.lifecycleScope, params.id) { role ->
             val background = binding.background
-            val loader = my.a(background.context)
-            val request = n91.a(background.context)
-            request.c = role.backgroundUrl
-            request.i(background)
-            loader.a(request.b())
+            val loader = background.context.imageLoader
+            val request = ImageRequest.Builder(background.context)
+            request.data(role.background)
+            request.target(background)
+            loader.enqueue(request.build())
         }
     }
 
@@ -103,7 +105,7 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
 
     private fun check() {
         val count = adapter.items.count { it.selected }
-        binding.countText.text = "$count/4"
+        binding.num.text = "$count/4"
     }
 
 }
