@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.commit
+import com.funnyai.chatplay.R
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
@@ -20,9 +22,19 @@ private fun BaseBindingFragment<*>.open(name: String) =
 private fun BaseBindingFragment<*>.opens(vararg pairs: Pair<View, String>) =
     pairs.forEach { (view, name) -> view.setOnClickListener { open(name) } }
 
-/** Tab 0: the chat list host. */
+/** Tab 0: the chat list host: conversations (`message`), group chats (`group`), favourites (`collect`). */
 class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val pages = listOf(MessageFragment::class.java, GroupMessageFragment::class.java, CollectFragment::class.java)
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.setOnClickListener { show(i) } } }
+        if (childFragmentManager.findFragmentById(R.id.fragments) == null) show(0)
+    }
+
+    private fun show(index: Int) {
+        childFragmentManager.commit { replace(R.id.fragments, pages[index], null) }
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.isSelected = i == index } }
+    }
 }
 
 /** Tab 1 (default): the Home host. */
@@ -48,6 +60,7 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
                 launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
             }
             opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
+            opens(chatDownload to "ChatDownloadActivity")
         }
     }
 }
