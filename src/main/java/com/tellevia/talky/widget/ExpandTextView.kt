@@ -16,7 +16,7 @@ class ExpandTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         setOnClickListener { setExpand(!isExpand); listener?.invoke(isExpand) }
     }
 
-    fun setContent(text: CharSequence) = setText(text)
+    fun setContent(text: CharSequence?) = setText(text)
     fun setExpand(expand: Boolean) {
         isExpand = expand
         maxLines = if (expand) Int.MAX_VALUE else collapsedLines
