@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 class UploadPhotoCoroutine(private val viewModel: MakeViewModel) {
-    suspend operator fun CoroutineScope.invoke(): List<Result<Unit>> {
+    suspend operator fun CoroutineScope.invoke(): List<kotlin.Result<Unit>> {
         // Progress starts at the count of cards already uploaded: with 2 of 5 done, it emits 2,
         // then 3, 4, 5.
         viewModel.progress.emit(viewModel.robot.cards.filter { it.url.isNotEmpty() }.size)
