@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 
-import com.tellevia.talky.ui.activity.TaskActivity;
 
 /**
  * Handles a fragment result with the action chosen by kind; target must match it.
@@ -53,12 +52,13 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
                 }
                 return;
             default:
-                TaskActivity taskActivity = (TaskActivity) obj;
-                int i4 = TaskActivity.PAGE;
-                str.getClass();
-                bundle.getClass();
-                // Any result requests the task with false; the bundle contents are not read.
-                taskActivity.requestTask(false);
+                // WAITS: TaskActivity (set area); restore when it is in the build:
+                // TaskActivity taskActivity = (TaskActivity) obj;
+                // int i4 = TaskActivity.PAGE;
+                // str.getClass();
+                // bundle.getClass();
+                // // Any result requests the task with false; the bundle contents are not read.
+                // taskActivity.requestTask(false);
                 return;
         }
     }
