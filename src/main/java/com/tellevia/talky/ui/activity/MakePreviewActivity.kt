@@ -47,8 +47,8 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
     private var loadingDialog2: MakeLoadingDialog? = null
 
     val viewModel: MakeViewModel by viewModels()
-    private val reviewStep: Int by lazy { intent.getIntExtra("id", -1) }
-    private val submitId: Int by lazy { intent.getIntExtra("submit_id", -1) }
+    private val reviewStep: Int by lazy { intent.getIntExtra("roomId", -1) }
+    private val submitId: Int by lazy { intent.getIntExtra("serverId", -1) }
     private val next: Boolean by lazy { intent.getBooleanExtra("next", false) }
     val stepListAdapter: MakePreviewStepListAdapter by lazy { MakePreviewStepListAdapter(this) }
     val robotAdapter: MakePreviewCardAdapter by lazy { MakePreviewCardAdapter(this) }
@@ -148,7 +148,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
     override fun initView(savedInstanceState: Bundle?) {
         WindowInsetsHelper2.applyTopInsetMargin(binding.top)
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
-        // The id is -1 when the intent has no "id" extra.
+        // The id is -1 when the intent has no "roomId" extra (the callers send the draft as roomId, the server id as serverId).
         viewModel.robot.id = reviewStep
         // Role cards are fetched only when a submit id was passed.
         if (submitId > -1) viewModel.getRoleCards(submitId)
