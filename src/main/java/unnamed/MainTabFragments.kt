@@ -8,6 +8,7 @@ import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
 import com.tellevia.talky.ui.activity.CreateBotActivity
+import com.tellevia.talky.ui.activity.MakesActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -30,8 +31,9 @@ class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
 class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
+            myRole.setOnClickListener { startActivity(Intent(requireContext(), MakesActivity::class.java)) }
             opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
-                referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
+                referral to "InviteActivity", message to "MsgActivity",
                 myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
         }
     }

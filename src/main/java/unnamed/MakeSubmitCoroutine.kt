@@ -52,7 +52,7 @@ internal class MakeSubmitCoroutine(
             }
             viewModel.refreshScenarios()
             // submitState stays false on every early return below and is set true only after the
-            // backend call and the local reload.
+            // backend call and the local delete.
             business.value = false
             viewModel.uploadAvatar()
             // After upload the avatar must be a remote URL starting with "http", or submission
@@ -88,7 +88,8 @@ internal class MakeSubmitCoroutine(
                 ProfileManager.roleCache.remove(ProfileManager.buildCacheKey(viewModel.robot.botId))
             }
             val d = MakeDatabase.getInstance()
-            d.loadRobot(viewModel.robot.id)
+            // The submitted draft leaves the local drafts (as the preview's delete does).
+            d.deleteRoom(viewModel.robot.id)
             business.value = true
             MakeViewModel.events.emit(true)
         }

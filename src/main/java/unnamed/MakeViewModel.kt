@@ -181,6 +181,7 @@ class MakeViewModel : BaseViewModel() {
 
     /** Takes the photo cards of a submitted bot from the server into the draft. */
     fun getRoleCards(submitId: Int) = launchSafety {
+        loadRobot() // the stored draft first, so only its cards change
         val cards = ApiClients.primaryApi.getMyBotInfo(submitId)?.data?.cardList ?: return@launchSafety
         robot.cards = cards.map { MakeCard(url = it.imgUrl, id = it.id) }
         saveCurrentRobot()

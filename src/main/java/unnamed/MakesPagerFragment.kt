@@ -16,25 +16,17 @@ import kotlinx.coroutines.launch
 class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
     
     /**
-     * A missing "privacy" argument means false. requireArguments throws if the fragment has no
-     * arguments.
+     * The "group" argument MakesActivity gives (the group tab); missing means false.
+     * requireArguments throws if the fragment has no arguments.
      */
     private val privacyFlag by lazy {
-        requireArguments().getBoolean("privacy", false)
+        requireArguments().getBoolean("group", false)
     }
     /**
      * Tab titles. Their count is also the page count, which keeps titles and pages index-aligned.
      */
     private val roleList by lazy {
-        if (!privacyFlag) listOf(
-            getString(R.string.friends_in_talks),
-            getString(R.string.suggestions),
-            "WebRTC"
-        ) else listOf(
-            getString(R.string.rooms),
-            getString(R.string.public_rooms),
-            "WebRTC"
-        )
+        listOf(getString(R.string.public_class), getString(R.string.private_class), getString(R.string.draft))
     }
     
     override fun init(savedInstanceState: Bundle?) {

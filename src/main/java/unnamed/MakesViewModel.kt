@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.paging.Pager
+import com.tellevia.talky.bean.MakesItem
+import com.tellevia.talky.bean.group.RemoteGroup
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -16,14 +18,14 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
             config = paging3px(),
         ) {
             GroupRolePagingSource()
-        }
+        }.flow
     }
 
     /**
      * No replay, and room for one value that replaces any older one, so emit never suspends. Only
      * the latest requested page is kept.
      */
-    private val pageRequests = MutableSharedFlow<Int>(
+    val pageRequests = MutableSharedFlow<Int>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -33,7 +35,7 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
             config = paging3px(),
         ) {
             RolePagingSource()
-        }
+        }.flow
 
     }
 
@@ -61,8 +63,8 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
         this.status=status
     }
 
-    inner class RolePagingSource : PagingSourceBase() {
-        override suspend fun loadPage(page: Int, size: Int): List<Any?> {
+    inner class RolePagingSource : PagingSourceBase<MakesItem>() {
+        override suspend fun loadPage(page: Int, size: Int): List<MakesItem> {
             // The page number is published before the request is made.
             pageRequests.emit(page)
             // Privacy is sent as 2 when private and 1 otherwise.
@@ -74,13 +76,13 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
             )
 
             // A missing data map or role_list key gives an empty page, not null.
-            val results = (response.data as Map<String, Any?>?)?.get("role_list") as List<Any?>?
+            val results = response?.data?.get("role_list")
             return ArrayList(results ?: emptyList())
         }
     }
 
-    inner class GroupRolePagingSource : PagingSourceBase() {
-        override suspend fun loadPage(page: Int, size: Int): List<Any?> {
+    inner class GroupRolePagingSource : PagingSourceBase<RemoteGroup>() {
+        override suspend fun loadPage(page: Int, size: Int): List<RemoteGroup> {
             pageRequests.emit(page)
             val response = ApiServiceHolder2.chatApi.getMyGroupList(
                 mapOf(
@@ -91,7 +93,7 @@ class MakesViewModel constructor(isPrivate: Boolean,status:Int?) : BaseViewModel
                 )
             )
             // As for roles, a missing role_group_list gives an empty page.
-            val results = (response.data as Map<String, Any?>?)?.get("role_group_list") as List<Map<String, Any?>>?
+            val results = response?.data?.get("role_group_list")
             return results ?: emptyList()
         }
     }

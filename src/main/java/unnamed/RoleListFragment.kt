@@ -12,6 +12,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import com.tellevia.talky.databinding.FragmentMakes2Binding
 import com.funnyai.chatplay.R
+import com.tellevia.talky.ui.activity.CreateBotActivity as CreateRole2Activity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

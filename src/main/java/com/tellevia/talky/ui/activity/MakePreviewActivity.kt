@@ -235,7 +235,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
             )
             MakeViewModel.events.emit(true)
         }
-        MakeDatabase.getInstance().loadRobot(reviewStep)
+        MakeDatabase.getInstance().deleteRoom(reviewStep)
         val intent = Intent()
         // Tells the caller that the draft was deleted.
         intent.putExtra("delete", true)

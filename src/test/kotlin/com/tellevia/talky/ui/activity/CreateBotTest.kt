@@ -82,6 +82,7 @@ class CreateBotTest {
             pickAndCrop(wizard)
             nickname.setText("Mira")
             female.isChecked = true
+            pub.performClick()
             next.performClick()
         }
         phone.run("wait 500")
@@ -107,14 +108,9 @@ class CreateBotTest {
         phone.run("wait 500")
     }
 
-    private fun myBots(privacy: Int = 0) = runBlocking { ApiClients.primaryApi.getMyBots(1, 20, null, privacy)!!.data!!["role_list"]!! }
-
-    @Test
-    fun createThroughAllStepsPreviewAndSubmit() {
-        val wizard = openWizard()
-        fillSteps(wizard)
+    /** Fills the photo step with one picture and opens the preview, which stores the draft. */
+    private fun toPreview(wizard: CreateBotActivity): MakePreviewActivity {
         val make = wizard.step<MakeFragment>()
-        assertEquals(5, wizard.binding.viewPager.currentItem)
         make.binding.locale.performClick()
         pickAndCrop(wizard)
         assertEquals(1, make.adapter.itemCount)
@@ -124,12 +120,82 @@ class CreateBotTest {
         waitFor { preview.binding.name.text.toString() == "Mira" }
         assertEquals("Mira", preview.binding.name.text.toString())
         phone.run("wait 600")
-        preview.binding.done.performClick()
+        return preview
+    }
+
+    /** Profile -> My creations, on the given tab of the personal page (0 public, 1 private, 2 drafts). */
+    private fun openMyCreations(tab: Int): MakesActivity {
+        listOf("tap mine", "tap my_role", "wait 1500").forEach { phone.run(it) }
+        val makes = phone.top as MakesActivity
+        val pager = makes.supportFragmentManager.fragments.filterIsInstance<unnamed.MakesPagerFragment>().first { it.isVisible }
+        pager.binding.tabs.getTabAt(tab)!!.select()
+        phone.run("wait 1500")
+        return makes
+    }
+
+    private fun shownText(text: String) = phone.visibleViews().filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == text }
+
+    private fun myBots(privacy: Int = 0) = runBlocking { ApiClients.primaryApi.getMyBots(1, 20, null, privacy)!!.data!!["role_list"]!! }
+
+    @Test
+    fun createThroughAllStepsPreviewAndSubmit() {
+        val wizard = openWizard()
+        fillSteps(wizard)
+        assertEquals(5, wizard.binding.viewPager.currentItem)
+        toPreview(wizard).binding.done.performClick()
         waitFor { myBots().isNotEmpty() }
         val bot = myBots().single()
         assertEquals("Mira", bot.name)
         assertEquals(1, bot.cardNum)
-        waitFor { phone.top !is MakePreviewActivity && phone.top !is CreateBotActivity }
-        assertFalse(phone.top is CreateBotActivity)
+        waitFor { phone.top is MainActivity }
+        assertTrue(phone.top is MainActivity)
+        openMyCreations(0)
+        waitFor { shownText("Mira") != null }
+        assertTrue(shownText("Mira") != null)
+    }
+
+    @Test
+    fun draftSurvivesLeavingTheWizard() {
+        val wizard = openWizard()
+        fillSteps(wizard)
+        toPreview(wizard)
+        listOf("back", "wait 500").forEach { phone.run(it) }
+        wizard.finish() // the user leaves the wizard
+        phone.run("wait 500")
+        openMyCreations(2)
+        waitFor { shownText("Mira") != null }
+        generateSequence(shownText("Mira") as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+        phone.run("wait 1500")
+        val again = phone.top as CreateBotActivity
+        assertEquals("Mira", again.step<FirstFragment>().binding.nickname.text.toString())
+        assertTrue(myBots().isEmpty())
+    }
+
+    @Test
+    fun submittedBotIsEditedAgainAndDeleted() {
+        val wizard = openWizard()
+        fillSteps(wizard)
+        toPreview(wizard).binding.done.performClick()
+        waitFor { phone.top is MainActivity }
+        val makes = openMyCreations(0)
+        waitFor { shownText("Mira") != null }
+        phone.run("tap edit")
+        waitFor { phone.top is MakePreviewActivity }
+        val preview = phone.top as MakePreviewActivity
+        waitFor { preview.binding.name.text.toString() == "Mira" }
+        listOf("wait 600", "tap delete", "wait 600", "tap right", "wait 1500").forEach { phone.run(it) }
+        waitFor { myBots().isEmpty() }
+        assertTrue(myBots().isEmpty())
+        assertTrue(phone.top === makes)
+    }
+
+    @Test
+    fun tooShortIntroIsRefused() {
+        val wizard = openWizard()
+        fillSteps(wizard, intro = "Too short to describe anyone.")
+        val settings = wizard.step<RobotSettingsFragment>()
+        assertFalse(settings.binding.next.isEnabled)
+        assertFalse(settings.binding.smartLayout.isEnabled)
+        assertEquals(1, wizard.binding.viewPager.currentItem)
     }
 }
