@@ -25,7 +25,7 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                final kotlin.jvm.functions.Function1 mapper = (kotlin.jvm.functions.Function1) obj;
+                final Mapper mapper = (Mapper) obj;
                 // getClass rejects a null key or bundle with NullPointerException.
                 str.getClass();
                 bundle.getClass();
@@ -40,19 +40,17 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
                 mapper.invoke(imageResult);
                 return;
             case 1:
-                // WAITS: RobotSettingsFragment, SmartGeneratingDialog (create area); restore when they are in the build:
-                // RobotSettingsFragment robotSettingsFragment = (RobotSettingsFragment) obj;
-                // str.getClass();
-                // bundle.getClass();
-                // // The dialog opens only when continue is true; otherwise the result is ignored.
-                // if (bundle.getBoolean("continue")) {
-                // SmartGeneratingDialog smartGeneratingDialog = new SmartGeneratingDialog();
-                // FragmentManager childFragmentManager = robotSettingsFragment.getChildFragmentManager();
-                // childFragmentManager.getClass();
-                // smartGeneratingDialog.showSafely(childFragmentManager);
-                // return;
-                // }
-                // return;
+                RobotSettingsFragment robotSettingsFragment = (RobotSettingsFragment) obj;
+                str.getClass();
+                bundle.getClass();
+                // The dialog opens only when continue is true; otherwise the result is ignored.
+                if (bundle.getBoolean("continue")) {
+                    SmartGeneratingDialog smartGeneratingDialog = new SmartGeneratingDialog();
+                    FragmentManager childFragmentManager = robotSettingsFragment.getChildFragmentManager();
+                    childFragmentManager.getClass();
+                    smartGeneratingDialog.showSafely(childFragmentManager);
+                    return;
+                }
                 return;
             default:
                 TaskActivity taskActivity = (TaskActivity) obj;

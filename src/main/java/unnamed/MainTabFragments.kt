@@ -22,6 +22,8 @@ import com.tellevia.talky.ui.activity.TaskActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.tellevia.talky.ui.activity.CreateBotActivity
+import com.tellevia.talky.ui.activity.MakesActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -71,8 +73,8 @@ class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
 class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(myEnergy to "EnergyActivity",
-                referral to "InviteActivity", myRole to "MakesActivity",
+            myRole.setOnClickListener { startActivity(Intent(requireContext(), MakesActivity::class.java)) }
+            opens(myEnergy to "EnergyActivity", referral to "InviteActivity",
                 myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
             listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
                 dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
@@ -94,8 +96,8 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
 class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity",
-                createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
+            createRole.setOnClickListener { startActivity(Intent(requireContext(), CreateBotActivity::class.java)) }
+            opens(createImage to "AiImageActivity", createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
         }
     }
 }
