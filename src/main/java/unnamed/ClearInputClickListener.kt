@@ -17,6 +17,6 @@ class ClearInputClickListener(
      */
     override fun onThrottledClick(v: View) {
         v as ImageView
-        (activity.binding as ActivityStartGpBinding).searchEditText.text?.clear()
+        (activity.binding as ActivityStartGpBinding).searchView.text?.clear()
     }
 }

@@ -43,14 +43,14 @@ class GPMyRolesFragment : BaseBindingFragment<FragmentGpRolesBinding>() {
                         // ignored.
                         val gpTalk = roles.find { gp -> gp.showId == it.role.showId }
                         if (gpTalk != null) {
-                            gpTalk.checked = false
+                            gpTalk.isChecked = false
                         }
                     }
 
                     is RoleSelected -> {
                         val gpTalk = roles.find { gp -> gp.showId == it.role.showId }
                         if (gpTalk != null) {
-                            gpTalk.checked = true
+                            gpTalk.isChecked = true
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class GPMyRolesFragment : BaseBindingFragment<FragmentGpRolesBinding>() {
             binding.swipeRefresh.isRefreshing = true
             // A null result is treated as an empty list, which shows the empty state.
             val roleList = safeRequest(Long.MAX_VALUE) {
-                chatApi.getGroupRoles(mapOf("category" to 1)).data
+                ApiServiceHolder2.chatApi.getRoleList(mapOf("category" to (arguments?.getInt("category", 1) ?: 1))).data
             }
             val apiRoles = (roleList ?: emptyList()).toMutableList()
             roles.clear()
@@ -108,7 +108,7 @@ class GPMyRolesFragment : BaseBindingFragment<FragmentGpRolesBinding>() {
                 // id is overwritten with showId before the selection check, so selected roles are
                 // compared by showId.
                 it.id = it.showId
-                it.checked = selectedIds.contains(it.id)
+                it.isChecked = selectedIds.contains(it.id)
             }
             roles.addAll(apiRoles)
             adapter.setItems(roles)

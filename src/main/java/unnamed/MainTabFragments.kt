@@ -7,6 +7,7 @@ import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
+import com.tellevia.talky.ui.activity.StartGPActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -40,8 +41,8 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
 class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity",
-                createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
+            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity", createGroup to "group.FreshGroupActivity")
+            startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }
     }
 }

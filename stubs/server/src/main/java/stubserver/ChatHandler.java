@@ -488,7 +488,7 @@ final class ChatHandler {
         return null;
     }
 
-    /** The roles of a group; without role_group_id the roles one may put into a group (category filter optional). */
+    /** The roles of a group; without role_group_id the roles one may put into a group (category 1: only the user's own). */
     private Object groupRoleList(Req r) {
         User u = r.user();
         if (r.has("role_group_id")) return s.groupRoles(s.group(r.i("role_group_id", 0)), u);
@@ -496,7 +496,8 @@ final class ChatHandler {
         List<Object> out = new ArrayList<>();
         for (Role x : s.d.roles.values()) {
             if (!s.visible(x, u)) continue;
-            if (cat != null && cat > 0 && x.category != cat && x.authorId != u.id) continue;
+            // category 1 = the user's own roles ("my roles" tab); none or 0 = every role one may add
+            if (cat != null && cat == 1 && x.authorId != u.id) continue;
             out.add(o("avatar", s.abs(x.avatar), "chat_example", x.chatExample, "description", x.personality,
                     "first_message", x.firstMessage, "gender", x.gender, "id", x.id, "show_id", x.id, "name", x.name, "status", 1));
         }

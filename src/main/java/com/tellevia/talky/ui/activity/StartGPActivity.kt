@@ -13,21 +13,21 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ActivityStartGpBinding
 import com.tellevia.talky.databinding.ItemGpCheckersBinding
-import com.tellevia.talky.ui.activity.group.GroupExistActivity
 import com.funnyai.chatplay.R
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
+import unnamed.BaseItemAdapter.Companion.addItem
 import unnamed.CheckSelectEvent
 import unnamed.ClearInputClickListener
 import unnamed.ExampleRolesFragment
 import unnamed.GroupPlayClickListener
-import unnamed.LoadOption
-import unnamed.LoadOptionSet
-import unnamed.LoadRequest
-import unnamed.MyRolesFragment
+import unnamed.ImageLoadCallback as LoadOption
+import unnamed.ImageLoadListener as LoadOptionSet
+import unnamed.ImageLoadRequest as LoadRequest
+import unnamed.GPMyRolesFragment as MyRolesFragment
 import unnamed.RemoveEvent
 import unnamed.SearchKeyListener
 import unnamed.SearchTextWatcher
@@ -35,7 +35,8 @@ import unnamed.StartGpViewModel
 import unnamed.TabTitleConfigurator
 import unnamed.applyTopInsetMargin
 import unnamed.collectFlow
-import unnamed.loaderFor
+import unnamed.ImageLoaders.loaderFor
+import unnamed.enqueue
 import unnamed.onClick
 
 class StartGPActivity : BaseActivity<ActivityStartGpBinding>() {
@@ -49,19 +50,19 @@ class StartGPActivity : BaseActivity<ActivityStartGpBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.backButton.applyTopInsetMargin()
-        binding.backButton.onClick {
+        binding.back.applyTopInsetMargin()
+        binding.back.onClick {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.resultList.adapter = adapter
+        binding.list.adapter = adapter
         binding.viewPager.adapter = TabPagerAdapter(this)
         // Keeps both tab pages built so switching tabs does not recreate them.
         binding.viewPager.offscreenPageLimit = 2
-        TabLayoutMediator(binding.tabIndicator, binding.viewPager, TabTitleConfigurator(this)).attach()
-        binding.searchButton.setOnClickListener(GroupPlayClickListener(this))
-        binding.clearButton.setOnClickListener(ClearInputClickListener(this))
-        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
-        binding.searchEditText.setOnKeyListener(SearchKeyListener(this))
+        TabLayoutMediator(binding.indicator, binding.viewPager, TabTitleConfigurator(this)).attach()
+        binding.search.setOnClickListener(GroupPlayClickListener(this))
+        binding.clear.setOnClickListener(ClearInputClickListener(this))
+        binding.searchView.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchView.setOnKeyListener(SearchKeyListener(this))
         lifecycleScope.launch {
             // Suspends briefly so collection starts only after the rest of initView has run,
             // including the preselection from the "role" extra.
@@ -72,18 +73,18 @@ class StartGPActivity : BaseActivity<ActivityStartGpBinding>() {
                     is RemoveEvent -> adapter.remove(event.role)
                 }
                 // Shows the current count against ten, e.g. three selected roles give "(3/10)".
-                binding.titleText.text = getString(R.string.start_a_group) + "(${adapter.items.size}/10)"
+                binding.title.text = getString(R.string.start_a_group) + "(${adapter.items.size}/10)"
                 // A group needs at least two selected roles before it can be confirmed.
-                binding.confirmButton.isEnabled = adapter.items.size > 1
+                binding.confirm.isEnabled = adapter.items.size > 1
                 // Posted so the scroll runs after the list has taken the added or removed item.
-                binding.resultList.post {
-                    binding.resultList.scrollToPosition(adapter.items.size - 1)
+                binding.list.post {
+                    binding.list.scrollToPosition(adapter.items.size - 1)
                 }
             }
         }
         intent.getParcelableExtra<GroupRolesDetail>("role")?.let { viewModel.selectRole(it) }
-        binding.confirmButton.onClick {
-            startActivity(Intent(this@StartGPActivity, GroupExistActivity::class.java).apply {
+        binding.confirm.onClick {
+            startActivity(Intent().setClassName(this@StartGPActivity, "com.tellevia.talky.ui.activity.group.GroupExistActivity").apply {
                 putExtras(
                     bundleOf(
                         "roles" to ArrayList(viewModel.selectedRoles)
@@ -123,9 +124,9 @@ class StartGPActivity : BaseActivity<ActivityStartGpBinding>() {
             builder.data = item.avatar
             builder.target(avatarView)
             builder.crossfade(300)
-            builder.option(option)
+            builder.callback(option)
             builder.placeholder(placeholder)
-            builder.optionSet = LoadOptionSet(option, option, option, option)
+            builder.listener = LoadOptionSet(option, option, option, option)
             loader.enqueue(builder.build())
         }
     }
