@@ -12,33 +12,42 @@ import com.tellevia.talky.db.group.GroupProfileManager
 import com.tellevia.talky.db.group.generate.GroupCreate
 import com.funnyai.chatplay.R
 import java.io.File
+import java.util.UUID
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
+class GroupCreateViewModel(val groupId: Int) : BaseViewModel() {
+
+    /** The screens' form: the group of the "group_id" extra, or a new draft under a negative id. */
+    constructor(handle: SavedStateHandle) : this(handle["group_id"] ?: -Math.abs(UUID.randomUUID().hashCode()))
 
     companion object {
         /**
          * This lives in the companion, so every instance shares it. saveGroup emits each saved id
          * here.
          */
-        val progressFlow = SharedFlows.create(1, 1)
+        val progressFlow = SharedFlows.create<Int>(1, 1)
     }
 
-    private val eventFlow = SharedFlows.create(0, 2)
-    private val draft = GroupCreationData()
+    val eventFlow = SharedFlows.create<GenerateStatus>(0, 2)
+    val draft = GroupCreationData()
+    /** Emits after every change of the draft the screens make through this view model. */
+    val draftFlow = SharedFlows.create<GroupCreationData>(1, 1, BufferOverflow.DROP_OLDEST)
     private val conflictChecker = ConflictChecker(draft)
-    private val repository = lazy(ControllerFactory())
-    private val imageUploader = lazy(ImageUploaderFactory())
-    private val rolesHelper = lazy(RolesHelperFactory(0))
-    private val stateHolder = lazy(NewInstanceSupplier2())
+    private val repository = lazy { GroupRoleLookup() }
+    val imageUploader = lazy { getRepository() }
+    private val rolesHelper = lazy { getRepository() }
+    private val stateHolder = lazy { draft }
 
     init {
         // Only a successful fetch fills the draft. On failure the draft stays at its defaults.
         viewModelScope.launch(viewModelScope.coroutineContext) {
             getRepository().fetchGroups(groupId).onSuccess { group ->
                 applyGroup(group)
+                draftFlow.post(draft)
             }
         }
     }
@@ -51,20 +60,20 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
             when {
                 // Checks run in this order, and only the first failing message is shown. At least
                 // two roles with an id other than -1 are required.
-                activeRoles.size < 2 -> TalkyApplication.Holder.getInstance().getString(R.string.group_par0)
-                groupName.isEmpty() -> TalkyApplication.Holder.getInstance().getString(R.string.group_par1)
-                describe.isEmpty() -> TalkyApplication.Holder.getInstance().getString(R.string.group_par2)
-                relations.isEmpty() -> TalkyApplication.Holder.getInstance().getString(R.string.group_par3)
-                scenario.isEmpty() -> TalkyApplication.Holder.getInstance().getString(R.string.group_par4)
-                firstUser.isEmpty() -> TalkyApplication.Holder.getInstance().getString(R.string.group_par5)
+                activeRoles.size < 2 -> TalkyApplication.instance.getString(R.string.group_par0)
+                groupName.isEmpty() -> TalkyApplication.instance.getString(R.string.group_par1)
+                describe.isEmpty() -> TalkyApplication.instance.getString(R.string.group_par2)
+                relations.isEmpty() -> TalkyApplication.instance.getString(R.string.group_par3)
+                scenario.isEmpty() -> TalkyApplication.instance.getString(R.string.group_par4)
+                firstUser.isEmpty() -> TalkyApplication.instance.getString(R.string.group_par5)
                 else -> firstUser.firstOrNull { it.firstMessage.isEmpty() }?.let {
-                    TalkyApplication.Holder.getInstance().getString(R.string.group_par6, it.name)
+                    TalkyApplication.instance.getString(R.string.group_par6, it.name)
                 }
             }
         }
 
         if (validationMsg != null) {
-            showErrortMsg(validationMsg)
+            showToast(validationMsg)
             return
         }
 
@@ -91,7 +100,7 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
                 groupName = groupName,
                 describe = describe,
                 scenario = scenario,
-                relationships = relations.map {
+                relationship = relations.map {
                     RelationParams(
                         roleId1 = it.first.id,
                         roleId2 = it.second.id,
@@ -106,7 +115,7 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
                 groupAvatar = coverUri?.toString() ?: "",
                 isPublic = isPublic,
                 nsfw = nsfw,
-                charge = if (charge) 1 else 0,
+                createType = createType,
                 openingGuests = firstUser.map {
                     OpeningGuests(roleId = it.id, firstMessage = it.firstMessage)
                 },
@@ -121,6 +130,14 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
     }
 
     fun getRepository(): GroupRoleLookup = repository.value
+
+    /** 0: a group of picked roles (GroupExistActivity); 1: a generated group (FreshGroupActivity). */
+    var createType = 0
+
+    fun removeCover(imageUri: ImageUri) {
+        draft.images.remove(imageUri)
+        draftFlow.post(draft)
+    }
 
     // Returns the first pair of distinct roles that has no relation defined yet.
     fun findConflict(): ImageItem? {
@@ -146,8 +163,8 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
     suspend fun saveGroup(
         images: List<Image>,
         roles: List<GroupRolesDetail>,
-        relations: ArrayList<ImageItem>,
-        openingGuests: ArrayList<OpeningGuests>,
+        relations: List<ImageItem>,
+        openingGuests: List<OpeningGuests>,
         charge: Boolean
     ): Int {
         // A cover starting with "http", including https, is kept as is. Anything else is read as a
@@ -161,7 +178,7 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
             groupName = draft.groupName,
             describe = draft.describe,
             scenario = draft.scenario,
-            relationships = relations.map {
+            relationship = relations.map {
                 RelationParams(
                     roleId1 = it.first.id,
                     roleId2 = it.second.id,
@@ -176,7 +193,7 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
             groupAvatar = cover,
             isPublic = draft.isPublic,
             nsfw = draft.nsfw,
-            charge = if (charge) 1 else 0,
+            createType = createType,
             openingGuests = openingGuests,
             imageList = images,
             rolesDetail = roles
@@ -230,7 +247,7 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
                 firstUser = updatedOpeningGuests
             )
 
-            val images = withContext(Dispatchers.IO) { getRepository().uploadGroupImages(draft) }
+            val images = withContext(Dispatchers.IO) { uploadGroupImages(this@GroupCreateViewModel) }
             // Roles are merged only for a charged group, on the IO dispatcher, after the images
             // are uploaded.
             val finalRoles = if (!charge) processedData.roles else withContext(Dispatchers.IO) {
@@ -243,7 +260,7 @@ class GroupCreateViewModel(private val groupId: Int) : ViewModel2() {
     suspend fun applyGroup(group: GroupCreate) {
         val pool = group.rolesDetail
         // A relation is dropped when either of its role ids cannot be resolved from the pool.
-        val relationItems = group.relationships.mapNotNull { req ->
+        val relationItems = group.relationship.mapNotNull { req ->
             val r1 = getRepository().findRoleDetail(pool, req.roleId1, GenderMapper.defaultRole())
             val r2 = getRepository().findRoleDetail(pool, req.roleId2, GenderMapper.defaultRole())
             if (r1 != null && r2 != null) ImageItem(r1, r2, req.relation) else null

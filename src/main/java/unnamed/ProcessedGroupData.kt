@@ -1,12 +1,14 @@
 package unnamed
 
-import com.google.gson.internal.LinkedTreeMap
+import com.tellevia.talky.bean.group.GroupRolesDetail
+import com.tellevia.talky.bean.group.OpeningGuests
 
 /**
- * All three lists are mutable; relations holds Gson-parsed maps with untyped keys and values.
+ * A group ready to send: roles renumbered 1..n, with the relations and opening guests pointing at
+ * the new ids.
  */
 data class ProcessedGroupData(
-    val roles: ArrayList<String>,
-    val relations: ArrayList<LinkedTreeMap<Any, Any>>,
-    val firstUser: ArrayList<String>
+    val roles: List<GroupRolesDetail>,
+    val relations: List<ImageItem>,
+    val firstUser: List<OpeningGuests>
 )

@@ -1,13 +1,15 @@
 package unnamed
 
 import com.tellevia.talky.bean.group.Image
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
-suspend fun c60.uploadGroupImages(viewModel: GroupViewModel): List<Image> {
+suspend fun CoroutineScope.uploadGroupImages(viewModel: GroupCreateViewModel): List<Image> {
     // Uploads start together, one per picked image, and all are awaited. Images that end up with
     // an empty url are dropped.
-    val deferredList = viewModel.draft.pickedImages.map { picked ->
-        launchCoroutine(this, null, { uploadImage(picked, viewModel) }, 3)
+    val deferredList = viewModel.draft.images.map { picked ->
+        async { uploadImage(picked, viewModel) }
     }
-    @Suppress("UNCHECKED_CAST")
-    return (fl.a(deferredList) as Iterable<Image>).filter { it.url.isNotEmpty() }
+    return deferredList.awaitAll().filter { it.url.isNotEmpty() }
 }
