@@ -27,15 +27,10 @@ class DeleteGroupClickListener(private val activity: GroupExistActivity) :
         )
         // Shows an immutable copy of the text; GroupExistActivityAction with 0 is the action
         // passed to the alert.
-        AlertDialogs.showAlert(
-            activity,
-            SpannedString(clip),
-            null,
-            null,
-            null,
-            null,
-            GroupExistActivityAction(activity, 0),
-            126
+        activity.showAlert(
+            content = SpannedString(clip),
+            singleButton = false,
+            rightCallback = GroupExistActivityAction(activity, 0)
         )
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 
 import com.tellevia.talky.db.talk.TalkMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.tellevia.talky.ui.activity.group.GroupExistActivity;
 
-public final class GroupExitOrMessageHandler implements ValueFunction {
+public final class GroupExitOrMessageHandler implements Function1<Object, Unit> {
     public final int mode;
     public final Object payload;
 
@@ -15,7 +17,7 @@ public final class GroupExitOrMessageHandler implements ValueFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
        // Mode 0 handles a back press by asking to confirm giving up group creation. Any other mode
        // sets the payload as the message's reply.
        switch (this.mode) {
@@ -27,7 +29,7 @@ public final class GroupExitOrMessageHandler implements ValueFunction {
 
                String string = groupExistActivity.getString(com.funnyai.chatplay.R.string.give_up_group_creation);
                string.getClass();
-               BaseActivity.showAlert(groupExistActivity, string, null, null, null, null, new GroupActivityAction(groupExistActivity, 0), 126);
+               groupExistActivity.showAlert(string, "", groupExistActivity.getString(com.funnyai.chatplay.R.string.cancel), groupExistActivity.getString(com.funnyai.chatplay.R.string.sure), false, true, null, new GroupActivityAction(groupExistActivity, 0));
            }
            default -> {
                String str = (String)this.payload;

@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.tellevia.talky.databinding.ActivityGroupExistBinding
 import com.tellevia.talky.ui.activity.group.GroupExistActivity
-import com.funnyai.chatplay.R
 
 class GroupNameWatcher(
     private val binding: ActivityGroupExistBinding,
@@ -15,19 +14,13 @@ class GroupNameWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     /**
-     * After each edit, updates the counter with the current length and the fixed 500 and 50
-     * arguments.
+     * After each edit, updates the counter with the current length against the 20 of the layout.
      */
     override fun afterTextChanged(s: Editable?) {
-        binding.sceneCount.text = activity.getString(
-            R.string.group_input_min,
-            s?.length ?: 0,
-            500,
-            50
-        )
+        binding.nameCount.text = "${s?.length ?: 0}/20"
         // A null Editable is stored as the text "null".
-        activity.viewModel.creationData.scenario = s.toString()
-        // Runs last, so the submit state sees the scenario just stored.
+        activity.viewModel.draft.groupName = s.toString()
+        // Runs last, so the submit state sees the name just stored.
         activity.updateSubmitState()
     }
 }

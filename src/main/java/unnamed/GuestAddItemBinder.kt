@@ -1,13 +1,13 @@
 package unnamed
 
-import androidx.viewbinding.ViewBinding
+import unnamed.BaseItemAdapter.Companion.addItem
 import com.tellevia.talky.databinding.ItemGuestAddBinding
 
-class GuestAddItemBinder : ItemAdapter<String>(null) {
+class GuestAddItemBinder : BaseItemAdapter<String, ItemGuestAddBinding>(null) {
     init {
         addItem("")
     }
-    override fun bindItem(binding: ViewBinding, item: String, position: Int) {
+    override fun bindItem(binding: ItemGuestAddBinding, item: String, position: Int) {
         binding as ItemGuestAddBinding
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ItemGuestBinding
 import com.funnyai.chatplay.R
@@ -10,7 +9,7 @@ import com.funnyai.chatplay.R
 class GuestRoleBinder : BaseItemAdapter<GroupRolesDetail?, ItemGuestBinding>(null) {
 
     var selectedDetail: GroupRolesDetail? = null
-    var onSelect: ValueFunction<GroupRolesDetail, Unit> = GroupRolesDetailObserver()
+    var onSelect: (GroupRolesDetail) -> Unit = {}
 
     override fun bindItem(viewBinding: ItemGuestBinding, item: GroupRolesDetail?, position: Int) {
         val binding = viewBinding as ItemGuestBinding
@@ -34,16 +33,15 @@ class GuestRoleBinder : BaseItemAdapter<GroupRolesDetail?, ItemGuestBinding>(nul
         // mutate() gives this copy its own state, so changes to it do not reach other users of the
         // same resource.
         val placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.collect_avatar_holder)?.mutate()
-        val transformDrawable = TransformDrawable()
-        val loader = ImageLoadHelper.loaderFor(transformDrawable, imageView, 2, imageView)
+        val transformDrawable = ImageLoadCallback()
+        val loader = ImageLoaders.loaderFor(transformDrawable, imageView, 2, imageView)
 
-        val requestBuilder = ImageRequest.Builder(imageView.getContext())
+        val requestBuilder = ImageLoadRequest.Builder(imageView.getContext())
         requestBuilder.data = dataObj
-        requestBuilder.setTarget(imageView)
-        // This sets a crossfade of 300 through Builder.setSize, not an image size.
-        requestBuilder.setSize(300)
-        requestBuilder.setPlaceholder(transformDrawable)
-        requestBuilder.setErrorDrawable(placeholderDrawable)
+        requestBuilder.target(imageView)
+        requestBuilder.crossfade(300)
+        requestBuilder.callback(transformDrawable)
+        requestBuilder.placeholder(placeholderDrawable)
         // The same transformDrawable is the placeholder and all four listener arguments.
         requestBuilder.listener = ImageTransformations(transformDrawable, transformDrawable, transformDrawable, transformDrawable)
 

@@ -12,8 +12,8 @@ internal class ImageItemClickListener(
         // v must be an ImageView, or the cast throws.
         val imageView = v as ImageView
         
-        // 选中该项
-        adapter.select(imageItem)
+        // 移除该项
+        adapter.remove(imageItem)
         
         // 通知外部
         adapter.onItemClick?.invoke(imageItem)

@@ -12,7 +12,7 @@ class RoleClickListener2(
     override fun onThrottledClick(view: View) {
         // Set before the callback and redraw, so both observe the newly selected detail.
         adapter.selectedDetail = detail
-        adapter.onItemClick?.invoke(detail, position)
+        adapter.itemClickListener?.invoke(detail, position)
         adapter.notifyDataSetChanged()
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.tellevia.talky.databinding.ItemSixBinding
 import com.funnyai.chatplay.R
+import com.facebook.shimmer.Shimmer
 
 class SixItemAdapter : BaseItemAdapter<ImageUri, ItemSixBinding>(null) {
     override fun getItemCount(): Int {
@@ -31,19 +32,19 @@ class SixItemAdapter : BaseItemAdapter<ImageUri, ItemSixBinding>(null) {
         // resource.
         val holder = ContextCompat.getDrawable(view.context, R.drawable.cover_holder)?.mutate()
 
-        val drawable = vx2()
-        drawable.a(ux2.a().b().d().e().c().a())
+        val drawable = ImageLoadCallback()
+        drawable.setShimmer(Shimmer.AlphaHighlightBuilder().build())
         view.setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
         drawable.setCallback(view)
-        val loader = my.a(view.context)
-        val request = n91.a(view.context)
-        request.c = uri
-        request.i(view)
-        request.d(300)
-        request.h(drawable)
-        request.f(holder)
-        request.e_3 = ly(drawable, drawable, drawable, drawable)
-        loader.a(request.b())
+        val loader = ImageLoaders.get(view.context)
+        val request = ImageLoadRequest.Builder(view.context)
+        request.data = uri
+        request.target(view)
+        request.crossfade(300)
+        request.callback(drawable)
+        request.placeholder(holder)
+        request.listener = ImageLoadListener(drawable, drawable, drawable, drawable)
+        loader.enqueue(request.build())
         binding.remove.setOnClickListener { view ->
             val pos = position
             val url = item ?: return@setOnClickListener

@@ -25,7 +25,7 @@ import unnamed.ConfirmClickListener
 import unnamed.CreateRelationClickListener
 import unnamed.DeleteGroupClickListener
 import unnamed.DescTextWatcher
-import unnamed.ExistFragmentFactory
+import unnamed.SixItemAdapter
 import unnamed.GroupCreateViewModel
 import unnamed.GroupExistClickListener
 import unnamed.GroupExistResultCallback
@@ -58,7 +58,7 @@ class GroupExistActivity : BaseActivity<ActivityGroupExistBinding>() {
         GroupExistResultCallback(this)
     )
 
-    val coverAdapter by lazy { ExistFragmentFactory() }
+    val coverAdapter by lazy { SixItemAdapter() }
     val headerAdapter = GuestAddItemBinder()
     val guestAdapter = GuestRoleBinder()
     /**
@@ -194,7 +194,7 @@ class GroupExistActivity : BaseActivity<ActivityGroupExistBinding>() {
 
     fun updateTitle() {
         // The count comes from the cover adapter, not from draft.images.
-        binding.t7Text.text =
+        binding.t7.text =
             "${getString(R.string.chat_cover)}(${coverAdapter.itemCount}/50)"
     }
 
@@ -209,7 +209,7 @@ class GroupExistActivity : BaseActivity<ActivityGroupExistBinding>() {
     }
 
     private fun onGuestRemoved(detail: GroupRolesDetail) {
-        viewModel.draft.groupRoles.remove(detail)
+        viewModel.draft.firstUser.remove(detail)
     }
 
 }
