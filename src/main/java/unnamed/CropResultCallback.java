@@ -49,6 +49,13 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
                  if (path != null) {
                      int outputImageWidth = UCrop.getOutputImageWidth(data);
                      int outputImageHeight = UCrop.getOutputImageHeight(data);
+                     if (owner instanceof ImagePickerFragment) {
+                         // The picker hands the crop to whoever asked for it (PickerFragmentHelper), then leaves.
+                         ImagePickerFragment picker = (ImagePickerFragment) owner;
+                         picker.getParentFragmentManager().setFragmentResult("result", PickerResults.bundle(new ImageResult(path, outputImageWidth, outputImageHeight)));
+                         picker.getParentFragmentManager().beginTransaction().remove(picker).commitAllowingStateLoss();
+                         return;
+                     }
                      if (owner instanceof FirstFragment) {
                          FirstFragment first = (FirstFragment) owner;
                          first.onEnabled();

@@ -5,17 +5,16 @@ import com.tellevia.talky.ui.activity.group.GroupExistActivity
 
 internal class GroupExistClickListener(
     private val activity: GroupExistActivity
-) : ClickListener() {
+) : ThrottledClickListener() {
 
-    override fun onClick(view: View) {
+    override fun onThrottledClick(view: View) {
         // Cover picking is ignored once the cover adapter holds 50 or more items.
         if (activity.coverAdapter.itemCount >= 50) {
             return
         }
-        return showCirclePickerForActivity(
-            activity,
+        return activity.showCirclePickerForActivity(
             false,
-            GroupImageSelectedHandler(activity)
+            GroupImageSelectedHandler(activity)::invoke
         )
     }
 

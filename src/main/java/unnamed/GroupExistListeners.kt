@@ -13,6 +13,7 @@ import com.tellevia.talky.ui.activity.group.GroupExistActivity
 import com.tellevia.talky.ui.activity.group.GuestActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.launch
+import unnamed.BaseItemAdapter.Companion.addItem
 
 /** The give-up alert's confirm: leaves the form. */
 class GroupActivityAction(private val activity: GroupExistActivity, private val mode: Int) : () -> Unit {
@@ -80,7 +81,8 @@ class RelationClickListener(private val activity: GroupExistActivity) : (ImageIt
         RelationDialogFragment.show(activity, activity.viewModel.getActiveRoles(), item) { relation ->
             val relations = activity.viewModel.draft.relations
             relations[relations.indexOf(item).takeIf { it >= 0 } ?: return@show] = relation
-            activity.relationAdapter.setItemAt(relation, position)
+            activity.relationAdapter.items[position] = relation
+            activity.relationAdapter.notifyItemChanged(position)
             activity.updateSubmitState()
         }
     }

@@ -36,7 +36,7 @@ public final class GroupExitOrMessageHandler implements Function1<Object, Unit> 
                TalkMessage talkMessage = (TalkMessage) obj;
                talkMessage.getClass();
                // Overwrites any existing reply, and a null payload clears it.
-               talkMessage.reply = str;
+               talkMessage.setReply(str);
            }
        }
         return Unit.INSTANCE;

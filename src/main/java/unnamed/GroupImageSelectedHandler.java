@@ -8,7 +8,7 @@ import com.tellevia.talky.ui.activity.group.GroupExistActivity;
  * Adds a picked image to the cover list and to the draft, then refreshes the title and submit
  * state.
  */
-public final class GroupImageSelectedHandler implements Mapper {
+public final class GroupImageSelectedHandler implements kotlin.jvm.functions.Function1<ImageResult, kotlin.Unit> {
 
    public final GroupExistActivity activity;
 
@@ -17,18 +17,17 @@ public final class GroupImageSelectedHandler implements Mapper {
    }
 
    @Override
-   public final Object invoke(Object result) {
-      ImageResult imageResult = (ImageResult)result;
+   public final kotlin.Unit invoke(ImageResult imageResult) {
       int defaultValue = GroupExistActivity.defaultValue;
       // Argument order is width, uri, height, then 0.
-      ImageUri imgUri = new ImageUri(imageResult.width, Uri.parse(imageResult.path), imageResult.height, 0);
+      ImageUri imgUri = new ImageUri(imageResult.getWidth(), Uri.parse(imageResult.getPath()), imageResult.getHeight(), 0);
       GroupExistActivity activity = this.activity;
       // The adapter and the draft images are both appended, which keeps them in step. Title and
       // submit state are refreshed after both.
       BaseItemAdapter.addItem(activity.getCoverAdapter(), imgUri);
-      activity.getViewModel().draft.images.add(imgUri);
+      activity.getViewModel().getDraft().getImages().add(imgUri);
       activity.updateTitle();
       activity.updateSubmitState();
-      return UnitResult.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

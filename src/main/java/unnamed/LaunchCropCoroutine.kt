@@ -19,7 +19,7 @@ class LaunchCropCoroutine(
         // Circle mode crops 1:1, otherwise 9:16 portrait.
         val aspectX = if (fragment.isCircle) 1 else 9
         val aspectY = if (fragment.isCircle) 1 else 16
-        val fileDir = TalkyApplication.getClient().filesDir
+        val fileDir = TalkyApplication.instance.filesDir
         // This gives a subfolder literally named fileDir with a millisecond-stamped png inside
         // filesDir.
         val fileName = "fileDir/" + System.currentTimeMillis() + ".png"

@@ -6,5 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 class PermissionResultCallback(private val owner: Any) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         if (result && owner is FirstFragment) owner.imageLauncher.launch("image/*")
+        if (result && owner is ImagePickerFragment) owner.photoLauncher.launch("image/*")
     }
 }

@@ -13,6 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ActivityStartGpBinding
 import com.tellevia.talky.databinding.ItemGpCheckersBinding
+import com.tellevia.talky.ui.activity.group.GroupExistActivity
 import com.funnyai.chatplay.R
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.delay
@@ -84,7 +85,7 @@ class StartGPActivity : BaseActivity<ActivityStartGpBinding>() {
         }
         intent.getParcelableExtra<GroupRolesDetail>("role")?.let { viewModel.selectRole(it) }
         binding.confirm.onClick {
-            startActivity(Intent().setClassName(this@StartGPActivity, "com.tellevia.talky.ui.activity.group.GroupExistActivity").apply {
+            startActivity(Intent(this@StartGPActivity, GroupExistActivity::class.java).apply {
                 putExtras(
                     bundleOf(
                         "roles" to ArrayList(viewModel.selectedRoles)

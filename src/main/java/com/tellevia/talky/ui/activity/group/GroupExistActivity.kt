@@ -158,7 +158,7 @@ class GroupExistActivity : BaseActivity<ActivityGroupExistBinding>() {
         registerViewMoState(viewModel)
     }
 
-    override fun applyBottomInsets(v: View?, capturedPadding: WindowInsetsCompat) {
+    override fun applyBottomInsets(v: View, capturedPadding: WindowInsetsCompat) {
         super.applyBottomInsets(v, capturedPadding)
         val imeH: Int = capturedPadding.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val ta: Insets = capturedPadding.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())

@@ -17,6 +17,7 @@ import unnamed.ImageLoadCallback
 import unnamed.ImageLoadListener
 import unnamed.ImageLoadRequest
 import unnamed.ImageLoaders
+import unnamed.enqueue
 import unnamed.WindowInsetsHelper2
 
 class GuestActivity : BaseActivity<ActivityGuestBinding>() {
@@ -62,7 +63,7 @@ class GuestActivity : BaseActivity<ActivityGuestBinding>() {
         //当前选中的
         var selectedGuest: GroupRolesDetail? = null
         var onSelected: GuestRoleSelectHandler? = null
-        override fun bindView(
+        override fun bindItem(
             viewBinding: ItemGpStartRolesBinding,
             bean: GroupRolesDetail,
             position: Int
