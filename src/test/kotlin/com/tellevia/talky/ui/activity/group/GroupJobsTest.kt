@@ -1,6 +1,9 @@
 package com.tellevia.talky.ui.activity.group
 
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
 import com.tellevia.talky.ui.activity.StartGPActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,10 +12,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import phone.Phone
 import stubserver.StubServer
+import unnamed.ApiServiceHolder2
 import unnamed.AppSettings
+import unnamed.GroupImageSelectedHandler
+import unnamed.ImageResult
 import unnamed.RestProvider
+import java.io.File
+import java.time.Duration
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 34 and 35: groups from picked roles and generated groups, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,16 +45,62 @@ class GroupJobsTest {
     @After
     fun stop() = server.stop()
 
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    private fun run(vararg lines: String) = lines.forEach { phone.run(it) }
+
+    private fun RecyclerView.tapRow(i: Int) {
+        getChildAt(i).performClick(); phone.run("wait 500")
+    }
+
+    /** A picture as the picker hands it over after the crop: a file path and its size. */
+    private fun pickedPicture(): ImageResult {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png")
+        file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return ImageResult(file.path, 90, 160)
+    }
+
     @Test
-    fun aSingleRoleCannotStartAGroupAndElevenAreRefused() {
-        phone.run("tap start_group"); phone.run("wait 2000")
+    fun aGroupOfThreeSeededRolesReachesTheServerAndMyGroups() {
+        run("tap start_group", "wait 2000", "tap item#1", "tap item#2", "type searchView Selene", "tap search", "wait 500", "tap item#1", "wait 300")
+        run("tap confirm", "wait 1000")
+        val form = phone.top as GroupExistActivity
+        assertEquals(listOf("Aria", "Kai", "Selene"), form.viewModel.draft.groupRoles.map { it.name })
+        run("type nickname Trio", "type desc Three old friends.", "type scene " + "A rainy night in the harbour town, the three meet again. ".repeat(2))
+        run("tap createRelation", "wait 500", "type t3#1 friend", "tap confirm#1", "wait 500")
+        assertEquals("friend", form.viewModel.draft.relations.single().text)
+        form.binding.guestRoles.tapRow(0)
+        (phone.top as GuestActivity).binding.list.tapRow(1)
+        run("tap confirm", "wait 500")
+        assertEquals("Kai", form.viewModel.draft.firstUser.single().name)
+        run("type guest_content Hello, everyone!")
+        GroupImageSelectedHandler(form).invoke(pickedPicture())
+        assertTrue(form.binding.confirm.isEnabled)
+        // Confirm directly, so the screen it opens (MakesActivity, the create helper's) is only recorded.
+        form.binding.confirm.performClick()
+        waitFor { form.isFinishing }
+        assertEquals("com.tellevia.talky.ui.activity.MakesActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
+        val group = mine.single { it.name == "Trio" }
+        assertEquals(listOf("Aria", "Kai", "Selene"), group.rolesDetail.map { it.name })
+        assertEquals("Hello, everyone!", group.openingGuests.single().firstMessage)
+    }
+
+    @Test
+    fun aSingleRoleCannotStartAGroup() {
+        run("tap start_group", "wait 2000")
         val screen = phone.top as StartGPActivity
-        phone.run("tap item#1"); phone.run("wait 300")
+        run("tap item#1", "wait 300")
         assertEquals(1, screen.viewModel.selectedRoles.size)
         assertFalse(screen.binding.confirm.isEnabled)
-        phone.run("tap item#2"); phone.run("wait 300")
+        run("tap item#2", "wait 300")
         assertTrue(screen.binding.confirm.isEnabled)
-        phone.run("tap item#2"); phone.run("wait 300")
+        run("tap item#2", "wait 300")
         assertFalse(screen.binding.confirm.isEnabled)
     }
 }
