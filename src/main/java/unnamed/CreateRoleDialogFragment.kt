@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.createViewModelLazy
 import coil.load
+import com.facebook.shimmer.Shimmer
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.DialogCreateFreshRoleBinding
 import com.funnyai.chatplay.R
@@ -138,8 +139,8 @@ class CreateRoleDialogFragment : BottomSheetDialogFragment() {
                 val avatarView = binding.avatar
                 val placeholderDrawable =
                     ContextCompat.getDrawable(avatarView.context, R.drawable.create_avatar)?.mutate()
-                val shimmer = vx2()
-                shimmer.a(ux2.a().b().d().e().c().a())
+                val shimmer = ImageLoadCallback()
+                shimmer.setShimmer(Shimmer.AlphaHighlightBuilder().build())
                 avatarView.setLayerType(View.LAYER_TYPE_HARDWARE, Paint())
                 // The avatar view is the shimmer's callback, and the same shimmer goes to the load
                 // listener.
@@ -150,7 +151,7 @@ class CreateRoleDialogFragment : BottomSheetDialogFragment() {
                     crossfade(300)
                     placeholder(placeholderDrawable)
                     error(placeholderDrawable)
-                    listener(AvatarShimmerListener(shimmer, shimmer, shimmer, shimmer))
+                    listener(ImageLoadListener(shimmer, shimmer, shimmer, shimmer))
                 }
             }
 

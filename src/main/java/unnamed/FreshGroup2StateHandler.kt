@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.view.isVisible
+import unnamed.BaseItemAdapter.Companion.addItem
 import com.tellevia.talky.databinding.FragmentFreshGroup2Binding
 
 class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
@@ -13,7 +14,7 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
         when (state) {
             is RolesUpdate.RolesAction -> {
                 val updatedRole = state.role
-                val existingRoles = owner.viewModel.form.groupRoles
+                val existingRoles = owner.viewModel.draft.groupRoles
                 // 角色存在则更新到所有用到的地方
                 val existingRoleIndex = existingRoles.indexOfFirst { it.id == updatedRole.id }
                 // A known id means an edit. Every copy of the role is replaced: the form list, the
@@ -27,7 +28,7 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
                         owner.roleListAdapter.setItemAt(updatedRole, roleListIndex)
                     }
                     // 更新关系列表中的角色
-                    owner.viewModel.form.relations.forEachIndexed { index, pair ->
+                    owner.viewModel.draft.relations.forEachIndexed { index, pair ->
                         val isFirstMatch = pair.first.id == updatedRole.id
                         // One pair can hold the same role on both sides. Both sides are replaced,
                         // and the row is refreshed once.
@@ -39,12 +40,12 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
                         }
                     }
                     // 更新编辑的角色
-                    owner.viewModel.form.firstUser.forEachIndexed { index, roleDetail ->
+                    owner.viewModel.draft.firstUser.forEachIndexed { index, roleDetail ->
                         if (roleDetail.id == updatedRole.id) {
                             // Only the avatar is copied into firstUser entries. Their other
                             // fields, such as firstMessage, keep their edited values.
                             roleDetail.avatar = updatedRole.avatar
-                            owner.roleEditor.notifyItemChanged(index)
+                            owner.guestRoleBinder.notifyItemChanged(index)
                         }
                     }
                 } else {
@@ -52,7 +53,7 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
                     existingRoles.add(updatedRole)
                     // An unknown id means a new role. It is added to the end of both the form list
                     // and the role list.
-                    BaseItemAdapter.addItem(owner.roleListAdapter, updatedRole)
+                    owner.roleListAdapter.addItem(updatedRole)
                 }
                 // 更新角色数量
                 owner.updateRoleCount()
@@ -79,12 +80,12 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
                 owner.roleAdapter.setItems(group.relations)
                 (owner.binding as FragmentFreshGroup2Binding).relations.isVisible =
                     group.relations.isNotEmpty()
-                (owner.binding as FragmentFreshGroup2Binding).scene.text = group.scenario
+                (owner.binding as FragmentFreshGroup2Binding).scene.setText(group.scenario)
                 val otherRoles = group.firstUser
-                owner.roleEditor.setItems(otherRoles)
+                owner.guestRoleBinder.setItems(otherRoles)
                 // An empty firstUser leaves nothing selected and guestContent empty.
                 val firstUser = otherRoles.firstOrNull()
-                owner.roleEditor.selectedItem = firstUser
+                owner.guestRoleBinder.selectedDetail = firstUser
                 (owner.binding as FragmentFreshGroup2Binding).guestContent.setText(
                     firstUser?.firstMessage ?: ""
                 )
@@ -96,16 +97,16 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
                 // relationPicker is hidden once firstUser holds as many entries as allRoles().
                 // When it comes back it is inserted at position 0, so it stays ahead of the other
                 // guest adapters.
-                if (otherRoles.size >= owner.viewModel.allRoles().size) {
-                    owner.guestConcatAdapter.removeAdapter(owner.relationPicker)
+                if (otherRoles.size >= owner.viewModel.getActiveRoles().size) {
+                    owner.guestConcatAdapter.removeAdapter(owner.relationBinder)
                 } else {
-                    if (!owner.guestConcatAdapter.adapters.contains(owner.relationPicker)) {
-                        owner.guestConcatAdapter.addAdapter(0, owner.relationPicker)
+                    if (!owner.guestConcatAdapter.adapters.contains(owner.relationBinder)) {
+                        owner.guestConcatAdapter.addAdapter(0, owner.relationBinder)
                     }
                 }
 
                 // The role list is rebuilt from the view model, not from the loaded group.
-                owner.roleListAdapter.setItems(owner.viewModel.allRoles())
+                owner.roleListAdapter.setItems(owner.viewModel.getActiveRoles())
                 owner.updateRoleCount()
                 owner.guestAdapter.setItems(group.images)
                 owner.updateCoverCount()
@@ -115,7 +116,7 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
             is RolesUpdate.ItemAdded -> {
                 // Adding an item means the list has at least one entry, so it is shown without
                 // checking the size.
-                BaseItemAdapter.addItem(owner.roleAdapter, state.role)
+                owner.roleAdapter.addItem(state.role)
                 (owner.binding as FragmentFreshGroup2Binding).relations.isVisible = true
                 owner.updateSubmitState()
             }

@@ -49,7 +49,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
         ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
 
         binding.covers.adapter=guestAdapter
         binding.relations.adapter=roleAdapter
@@ -80,7 +80,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
         binding.pub.setOnClickListener(SelectionClickListener(this))
         binding.nsfw.setOnClickListener(NsfwClickListener(this))
         binding.createRelation.setOnClickListener(ShapeLayoutClickListener(this))
-        guestAdapter.onItemClick = GuestItemClickListener(this)
+        guestAdapter.onItemClick = GuestItemClickListener(this)::invoke
 
         guestRoleBinder.onSelect = ::removeGuest
         guestRoleBinder.itemClickListener = GroupRolesUpdater(this)
@@ -95,18 +95,18 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
         // Tied to the view lifecycle, so collection stops when the view is destroyed rather than
         // the fragment.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = FreshGroupObserveCoroutine(null, this@FreshGroupFragment)
+            block = observeViewModel()
         )
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(this))
     }
 
     val guestConcatAdapter: ConcatAdapter by lazy {
-         ConcatAdapter(headerAdapter, coverEditor, guestAdapter)
+         ConcatAdapter(headerAdapter, relationBinder, guestRoleBinder)
     }
 
     val roleConcatAdapter: ConcatAdapter by lazy {
-        ConcatAdapter(headerAdapter, guestRoleBinder, roleListAdapter)
+        ConcatAdapter(headerAdapter, coverEditor, roleListAdapter)
     }
 
     val viewModel: GroupCreateViewModel
@@ -117,11 +117,11 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
      * reaches CREATED.
      */
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this)
+        ActivityResultContracts.StartActivityForResult(), GuestPickedCallback(this)
     )
 
     fun removeGuest(role: GroupRolesDetail){
-        viewModel.removeRole(role)
+        viewModel.draft.firstUser.remove(role)
         updateSubmitState()
     }
 
@@ -156,7 +156,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
                 return@showRelationDialog
             }
         }
-        hideKeyboard(requireActivity())
+        WindowInsetsHelper2.hideKeyboard(requireActivity())
         val dialog = RelationDialogFragment()
         val data = bundleOf("group_id" to viewModel.groupId)
         relation?.let { data.putParcelable("relation", it) }
@@ -179,7 +179,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
     }
 
     fun updateCoverCount() {
-        binding.t7Label.text = getString(R.string.chat_cover)+ "(${guestAdapter.itemCount}/50)"
+        binding.t7.text = getString(R.string.chat_cover)+ "(${guestAdapter.itemCount}/50)"
     }
 
     fun updateRoleCount() {
@@ -196,9 +196,9 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
         val text = binding.scene.text
         val sceneValid = text!=null && text.length>= 50
         val rolesValid = viewModel.getActiveRoles().size > 1
-        val notNameValid = viewModel.draft.names.isNotEmpty()
-        val validPlayerGuests = viewModel.draft.playerGuests.isNotEmpty() && viewModel.draft.playerGuests.size <= 50
-        val hasFirstMessage = viewModel.draft.firstMessages.isNotEmpty()
+        val notNameValid = viewModel.draft.relations.isNotEmpty()
+        val validPlayerGuests = viewModel.draft.images.isNotEmpty() && viewModel.draft.images.size <= 50
+        val hasFirstMessage = viewModel.draft.firstUser.isNotEmpty()
         binding.confirm.isEnabled=rolesValid && notNameValid && sceneValid && validPlayerGuests && hasFirstMessage
     }
 }

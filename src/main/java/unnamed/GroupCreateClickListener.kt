@@ -13,9 +13,9 @@ class GroupCreateClickListener(private val group: GroupCreate) : ClickHandler.Cl
      * createType 0 opens GroupExistActivity and any other value opens FreshGroupActivity; both get
      * group_id.
      */
-    override fun onViewClick(vi: View?) {
+    override fun onViewClick(vi: View) {
         if (group.createType == 0) {
-            val context = TalkyApplication.getContext()
+            val context = TalkyApplication.instance
             val pairs = arrayOf(
                 Pair("group_id", group.groupId)
             )
@@ -25,7 +25,7 @@ class GroupCreateClickListener(private val group: GroupCreate) : ClickHandler.Cl
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } else {
-            val context = TalkyApplication.getContext()
+            val context = TalkyApplication.instance
             val pairs = arrayOf(
                 Pair("group_id", group.groupId)
             )

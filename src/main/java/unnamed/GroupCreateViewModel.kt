@@ -32,7 +32,8 @@ class GroupCreateViewModel(val groupId: Int) : BaseViewModel() {
         val progressFlow = SharedFlows.create<Int>(1, 1)
     }
 
-    val eventFlow = SharedFlows.create<GenerateStatus>(0, 2)
+    /** GenerateStatus for the screens, RolesUpdate for the role page of a generated group. */
+    val eventFlow = SharedFlows.create<Any>(0, 4)
     val draft = GroupCreationData()
     /** Emits after every change of the draft the screens make through this view model. */
     val draftFlow = SharedFlows.create<GroupCreationData>(1, 1, BufferOverflow.DROP_OLDEST)
@@ -133,6 +134,13 @@ class GroupCreateViewModel(val groupId: Int) : BaseViewModel() {
 
     /** 0: a group of picked roles (GroupExistActivity); 1: a generated group (FreshGroupActivity). */
     var createType = 0
+
+    /** Takes a role out of the group, its opening message and its relations. */
+    fun removeRole(role: GroupRolesDetail) {
+        draft.groupRoles.removeAll { it.id == role.id }
+        draft.firstUser.removeAll { it.id == role.id }
+        draft.relations.removeAll { it.first.id == role.id || it.second.id == role.id }
+    }
 
     fun removeCover(imageUri: ImageUri) {
         draft.images.remove(imageUri)

@@ -171,9 +171,12 @@ class OpenDisableClickListener(private val activity: GroupExistActivity) : Throt
     override fun onThrottledClick(v: View) = activity.showToast(activity.getString(R.string.group_private_roles))
 }
 
-class NsfwClickListener(private val activity: GroupExistActivity) : ThrottledClickListener() {
+class NsfwClickListener(private val viewModel: () -> GroupCreateViewModel) : ThrottledClickListener() {
+    constructor(activity: GroupExistActivity) : this({ activity.viewModel })
+    constructor(fragment: FreshGroupFragment) : this({ fragment.viewModel })
+
     override fun onThrottledClick(v: View) {
         v.isSelected = !v.isSelected
-        activity.viewModel.draft.nsfw = if (v.isSelected) 1 else 0
+        viewModel().draft.nsfw = if (v.isSelected) 1 else 0
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.net.Uri
 import android.os.Bundle
+import coil.load
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -13,8 +15,6 @@ import kotlinx.coroutines.launch
 
 class GroupFreshFragment : BaseBindingFragment<FragmentGroupFresh1Binding>() {
 
-    private val flow by lazy { viewModel.avatarFlow }
-
     val viewModel by activityViewModels<GroupCreateViewModel> { requireActivity().defaultViewModelProviderFactory }
 
     override fun init(savedInstanceState: Bundle?) {
@@ -26,26 +26,25 @@ class GroupFreshFragment : BaseBindingFragment<FragmentGroupFresh1Binding>() {
             insets
         }
         binding.avatar.setOnClickListener {
-            // The picker gets the current avatar URL; once a URI is picked, the upload starts and
-            // every bottom sheet closes.
-            viewModel.selectAvatar__(FreshConfiguration.draft.avatarUrl) { uri ->
-                viewModel.uploadAvatar(requireContext(), uri)
-                BottomSheetManage.closeAll()
+            // The picked, round-cropped picture becomes the group avatar; it is uploaded on submit.
+            showCirclePicker(true) { picked ->
+                viewModel.draft.coverUri = Uri.parse(picked.path)
+                binding.avatar.load(picked.path)
             }
         }
 
 
         binding.confirm.setOnClickListener { jumpNext() }
 
-        // Any checked id other than group_type_2 becomes TYPE_PUBLIC.
+        // Fantasy is category 1; any other checked id (real) is category 2.
         binding.types.setOnCheckedChangeListener { _, checkedId ->
-            FreshConfiguration.draft.publisherType =
-                if (checkedId == R.id.group_type_2) GroupFresh.TYPE_MINE else GroupFresh.TYPE_PUBLIC
+            viewModel.draft.category =
+                if (checkedId == R.id.fantasy) 1 else 2
         }
 
         // 标题
         binding.nickname.doAfterTextChanged {
-            FreshConfiguration.draft.nickName = it.toString()
+            viewModel.draft.groupName = it.toString()
             updateSubmitEnabled()
         }
         binding.desc.doAfterTextChanged { text ->
@@ -53,7 +52,7 @@ class GroupFreshFragment : BaseBindingFragment<FragmentGroupFresh1Binding>() {
             // Arguments are the current length, a maximum of 1000 and a minimum of 10; the minimum
             // matches updateSubmitEnabled.
             binding.descCount.text = requireContext().getString(R.string.group_input_min, len, 1000, 10)
-            FreshConfiguration.draft.introduction = text.toString()
+            viewModel.draft.describe = text.toString()
             updateSubmitEnabled()
         }
 
@@ -61,13 +60,6 @@ class GroupFreshFragment : BaseBindingFragment<FragmentGroupFresh1Binding>() {
         binding.descCount.text = getString(R.string.group_input_min, 0, 1000, 10)
         // Sets the button state before any text has changed.
         updateSubmitEnabled()
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Collection stops with the view lifecycle; the draft keeps the latest avatar URL.
-            viewModel.avatarFlow.collect { url ->
-                FreshConfiguration.draft.avatarUrl = url
-            }
-        }
     }
 
     fun updateSubmitEnabled() {

@@ -15,8 +15,8 @@ class GroupInputWatcher(private val fragment: FreshGroupFragment) : TextWatcher 
     override fun afterTextChanged(s: Editable?) {
         // The counter shows the current length, a maximum of 500 and a minimum of 50.
         fragment.binding.sceneCount.text = fragment.getString(R.string.group_input_min, s?.length ?: 0, 500, 50)
-        fragment.getViewModel().draft.describe = s.toString()
-        // Runs after the draft update, so the submit check sees the new description.
+        fragment.viewModel.draft.scenario = s.toString()
+        // Runs after the draft update, so the submit check sees the new scenario.
         fragment.updateSubmitState()
     }
 }

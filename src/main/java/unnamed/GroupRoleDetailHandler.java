@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tellevia.talky.bean.group.GroupRolesDetail;
 
-public final class GroupRoleDetailHandler implements SuspendFunction2 {
+public final class GroupRoleDetailHandler implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
 
    public final FreshGroupFragment handler;
 
@@ -11,8 +11,8 @@ public final class GroupRoleDetailHandler implements SuspendFunction2 {
    }
 
    @Override
-   public final Object invoke(Object detail, Object position) {
+   public final kotlin.Unit invoke(Object detail, Object position) {
       this.handler.showCreateRoleDialog((GroupRolesDetail)detail);
-      return UnitResult.INSTANCE;
+      return kotlin.Unit.INSTANCE;
    }
 }

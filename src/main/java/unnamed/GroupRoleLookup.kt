@@ -56,6 +56,8 @@ class GroupRoleLookup {
         JSONObject(response.body()!!.string()).getJSONObject("data").getString("url")
     }.getOrNull()
 
-    /** The roles a charged group sends: the renumbered roles as they are. */
-    fun mergeRoles(data: ProcessedGroupData, viewModel: GroupCreateViewModel) = data.roles
+    /** The roles a generated group sends: made on this phone, so their avatars are uploaded first. */
+    suspend fun mergeRoles(data: ProcessedGroupData, viewModel: GroupCreateViewModel) = data.roles.map {
+        if (it.avatar.isEmpty() || it.avatar.startsWith("http")) it else it.copy(avatar = upload(File(it.avatar)) ?: "")
+    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tellevia.talky.bean.group.GroupRolesDetail;
 
-public final class GroupRolesUpdater implements SuspendFunction2 {
+public final class GroupRolesUpdater implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
     public final FreshGroupFragment fragment;
 
     public GroupRolesUpdater(FreshGroupFragment freshGroupFragment) {
@@ -14,11 +14,11 @@ public final class GroupRolesUpdater implements SuspendFunction2 {
      * Unit is returned.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke(Object obj, Object obj2) {
         GroupRolesDetail groupRolesDetail = (GroupRolesDetail) obj;
         ((Integer) obj2).getClass();
         groupRolesDetail.getClass();
         this.fragment.fillRoleDetail(groupRolesDetail);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

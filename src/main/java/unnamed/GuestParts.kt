@@ -16,9 +16,25 @@ class GuestRoleSelectHandler(private val activity: GuestActivity) : (GroupRolesD
     }
 }
 
-/** A tapped row becomes the one picked guest. */
-class GuestItemClickListener(private val adapter: GuestActivity.RolesAdapter, private val bean: GroupRolesDetail) : ThrottledClickListener() {
+/**
+ * A tapped row of GuestActivity becomes the one picked guest; for FreshGroupFragment, a cover
+ * removed from its list leaves the draft.
+ */
+class GuestItemClickListener private constructor(
+    private val adapter: GuestActivity.RolesAdapter?, private val bean: GroupRolesDetail?, private val fragment: FreshGroupFragment?,
+) : ThrottledClickListener() {
+    constructor(adapter: GuestActivity.RolesAdapter, bean: GroupRolesDetail) : this(adapter, bean, null)
+    constructor(fragment: FreshGroupFragment) : this(null, null, fragment)
+
+    fun invoke(image: ImageUri) {
+        fragment!!.viewModel.draft.images.remove(image)
+        fragment.updateCoverCount()
+        fragment.updateSubmitState()
+    }
+
     override fun onThrottledClick(v: View) {
+        val adapter = adapter!!
+        val bean = bean!!
         adapter.selectedGuest = bean
         adapter.notifyDataSetChanged()
         adapter.onSelected?.invoke(bean)

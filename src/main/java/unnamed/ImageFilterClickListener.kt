@@ -6,6 +6,6 @@ class ImageFilterClickListener(private val owner: CreateRoleDialogFragment): Thr
 
     override fun onThrottledClick(view: View) {
         // Opens the picker in circle mode, and the result goes to CreatePickerCallback.
-        PickerFragmentHelper.showCirclePicker(owner, true, CreatePickerCallback(owner))
+        owner.showCirclePicker(true, CreatePickerCallback(owner))
     }
 }

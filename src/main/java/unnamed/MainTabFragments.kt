@@ -8,6 +8,7 @@ import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
 import com.tellevia.talky.ui.activity.StartGPActivity
+import com.tellevia.talky.ui.activity.group.FreshGroupActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -41,7 +42,8 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
 class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity", createGroup to "group.FreshGroupActivity")
+            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity")
+            createGroup.setOnClickListener { startActivity(Intent(requireContext(), FreshGroupActivity::class.java)) }
             startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }
     }

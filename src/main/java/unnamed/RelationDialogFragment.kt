@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import coil.load
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.DialogRelationBinding
@@ -21,10 +22,13 @@ class RelationDialogFragment : BaseDialogFragment<DialogRelationBinding>() {
 
     override fun setupViews() {
         val args = requireArguments()
-        val roles = args.getParcelableArrayList<GroupRolesDetail>("roles") ?: arrayListOf()
-        first = args.getParcelable("first") ?: roles.first()
-        second = args.getParcelable("second") ?: roles.last()
-        binding.contentInput.setText(args.getString("text", ""))
+        // Opened by FreshGroupFragment with only group_id (and the relation at "index" to edit):
+        // the roles and the result go through the screen's GroupCreateViewModel.
+        val roles = args.getParcelableArrayList<GroupRolesDetail>("roles") ?: ArrayList(viewModel.getActiveRoles())
+        val relation = args.getParcelable("relation") ?: if (args.containsKey("first")) null else viewModel.findConflict()
+        first = args.getParcelable("first") ?: relation?.first ?: roles.first()
+        second = args.getParcelable("second") ?: relation?.second ?: roles.last()
+        binding.contentInput.setText(args.getString("text") ?: relation?.text ?: "")
         showRoles()
         binding.leftRolesList.adapter = RelationRoleAdapter(roles) { first = it; binding.leftRolesList.visibility = View.GONE; showRoles() }
         binding.rightRolesList.adapter = RelationRoleAdapter(roles) { second = it; binding.rightRolesList.visibility = View.GONE; showRoles() }
@@ -40,11 +44,25 @@ class RelationDialogFragment : BaseDialogFragment<DialogRelationBinding>() {
                 first.id == second.id -> showToast(getString(R.string.relation_same_role))
                 text.isEmpty() -> showToast(getString(R.string.group_par3))
                 else -> {
-                    onConfirm?.invoke(ImageItem(first, second, text))
+                    val made = ImageItem(first, second, text)
+                    onConfirm?.invoke(made) ?: toViewModel(made, args.getInt("index", -1))
                     dismiss()
                 }
             }
         })
+    }
+
+    private val viewModel get() = ViewModelProvider(requireActivity())[GroupCreateViewModel::class.java]
+
+    private fun toViewModel(relation: ImageItem, index: Int) {
+        val relations = viewModel.draft.relations
+        if (index in relations.indices) {
+            relations[index] = relation
+            viewModel.eventFlow.post(RolesUpdate.ItemUpdated(relation, index))
+        } else {
+            relations.add(relation)
+            viewModel.eventFlow.post(RolesUpdate.ItemAdded(relation))
+        }
     }
 
     private fun toggle(list: View, other: View) {

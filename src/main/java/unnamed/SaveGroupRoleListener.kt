@@ -13,13 +13,13 @@ class SaveGroupRoleListener(private val dialog: CreateRoleDialogFragment) : Thro
             // A missing avatar becomes an empty icon string. An edited role keeps its id; a new
             // role takes the hash code of a random UUID.
             val roleDetail = GroupRolesDetail(
-                icon = avatarUri?.toString() ?: "",
-                name = binding.nameInput.text.toString(),
-                roleType = roleType,
-                description = binding.descInput.text.toString(),
-                id = roleDetailLazy?.id ?: UUID.randomUUID().hashCode()
+                avatar = avatarUri?.toString() ?: "",
+                name = binding.nickname.text.toString(),
+                gender = roleType,
+                description = binding.descContent.text.toString(),
+                id = roleDetail?.id ?: UUID.randomUUID().hashCode()
             )
-            viewModel.eventFlow.update(RolesAction.Save(roleDetail))
+            viewModel.eventFlow.post(RolesUpdate.RolesAction(roleDetail))
             this.dismiss()
         }
     }

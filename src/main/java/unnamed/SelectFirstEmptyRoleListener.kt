@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.res.Resources
+
 import android.animation.ObjectAnimator
 import android.view.View
 import com.tellevia.talky.databinding.FragmentFreshGroup2Binding
@@ -9,16 +11,16 @@ class SelectFirstEmptyRoleListener(
 ) : WindowInsetsHelper2.ThrottledClickListener() {
     override fun onThrottledClick(v: View) {
         // First role that still has no first message, or -1
-        val index = fragment.viewModel.state.roles.indexOfFirst { role ->
+        val index = fragment.viewModel.draft.firstUser.indexOfFirst { role ->
             role.firstMessage.isEmpty()
         }
         // When every role already has a first message, nothing is filled, scrolled or shaken.
         if (index > -1) {
             fragment.fillRoleDetail(
-                fragment.viewModel.state.roles[index]
+                fragment.viewModel.draft.firstUser[index]
             )
 
-            fragment.roleEditor.notifyDataSetChanged()
+            fragment.guestRoleBinder.notifyDataSetChanged()
 
             (fragment.binding as FragmentFreshGroup2Binding).guestInputLayout.isSelected = true
             (fragment.binding as FragmentFreshGroup2Binding).scrollView.requestFocus()
@@ -35,20 +37,19 @@ class SelectFirstEmptyRoleListener(
                 guestInputLayout,
                 "translationX",
                 0f,
-                displayMetrics().density * 7f + 0.5f,
+                Resources.getSystem().displayMetrics.density * 7f + 0.5f,
                 0f,
-                -(displayMetrics().density * 7f + 0.5f),
+                -(Resources.getSystem().displayMetrics.density * 7f + 0.5f),
                 0f,
-                7f * displayMetrics().density + 0.5f,
+                7f * Resources.getSystem().displayMetrics.density + 0.5f,
                 0f,
             )
             animator.duration = 250L
             animator.start()
 
-            fragment.requireContext().prepare()
         }
 
         // This runs whether or not an empty role was found.
-        fragment.viewModel.updateState(true)
+        fragment.viewModel.confirm(true)
     }
 }

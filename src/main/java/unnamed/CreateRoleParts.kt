@@ -1,0 +1,82 @@
+package unnamed
+
+import android.net.Uri
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.RadioGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import coil.load
+import com.tellevia.talky.bean.group.GroupRolesDetail
+import com.funnyai.chatplay.R
+
+/** CreateRoleDialogFragment shares the screen's GroupCreateViewModel; without one, a view model of its "group_id". */
+class CreateRoleViewModelFactoryProducer(private val dialog: CreateRoleDialogFragment) : () -> ViewModelProvider.Factory {
+    override fun invoke() = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            GroupCreateViewModel(dialog.arguments?.getInt("group_id") ?: 0) as T
+    }
+}
+
+/** The role to edit ("role" argument), or null for a new one. */
+class CreateRoleArgsProducer(private val dialog: CreateRoleDialogFragment, private val mode: Int) : () -> GroupRolesDetail? {
+    override fun invoke(): GroupRolesDetail? = dialog.arguments?.getParcelable("role")
+}
+
+/** The sheet's content moves above the keyboard. */
+class CreateRoleInsetsListener(private val dialog: CreateRoleDialogFragment) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        dialog.binding.root.setPadding(0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
+        return insets
+    }
+}
+
+/** The name counter (of the layout's 20). */
+class CounterTextWatcher(private val dialog: CreateRoleDialogFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        dialog.binding.nameCount.text = "${s?.length ?: 0}/20"
+        dialog.updateSubmitState()
+    }
+}
+
+/** The description counter: at least 100 of 5000 characters. */
+class DescriptionCounterWatcher(private val dialog: CreateRoleDialogFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        dialog.binding.descCount.text = dialog.getString(R.string.group_input_min, s?.length ?: 0, 5000, 100)
+        dialog.updateSubmitState()
+    }
+}
+
+class DismissDialogClickListener(private val dialog: CreateRoleDialogFragment) : ThrottledClickListener() {
+    override fun onThrottledClick(v: View) = dialog.dismiss()
+}
+
+typealias ShadowClickListener = DismissDialogClickListener
+
+/** Gender codes: 0 other, 1 male, 2 female. */
+class GenderCheckedListener(private val dialog: CreateRoleDialogFragment) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        dialog.roleType = when (checkedId) {
+            dialog.binding.maleRadio.id -> 1
+            dialog.binding.femaleRadio.id -> 2
+            else -> 0
+        }
+    }
+}
+
+/** The picked, round-cropped picture becomes the role's avatar. */
+class CreatePickerCallback(private val dialog: CreateRoleDialogFragment) : (PickedImage) -> Unit {
+    override fun invoke(picked: PickedImage) {
+        dialog.avatarUri = Uri.parse(picked.path)
+        dialog.binding.avatar.load(picked.path)
+        dialog.updateSubmitState()
+    }
+}
