@@ -19,6 +19,10 @@ import unnamed.ApiServiceHolder2
 import unnamed.AppSettings
 import unnamed.GroupImageSelectedHandler
 import unnamed.ImageResult
+import unnamed.CreateRoleDialogFragment
+import unnamed.FreshGroupFragment
+import unnamed.PickerResults
+import unnamed.RelationDialogFragment
 import unnamed.RestProvider
 import java.io.File
 import java.time.Duration
@@ -89,6 +93,45 @@ class GroupJobsTest {
         val group = mine.single { it.name == "Trio" }
         assertEquals(listOf("Aria", "Kai", "Selene"), group.rolesDetail.map { it.name })
         assertEquals("Hello, everyone!", group.openingGuests.single().firstMessage)
+    }
+
+    @Test
+    fun aGeneratedGroupOfTwoNewRolesReachesTheServerAndMyGroups() {
+        run("tap create_group", "wait 1000", "type nickname#1 Night Shift", "type desc Three strangers on the late shift.", "tap confirm#1", "wait 1000")
+        val screen = phone.top as FreshGroupActivity
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<FreshGroupFragment>().single()
+        assertEquals(1, screen.binding.viewPager.currentItem)
+        for (name in listOf("Mara", "Jun")) {
+            page.binding.roles.tapRow(0)
+            val dialog = page.childFragmentManager.fragments.filterIsInstance<CreateRoleDialogFragment>().single()
+            dialog.binding.avatar.performClick(); phone.run("wait 300")
+            dialog.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture()))
+            dialog.binding.nickname.setText(name)
+            dialog.binding.descContent.setText("$name works nights at the harbour and knows every ship that comes in. ".repeat(2))
+            dialog.binding.saveButton.performClick(); phone.run("wait 500")
+        }
+        assertEquals(listOf("Mara", "Jun"), page.roleListAdapter.items.map { it.name })
+        page.binding.createRelation.performClick(); phone.run("wait 500")
+        page.childFragmentManager.fragments.filterIsInstance<RelationDialogFragment>().single().binding.run {
+            contentInput.setText("rival"); confirmButton.performClick()
+        }
+        phone.run("wait 500")
+        page.binding.guestRoles.tapRow(0)
+        (phone.top as GuestActivity).binding.list.tapRow(0)
+        run("tap confirm", "wait 500")
+        page.binding.guestContent.setText("Quiet night, isn't it?")
+        page.binding.scene.setText("The harbour office at 3 a.m., rain on the windows, two night workers and one ringing phone.")
+        page.binding.upload.performClick(); phone.run("wait 300")
+        page.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
+        assertTrue(page.binding.confirm.isEnabled)
+        page.binding.confirm.performClick()
+        waitFor { screen.isFinishing }
+        val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
+        val group = mine.single { it.name == "Night Shift" }
+        assertEquals(1, group.createType)
+        assertEquals(listOf("Mara", "Jun"), group.rolesDetail.map { it.name })
+        assertTrue(group.rolesDetail.all { it.avatar.startsWith("http") })
+        assertEquals("Quiet night, isn't it?", group.openingGuests.single().firstMessage)
     }
 
     @Test
