@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.tellevia.talky.ui.activity.CreateBotActivity
 import com.tellevia.talky.ui.activity.MakesActivity
+import com.tellevia.talky.ui.activity.StartGPActivity
+import com.tellevia.talky.ui.activity.group.FreshGroupActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -97,7 +99,9 @@ class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
             createRole.setOnClickListener { startActivity(Intent(requireContext(), CreateBotActivity::class.java)) }
-            opens(createImage to "AiImageActivity", createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
+            opens(createImage to "AiImageActivity")
+            createGroup.setOnClickListener { startActivity(Intent(requireContext(), FreshGroupActivity::class.java)) }
+            startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }
     }
 }
