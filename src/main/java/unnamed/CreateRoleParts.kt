@@ -61,16 +61,6 @@ class DismissDialogClickListener(private val dialog: CreateRoleDialogFragment) :
 
 typealias ShadowClickListener = DismissDialogClickListener
 
-/** Gender codes: 0 other, 1 male, 2 female. */
-class GenderCheckedListener(private val dialog: CreateRoleDialogFragment) : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        dialog.roleType = when (checkedId) {
-            dialog.binding.maleRadio.id -> 1
-            dialog.binding.femaleRadio.id -> 2
-            else -> 0
-        }
-    }
-}
 
 /** The picked, round-cropped picture becomes the role's avatar. */
 class CreatePickerCallback(private val dialog: CreateRoleDialogFragment) : (PickedImage) -> Unit {

@@ -25,7 +25,7 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                final Mapper mapper = (Mapper) obj;
+                final kotlin.jvm.functions.Function1 mapper = (kotlin.jvm.functions.Function1) obj;
                 // getClass rejects a null key or bundle with NullPointerException.
                 str.getClass();
                 bundle.getClass();

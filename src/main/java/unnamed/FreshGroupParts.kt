@@ -60,7 +60,7 @@ class CoverEditorAdapter : BaseItemAdapter<String, ItemFreshRoleAddBinding>(null
 
 /** The roles made for a generated group; a row opens the role for editing, its remove button takes it out. */
 class RoleListAdapter : BaseItemAdapter<GroupRolesDetail, ItemFreshRolesBinding>(null) {
-    var onItemClick: ((GroupRolesDetail) -> Unit)? = null
+    var onItemClick: ((GroupRolesDetail) -> Any?)? = null
 
     override fun bindItem(binding: ItemFreshRolesBinding, item: GroupRolesDetail, position: Int) {
         binding.image.load(item.avatar.takeIf { it.startsWith("http") } ?: Uri.parse(item.avatar)) {
@@ -78,16 +78,6 @@ class ResetCallback(private val fragment: FreshGroupFragment) : (String, Int) ->
     override fun invoke(item: String, position: Int) = fragment.showCreateRoleDialog(null)
 }
 
-class RoleAction(private val fragment: FreshGroupFragment) : (GroupRolesDetail) -> Unit {
-    override fun invoke(role: GroupRolesDetail) {
-        fragment.viewModel.removeRole(role)
-        fragment.guestRoleBinder.remove(role)
-        fragment.roleAdapter.setItems(fragment.viewModel.draft.relations)
-        if (!fragment.roleConcatAdapter.adapters.contains(fragment.coverEditor)) fragment.roleConcatAdapter.addAdapter(0, fragment.coverEditor)
-        fragment.updateRoleCount()
-        fragment.updateSubmitState()
-    }
-}
 
 /** A relation's remove button (after RelationAdapter dropped the row). */
 class RoleItemClick(private val fragment: FreshGroupFragment, private val adapter: RelationAdapter) : (ImageItem) -> Unit {

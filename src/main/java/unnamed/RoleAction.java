@@ -20,6 +20,10 @@ public final class RoleAction implements kotlin.jvm.functions.Function1<Object, 
     public final int kind;
     public final Object owner;
 
+    public RoleAction(FreshGroupFragment fragment) {
+        this(fragment, 0);
+    }
+
     public RoleAction(Object owner, int kind) {
         this.kind = kind;
         this.owner = owner;
@@ -32,26 +36,26 @@ public final class RoleAction implements kotlin.jvm.functions.Function1<Object, 
         switch (kind) {
             // Kind 0: a role was deselected in the group draft.
             case 0:
-                // WAITS: FreshGroupFragment (group area), which now passes its own RoleAction(this); restore when it is in the build:
-                // {
-                // FreshGroupFragment fragment = (FreshGroupFragment) owner;
-                // GroupRolesDetail detail = (GroupRolesDetail) o;
-                // // Rejects a null role before touching the draft.
-                // detail.getClass();
-                // fragment.getViewModel().groupDraft.selectedRoles.remove(detail);
-                // // Count is refreshed after removal so it reflects the smaller selection.
-                // fragment.updateRoleCount();
-                // List adapters = fragment.getRoleConcatAdapter().getAdapters();
-                // adapters.getClass();
-                // // Re-add the cover editor only if absent, so repeated removals never add it
-                // // twice.
-                // if (!CollectionUtils2.contains((Iterable) adapters, fragment.getCoverEditor())) {
-                // fragment.getRoleConcatAdapter().addAdapter(fragment.getCoverEditor());
-                // }
-                // // Last, so the submit button sees the final role list and adapters.
-                // fragment.updateSubmitState();
-                // return Unit.INSTANCE;
-                // }
+                {
+                    FreshGroupFragment fragment = (FreshGroupFragment) owner;
+                    GroupRolesDetail detail = (GroupRolesDetail) o;
+                    // Rejects a null role before touching the draft.
+                    detail.getClass();
+                    fragment.getViewModel().removeRole(detail);
+                    fragment.getGuestRoleBinder().remove(detail);
+                    fragment.getRoleAdapter().setItems(fragment.getViewModel().getDraft().getRelations());
+                    // Count is refreshed after removal so it reflects the smaller selection.
+                    fragment.updateRoleCount();
+                    List adapters = fragment.getRoleConcatAdapter().getAdapters();
+                    adapters.getClass();
+                    // Re-add the cover editor only if absent, so repeated removals never add it
+                    // twice.
+                    if (!adapters.contains(fragment.getCoverEditor())) {
+                        fragment.getRoleConcatAdapter().addAdapter(0, fragment.getCoverEditor());
+                    }
+                    // Last, so the submit button sees the final role list and adapters.
+                    fragment.updateSubmitState();
+                }
                 return kotlin.Unit.INSTANCE;
             // Every other kind opens the detail screen for the tapped message, passed under
             // "detail".
