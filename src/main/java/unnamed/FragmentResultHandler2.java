@@ -54,7 +54,6 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
                 return;
             default:
                 TaskActivity taskActivity = (TaskActivity) obj;
-                int i4 = TaskActivity.PAGE;
                 str.getClass();
                 bundle.getClass();
                 // Any result requests the task with false; the bundle contents are not read.

@@ -3,9 +3,11 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.commit
+import com.funnyai.chatplay.R
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tellevia.talky.ui.activity.LightCardActivity
@@ -14,9 +16,17 @@ import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
+import com.tellevia.talky.ui.activity.MsgActivity
+import com.tellevia.talky.ui.activity.ProfileActivity
+import com.tellevia.talky.ui.activity.SetActivity
+import com.tellevia.talky.ui.activity.TaskActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.tellevia.talky.ui.activity.CreateBotActivity
+import com.tellevia.talky.ui.activity.MakesActivity
+import com.tellevia.talky.ui.activity.StartGPActivity
+import com.tellevia.talky.ui.activity.group.FreshGroupActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -25,9 +35,19 @@ private fun BaseBindingFragment<*>.open(name: String) =
 private fun BaseBindingFragment<*>.opens(vararg pairs: Pair<View, String>) =
     pairs.forEach { (view, name) -> view.setOnClickListener { open(name) } }
 
-/** Tab 0: the chat list host. */
+/** Tab 0: the chat list host: conversations (`message`), group chats (`group`), favourites (`collect`). */
 class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val pages = listOf(MessageFragment::class.java, GroupMessageFragment::class.java, CollectFragment::class.java)
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.setOnClickListener { show(i) } } }
+        if (childFragmentManager.findFragmentById(R.id.fragments) == null) show(0)
+    }
+
+    private fun show(index: Int) {
+        childFragmentManager.commit { replace(R.id.fragments, pages[index], null) }
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.isSelected = i == index } }
+    }
 }
 
 /** Tab 1 (default): the Home host; one CenterChildFragment page per role class tab. */
@@ -56,10 +76,21 @@ class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
 class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
-                referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
-                imageGeneration to "AiImageActivity")
+            myRole.setOnClickListener { startActivity(Intent(requireContext(), MakesActivity::class.java)) }
+            opens(myEnergy to "EnergyActivity", referral to "InviteActivity", imageGeneration to "AiImageActivity")
             myLight.setOnClickListener { startActivity(Intent(requireContext(), LightCardActivity::class.java)) }
+            listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
+                dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
+                editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java).forEach { (view, cls) ->
+                view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
+            }
+            // Rating from the profile claims the "evaluation" points with the stars given (RateDialog posts "rate").
+            rateUs.setOnClickListener { RateDialog().showSafely(childFragmentManager) }
+            childFragmentManager.setFragmentResultListener("rate", this@ProfileFragment) { _, result ->
+                launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
+            }
+            opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
+            opens(chatDownload to "ChatDownloadActivity")
         }
     }
 }
@@ -68,8 +99,10 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
 class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity",
-                createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
+            createRole.setOnClickListener { startActivity(Intent(requireContext(), CreateBotActivity::class.java)) }
+            opens(createImage to "AiImageActivity")
+            createGroup.setOnClickListener { startActivity(Intent(requireContext(), FreshGroupActivity::class.java)) }
+            startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }
     }
 }

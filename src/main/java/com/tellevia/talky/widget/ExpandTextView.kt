@@ -4,23 +4,24 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
-/** A text that shows its first lines and opens fully on a tap (a second tap folds it again). */
+/** A text that shows [collapsedLines] lines until expanded; a tap flips it and tells the listener. */
 class ExpandTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
-    private var folded = true
+    var collapsedLines = 3
+    var isExpand = false
+        private set
+    private var listener: ((Boolean) -> Unit)? = null
 
     init {
-        maxLines = FOLDED_LINES
-        setOnClickListener {
-            folded = !folded
-            maxLines = if (folded) FOLDED_LINES else Int.MAX_VALUE
-        }
+        maxLines = collapsedLines
+        setOnClickListener { setExpand(!isExpand); listener?.invoke(isExpand) }
     }
 
-    fun setContent(content: CharSequence?) {
-        text = content
+    fun setContent(text: CharSequence?) = setText(text)
+    fun setExpand(expand: Boolean) {
+        isExpand = expand
+        maxLines = if (expand) Int.MAX_VALUE else collapsedLines
     }
-
-    private companion object {
-        const val FOLDED_LINES = 3
-    }
+    fun collapse() = setExpand(false)
+    fun updateLayout() = requestLayout()
+    fun setOnExpandChangeListener(l: (Boolean) -> Unit) { listener = l }
 }

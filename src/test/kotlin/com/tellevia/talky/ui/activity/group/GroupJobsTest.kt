@@ -1,0 +1,149 @@
+package com.tellevia.talky.ui.activity.group
+
+import android.graphics.Bitmap
+import androidx.recyclerview.widget.RecyclerView
+import com.tellevia.talky.ui.activity.StartGPActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import phone.Phone
+import stubserver.StubServer
+import unnamed.ApiServiceHolder2
+import unnamed.AppSettings
+import unnamed.GroupImageSelectedHandler
+import unnamed.ImageResult
+import unnamed.CreateRoleDialogFragment
+import unnamed.FreshGroupFragment
+import unnamed.PickerResults
+import unnamed.RelationDialogFragment
+import unnamed.RestProvider
+import java.io.File
+import java.time.Duration
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 34 and 35: groups from picked roles and generated groups, from the app's start against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class GroupJobsTest {
+    private lateinit var server: StubServer
+    private val phone = Phone {}
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        AppSettings.accountToken = ""
+        AppSettings.appUser = null
+        phone.launch()
+        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000", "tap create")
+            .forEach { phone.run(it) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    private fun run(vararg lines: String) = lines.forEach { phone.run(it) }
+
+    private fun RecyclerView.tapRow(i: Int) {
+        getChildAt(i).performClick(); phone.run("wait 500")
+    }
+
+    /** A picture as the picker hands it over after the crop: a file path and its size. */
+    private fun pickedPicture(): ImageResult {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png")
+        file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return ImageResult(file.path, 90, 160)
+    }
+
+    @Test
+    fun aGroupOfThreeSeededRolesReachesTheServerAndMyGroups() {
+        run("tap start_group", "wait 2000", "tap item#1", "tap item#2", "type searchView Selene", "tap search", "wait 500", "tap item#1", "wait 300")
+        run("tap confirm", "wait 1000")
+        val form = phone.top as GroupExistActivity
+        assertEquals(listOf("Aria", "Kai", "Selene"), form.viewModel.draft.groupRoles.map { it.name })
+        run("type nickname Trio", "type desc Three old friends.", "type scene " + "A rainy night in the harbour town, the three meet again. ".repeat(2))
+        run("tap createRelation", "wait 500", "type t3#1 friend", "tap confirm#1", "wait 500")
+        assertEquals("friend", form.viewModel.draft.relations.single().text)
+        form.binding.guestRoles.tapRow(0)
+        (phone.top as GuestActivity).binding.list.tapRow(1)
+        run("tap confirm", "wait 500")
+        assertEquals("Kai", form.viewModel.draft.firstUser.single().name)
+        run("type guest_content Hello, everyone!")
+        GroupImageSelectedHandler(form).invoke(pickedPicture())
+        assertTrue(form.binding.confirm.isEnabled)
+        // Confirm directly, so the screen it opens (MakesActivity, the create helper's) is only recorded.
+        form.binding.confirm.performClick()
+        waitFor { form.isFinishing }
+        assertEquals("com.tellevia.talky.ui.activity.MakesActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
+        val group = mine.single { it.name == "Trio" }
+        assertEquals(listOf("Aria", "Kai", "Selene"), group.rolesDetail.map { it.name })
+        assertEquals("Hello, everyone!", group.openingGuests.single().firstMessage)
+    }
+
+    @Test
+    fun aGeneratedGroupOfTwoNewRolesReachesTheServerAndMyGroups() {
+        run("tap create_group", "wait 1000", "type nickname#1 Night Shift", "type desc Three strangers on the late shift.", "tap confirm#1", "wait 1000")
+        val screen = phone.top as FreshGroupActivity
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<FreshGroupFragment>().single()
+        assertEquals(1, screen.binding.viewPager.currentItem)
+        for (name in listOf("Mara", "Jun")) {
+            page.binding.roles.tapRow(0)
+            val dialog = page.childFragmentManager.fragments.filterIsInstance<CreateRoleDialogFragment>().single()
+            dialog.binding.avatar.performClick(); phone.run("wait 300")
+            dialog.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture()))
+            dialog.binding.nickname.setText(name)
+            dialog.binding.descContent.setText("$name works nights at the harbour and knows every ship that comes in. ".repeat(2))
+            dialog.binding.saveButton.performClick(); phone.run("wait 500")
+        }
+        assertEquals(listOf("Mara", "Jun"), page.roleListAdapter.items.map { it.name })
+        page.binding.createRelation.performClick(); phone.run("wait 500")
+        page.childFragmentManager.fragments.filterIsInstance<RelationDialogFragment>().single().binding.run {
+            contentInput.setText("rival"); confirmButton.performClick()
+        }
+        phone.run("wait 500")
+        page.binding.guestRoles.tapRow(0)
+        (phone.top as GuestActivity).binding.list.tapRow(0)
+        run("tap confirm", "wait 500")
+        page.binding.guestContent.setText("Quiet night, isn't it?")
+        page.binding.scene.setText("The harbour office at 3 a.m., rain on the windows, two night workers and one ringing phone.")
+        page.binding.upload.performClick(); phone.run("wait 300")
+        page.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
+        assertTrue(page.binding.confirm.isEnabled)
+        page.binding.confirm.performClick()
+        waitFor { screen.isFinishing }
+        val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
+        val group = mine.single { it.name == "Night Shift" }
+        assertEquals(1, group.createType)
+        assertEquals(listOf("Mara", "Jun"), group.rolesDetail.map { it.name })
+        assertTrue(group.rolesDetail.all { it.avatar.startsWith("http") })
+        assertEquals("Quiet night, isn't it?", group.openingGuests.single().firstMessage)
+    }
+
+    @Test
+    fun aSingleRoleCannotStartAGroup() {
+        run("tap start_group", "wait 2000")
+        val screen = phone.top as StartGPActivity
+        run("tap item#1", "wait 300")
+        assertEquals(1, screen.viewModel.selectedRoles.size)
+        assertFalse(screen.binding.confirm.isEnabled)
+        run("tap item#2", "wait 300")
+        assertTrue(screen.binding.confirm.isEnabled)
+        run("tap item#2", "wait 300")
+        assertFalse(screen.binding.confirm.isEnabled)
+    }
+}
