@@ -14,6 +14,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.tellevia.talky.bean.HomeCenter
 import com.tellevia.talky.databinding.ItemCenterChildBinding
 import com.tellevia.talky.databinding.ItemCenterGroupBinding
+import com.tellevia.talky.ui.activity.GroupInfoActivity
 import com.tellevia.talky.ui.activity.RoleInfoActivity
 
 /** Home and search results: roles (r_type 0) and groups (r_type 1); a tap opens the profile. */
@@ -46,7 +47,7 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
             imgCount.text = item.cardNum.toString()
             tags.layoutManager = FlexboxLayoutManager(root.context)
             tags.adapter = tagAdapter
-            root.setOnClickListener { open(it.context, "GroupInfoActivity", item.id) }
+            root.setOnClickListener { it.context.startActivity(Intent(it.context, GroupInfoActivity::class.java).putExtra("id", item.id)) }
         } else with((holder as RoleHolder).binding) {
             cover.load(item.coverImage.url.ifEmpty { item.avatar.url }) {
                 placeholder(R.drawable.cover_holder); error(R.drawable.cover_holder); crossfade(300)
@@ -62,8 +63,4 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
             root.setOnClickListener { it.context.startActivity(Intent(it.context, RoleInfoActivity::class.java).putExtra(RoleInfoActivity.KEY_CHARACTER_ROLE_ID, item.id)) }
         }
     }
-
-    /** Opens a profile screen by name (GroupInfoActivity, until it is in the build). */
-    private fun open(context: Context, screen: String, id: Int) =
-        context.startActivity(Intent().setClassName(context, "com.tellevia.talky.ui.activity.$screen").putExtra("id", id))
 }
