@@ -64,7 +64,7 @@ class DiscoverJobsTest {
 
     private fun Phone.texts() = visibleViews().mapNotNull { (it as? TextView)?.text?.toString() }
 
-    /** Job 8: from the start, the Home tab pages the role classes and lists the first class's seeded roles; a tag searches it. */
+    /** Job 8: from the start, the Home tab pages the role classes and lists the first class's seeded roles; a role opens its profile, a tag searches it. */
     @Test
     fun homeTabShowsTheSeededRolesByClass() {
         val phone = Phone {}
@@ -74,6 +74,10 @@ class DiscoverJobsTest {
         val shown = listOf("Romance", "Adventure", "Selene", "Aria")
         assertTrue(waitFor { phone.pass(100); phone.texts().containsAll(shown) })
         assertTrue("Rook" !in phone.texts())
+        val selene = phone.visibleViews().first { (it as? TextView)?.text == "Selene" }
+        generateSequence(selene) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { phone.pass(100); (phone.top as? RoleInfoActivity)?.binding?.name?.text == "Selene" })
+        phone.run("back")
         phone.run("tap tag")
         assertTrue(phone.top is SearchActivity)
     }
