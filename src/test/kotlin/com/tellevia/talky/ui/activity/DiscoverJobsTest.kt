@@ -4,35 +4,35 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import unnamed.AlertDialogFragment
-import unnamed.ApiClients
-import unnamed.BaseActivity
-import unnamed.LightAlbumFragment
-import android.view.View
-import unnamed.LargeCard
-import unnamed.RoleInfoDetailFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import phone.Phone
 import stubserver.StubServer
+import unnamed.AlertDialogFragment
+import unnamed.ApiClients
 import unnamed.AppSettings
+import unnamed.BaseActivity
+import unnamed.LargeCard
+import unnamed.LightAlbumFragment
 import unnamed.RestProvider
-import java.time.Duration
+import unnamed.RoleInfoDetailFragment
 
 /** Discover and photo jobs (8, 10-12, 25, 27-29) run as the app runs them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
