@@ -190,6 +190,31 @@ class CreateBotTest {
     }
 
     @Test
+    fun aiGenerationFillsTheBotAndCharges() {
+        val balance = { runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point } }
+        val before = balance()
+        val wizard = openWizard()
+        wizard.step<FirstFragment>().binding.apply {
+            avatar.performClick()
+            pickAndCrop(wizard)
+            nickname.setText("Mira")
+            female.isChecked = true
+            next.performClick()
+        }
+        phone.run("wait 500")
+        val settings = wizard.step<RobotSettingsFragment>()
+        settings.binding.intro.setText("A quiet lighthouse keeper who loves storms and tea.")
+        waitFor { settings.binding.smartPrice.text.toString().contains("5") }
+        settings.binding.smartLayout.performClick()
+        listOf("wait 600", "tap right").forEach { phone.run(it) }
+        waitFor { phone.top is MakePreviewActivity }
+        val preview = phone.top as MakePreviewActivity
+        waitFor { preview.binding.charDesc.text.startsWith("Mira") }
+        assertEquals("Mira — A quiet lighthouse keeper who loves storms and tea..", preview.binding.charDesc.text.toString())
+        assertEquals(before - 5, balance())
+    }
+
+    @Test
     fun tooShortIntroIsRefused() {
         val wizard = openWizard()
         fillSteps(wizard, intro = "Too short to describe anyone.")
