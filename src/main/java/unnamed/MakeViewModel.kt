@@ -193,7 +193,9 @@ class MakeViewModel : BaseViewModel() {
         try {
             _avatar.value = -1
             var filePath = robot.avatar
-            robot.avatar = uploadFile(File(filePath))
+            // Read robot again after the upload: the preview may have swapped in the stored copy meanwhile.
+            val url = uploadFile(File(filePath))
+            robot.avatar = url
         } catch (e: Throwable) {
             showToast(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
             hideLoading()

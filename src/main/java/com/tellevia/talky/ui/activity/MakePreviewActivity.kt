@@ -49,7 +49,7 @@ class MakePreviewActivity : BaseActivity<ActivityMakePreviewBinding>(), View.OnC
     val viewModel: MakeViewModel by viewModels()
     private val reviewStep: Int by lazy { intent.getIntExtra("roomId", -1) }
     private val submitId: Int by lazy { intent.getIntExtra("serverId", -1) }
-    private val next: Boolean by lazy { intent.getBooleanExtra("next", false) }
+    private val next: Boolean by lazy { intent.getBooleanExtra("smart", false) }
     val stepListAdapter: MakePreviewStepListAdapter by lazy { MakePreviewStepListAdapter(this) }
     val robotAdapter: MakePreviewCardAdapter by lazy { MakePreviewCardAdapter(this) }
 

@@ -212,6 +212,19 @@ class CreateBotTest {
         waitFor { preview.binding.charDesc.text.startsWith("Mira") }
         assertEquals("Mira — A quiet lighthouse keeper who loves storms and tea..", preview.binding.charDesc.text.toString())
         assertEquals(before - 5, balance())
+        // then the photos, and submit
+        assertEquals(preview.getString(com.funnyai.chatplay.R.string.next), preview.binding.done.text.toString())
+        phone.run("wait 600")
+        preview.binding.done.performClick()
+        phone.run("wait 1000")
+        val make = preview.supportFragmentManager.findFragmentByTag(MakeFragment::class.java.name) as MakeFragment
+        make.binding.locale.performClick()
+        pickAndCrop(preview)
+        make.binding.preview.performClick()
+        waitFor { myBots().isNotEmpty() }
+        assertEquals("Mira", myBots().single().name)
+        waitFor { phone.top is MainActivity }
+        assertTrue(phone.top is MainActivity)
     }
 
     @Test
