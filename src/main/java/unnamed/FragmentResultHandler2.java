@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 
+import com.tellevia.talky.ui.activity.TaskActivity;
 
 /**
  * Handles a fragment result with the action chosen by kind; target must match it.
@@ -52,13 +53,11 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
                 }
                 return;
             default:
-                // WAITS: TaskActivity (set area); restore when it is in the build:
-                // TaskActivity taskActivity = (TaskActivity) obj;
-                // int i4 = TaskActivity.PAGE;
-                // str.getClass();
-                // bundle.getClass();
-                // // Any result requests the task with false; the bundle contents are not read.
-                // taskActivity.requestTask(false);
+                TaskActivity taskActivity = (TaskActivity) obj;
+                str.getClass();
+                bundle.getClass();
+                // Any result requests the task with false; the bundle contents are not read.
+                taskActivity.requestTask(false);
                 return;
         }
     }

@@ -1,0 +1,131 @@
+package com.tellevia.talky.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.tellevia.talky.bean.SignInRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import phone.Phone
+import stubserver.StubServer
+import unnamed.ApiClients
+import unnamed.AppSettings
+import unnamed.RestProvider
+import unnamed.service
+import java.time.Duration
+
+/** The chat's screens opened with their callers' extras: persona (21), bubble design (22), translation language (23), export (24). */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreensTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() = runBlocking {
+        server = StubServer.start(0)
+        RestProvider.baseUrl = server.baseUrl()
+        Phone {}
+        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "persona@test.io", password = "secret1"))!!.data!!.token
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        }
+    }
+
+    /** Opens [cls] with [intent] past the click listeners' first 500 ms. */
+    private fun <A : Activity> open(cls: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(cls, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+
+    private fun persona(botId: Int) = Intent(RuntimeEnvironment.getApplication(), TalkInfoActivity::class.java)
+        .putExtras(bundleOf("botId" to botId, "gender" to 2, "nickname" to "Sam", "desc" to "A traveller", "group" to false))
+
+    @Test
+    fun personaShowsTheChatsValuesAndSavesTheEditedOnes() {
+        val screen = open(TalkInfoActivity::class.java, persona(101))
+        assertEquals("Sam" to "A traveller", screen.binding.nickname.text.toString() to screen.binding.desc.text.toString())
+        assertTrue(screen.binding.female.isChecked)
+        screen.binding.nickname.setText("Robin")
+        screen.binding.male.isChecked = true
+        screen.binding.save.performClick()
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val role = runBlocking { service.getBotDetail(101) }.data!!
+        assertEquals(Triple("Robin", 1, "A traveller"), Triple(role.chatName, role.chatGender, role.chatDec))
+    }
+
+    @Test
+    fun aRefusedSaveKeepsTheScreenOpen() {
+        val screen = open(TalkInfoActivity::class.java, persona(999))
+        screen.binding.save.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Character not found", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun bubbleDesignIsStoredOnlyBySave() {
+        AppSettings.talkDesign = null
+        val back = open(DesignActivity::class.java, Intent().putExtra("userBg", server.baseUrl() + "bg.png"))
+        back.binding.optionIcon5.performClick()
+        back.binding.backButton.performClick()
+        assertTrue(AppSettings.talkDesign == null)
+        val screen = open(DesignActivity::class.java, Intent().putExtra("userBg", server.baseUrl() + "bg.png"))
+        screen.binding.optionIcon5.performClick()
+        assertTrue(screen.binding.optionIcon5.isSelected)
+        screen.binding.saveButton.performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(19 to 19, AppSettings.talkDesign!!.role.fontSize to AppSettings.talkDesign!!.user.fontSize)
+    }
+
+    @Test
+    fun translationLanguageIsStoredOnlyBySet() {
+        AppSettings.translateCode = "en"
+        val screen = open(SpeechActivity::class.java, Intent())
+        val list = screen.binding.list
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val pos = (list.adapter as unnamed.SpeechAdapter).speeches.indexOfFirst { it.code == "de" }
+        fun row(): android.view.View {
+            list.scrollToPosition(pos); list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+            return list.findViewHolderForAdapterPosition(pos)!!.itemView
+        }
+        row().performClick()
+        assertTrue(row().isSelected)
+        screen.binding.set.performClick()
+        assertEquals("de", AppSettings.translateCode)
+    }
+
+    @Test
+    fun exportedChatIsListedAndDownloadedAsAFile() {
+        runBlocking { unnamed.ChatStreamClient("chat/send", unnamed.ChatStreamClient.buildRequestParams(104, false, 0, 0, 0, "Ahoy Rook", false)).start() }
+        val app = RuntimeEnvironment.getApplication()
+        // No chat with this role yet: the server refuses and no list opens.
+        assertTrue(runCatching { runBlocking { unnamed.DownloadHelper.startDownload(105, false) } }.isFailure)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        runBlocking { unnamed.DownloadHelper.startDownload(104, false) }
+        val screen = open(ChatDownloadActivity::class.java, shadowOf(app).nextStartedActivity)
+        waitFor { screen.adapter.itemCount > 0 }
+        val list = screen.binding.downloadList
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.funnyai.chatplay.R.id.download_text)!!.performClick()
+        val file = java.io.File(unnamed.DownloadHelper.downloadDir, screen.adapter.snapshot()[0]!!.resultUrl.substringAfterLast('/'))
+        waitFor { file.length() > 0 }
+        assertTrue(file.readText().contains("Ahoy Rook"))
+    }
+}
