@@ -15,6 +15,8 @@ import com.tellevia.talky.bean.MakeInfo
 import com.tellevia.talky.databinding.FragmentSixBinding
 import com.tellevia.talky.db.MakeDatabase
 import com.tellevia.talky.db.MakeRobot
+import com.tellevia.talky.ui.activity.AiImageActivity
+import com.tellevia.talky.ui.activity.ImageTaskActivity
 import com.tellevia.talky.ui.activity.MakePreviewActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.CoroutineStart
@@ -88,11 +90,11 @@ class MakeFragment : BaseCreateFragment<FragmentSixBinding>(), View.OnClickListe
                 }
             }
         } else if (view == binding.ai) {
-            val aiIntent = Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.AiImageActivity")
+            val aiIntent = Intent(context, AiImageActivity::class.java)
             aiIntent.putExtras(bundleOf())
             startActivity(aiIntent)
         } else if (view == binding.genTask) {
-            val taskIntent = Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.ImageTaskActivity")
+            val taskIntent = Intent(context, ImageTaskActivity::class.java)
             taskIntent.putExtras(bundleOf())
             startActivity(taskIntent)
         } else if (view == binding.preview) {

@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.tellevia.talky.db.MakeDatabase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +36,7 @@ import unnamed.ThirdFragment
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateBotTest {
     private lateinit var server: StubServer
-    private val phone = Phone()
+    private val phone = Phone {}
 
     @Before
     fun start() {
