@@ -72,7 +72,7 @@ class SetActivityTest {
     }
 
     @Test
-    fun genderFilterIsSavedOnTheServerAndKept() {
+    fun genderFilterIsSavedAndKeptAnimationToggleAndTerms() {
         val set = signIn("filter@test.example")
         set.binding.genderSwitch.performClick(); idle()
         val dialog = set.supportFragmentManager.fragments.filterIsInstance<GenderFilterPresenter>().single()
@@ -82,6 +82,13 @@ class SetActivityTest {
         assertEquals(2, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.genderFilter)
         assertEquals(2, AppSettings.appUser!!.genderFilter)
         assertTrue(GenderFilterPresenter().selectedGender == 2)
+        val anim = AppSettings.animEnabled
+        set.binding.animSwitch.performClick()
+        assertEquals(!anim, AppSettings.animEnabled)
+        set.binding.terms.performClick()
+        val page = shadowOf(set.application).nextStartedActivity
+        assertEquals(PolicyActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.policy.example/user-policy.html", page.getStringExtra("u"))
     }
 
     @Test
