@@ -4,6 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.commit
+import com.funnyai.chatplay.R
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.tellevia.talky.ui.activity.SearchActivity
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
@@ -12,6 +19,13 @@ import com.tellevia.talky.ui.activity.MsgActivity
 import com.tellevia.talky.ui.activity.ProfileActivity
 import com.tellevia.talky.ui.activity.SetActivity
 import com.tellevia.talky.ui.activity.TaskActivity
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import com.tellevia.talky.ui.activity.CreateBotActivity
+import com.tellevia.talky.ui.activity.MakesActivity
+import com.tellevia.talky.ui.activity.StartGPActivity
+import com.tellevia.talky.ui.activity.group.FreshGroupActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -20,22 +34,49 @@ private fun BaseBindingFragment<*>.open(name: String) =
 private fun BaseBindingFragment<*>.opens(vararg pairs: Pair<View, String>) =
     pairs.forEach { (view, name) -> view.setOnClickListener { open(name) } }
 
-/** Tab 0: the chat list host. */
+/** Tab 0: the chat list host: conversations (`message`), group chats (`group`), favourites (`collect`). */
 class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val pages = listOf(MessageFragment::class.java, GroupMessageFragment::class.java, CollectFragment::class.java)
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.setOnClickListener { show(i) } } }
+        if (childFragmentManager.findFragmentById(R.id.fragments) == null) show(0)
+    }
+
+    private fun show(index: Int) {
+        childFragmentManager.commit { replace(R.id.fragments, pages[index], null) }
+        binding.apply { listOf(message, group, collect).forEachIndexed { i, v -> v.isSelected = i == index } }
+    }
 }
 
-/** Tab 1 (default): the Home host. */
+/** Tab 1 (default): the Home host; one CenterChildFragment page per role class tab. */
 class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val centerViewModel by activityViewModels<CenterViewModel>()
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.search.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
+        binding.searchSmall.setOnClickListener { binding.search.performClick() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            centerViewModel.secondaryEvents.collectLatest { tabs ->
+                binding.viewPager.adapter = object : FragmentStateAdapter(this@HomeFragment) {
+                    override fun getItemCount() = tabs.size
+                    override fun createFragment(position: Int) = CenterChildFragment().apply { arguments = bundleOf("id" to tabs[position].id) }
+                }
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i -> tab.text = tabs[i].roleName }.attach()
+            }
+        }
+        if (savedInstanceState == null) SafeCoroutine<Unit>(lifecycleScope.coroutineContext).let {
+            it.start(CoroutineStart.DEFAULT, it, CenterTabsCoroutine(centerViewModel))
+        }
+    }
 }
 
 /** Tab 2: the profile; its entries open the screens of the other areas. */
 class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(myEnergy to "EnergyActivity",
-                referral to "InviteActivity", myRole to "MakesActivity",
+            myRole.setOnClickListener { startActivity(Intent(requireContext(), MakesActivity::class.java)) }
+            opens(myEnergy to "EnergyActivity", referral to "InviteActivity",
                 myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
             listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
                 dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
@@ -47,6 +88,8 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
             childFragmentManager.setFragmentResultListener("rate", this@ProfileFragment) { _, result ->
                 launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
             }
+            opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
+            opens(chatDownload to "ChatDownloadActivity")
         }
     }
 }
@@ -55,8 +98,10 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
 class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity",
-                createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
+            createRole.setOnClickListener { startActivity(Intent(requireContext(), CreateBotActivity::class.java)) }
+            opens(createImage to "AiImageActivity")
+            createGroup.setOnClickListener { startActivity(Intent(requireContext(), FreshGroupActivity::class.java)) }
+            startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }
     }
 }
