@@ -3,19 +3,18 @@ package unnamed
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.tellevia.talky.ui.activity.ChatDownloadActivity
 
 /** Where a screen was opened from, as the in-app banner reports it. */
 object PayRefer {
     const val PAY_REFER_IN_APP_PUSH = "in_app_push"
 }
 
-/** Opens the screens an in-app push banner leads to, by class name. */
+/** Opens the screens an in-app push banner leads to. */
 object JumpUtil {
-    private const val SCREENS = "com.tellevia.talky.ui.activity."
-
     /** A finished chat export: the downloads screen. */
     fun skipBilling(activity: Activity, refer: String, extras: Bundle?) {
-        activity.startActivity(Intent().setClassName(activity, SCREENS + "ChatDownloadActivity")
+        activity.startActivity(Intent(activity, ChatDownloadActivity::class.java)
             .putExtra("refer", refer).apply { extras?.let(::putExtras) })
     }
 

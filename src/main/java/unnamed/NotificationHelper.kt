@@ -14,7 +14,9 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.tellevia.talky.app.TalkyApplication
+import com.tellevia.talky.message.FirebaseService
 import com.tellevia.talky.ui.activity.MainActivity
+import com.tellevia.talky.ui.activity.TalkActivity
 import com.funnyai.chatplay.R
 
 object NotificationHelper {
@@ -42,8 +44,7 @@ object NotificationHelper {
         }
         val intent: Intent
         if (obj.containsKey("bot_id")) {
-            // TalkActivity by class name until it is in the build
-            intent = Intent().setClassName(TalkyApplication.instance, "com.tellevia.talky.ui.activity.TalkActivity")
+            intent = Intent(TalkyApplication.instance, TalkActivity::class.java)
             intent.addFlags(268435456)
             // A present but null bot_id maps to 0, a non-numeric string throws
             // NumberFormatException, and a non-String value throws ClassCastException.
@@ -98,13 +99,11 @@ object NotificationHelper {
     }
 
     /** Push type 0: a chat export is ready; the notification opens the downloads screen for [taskId]. */
-    fun showChatNotification(context: Context, taskId: Int) = post(context,
-        Intent().setClassName(context, "com.tellevia.talky.ui.activity.ChatDownloadActivity").putExtra("task_id", taskId),
-        context.getString(R.string.chat_download), context.getString(R.string.download_successfully))
+    suspend fun showChatNotification(service: FirebaseService, taskId: Int) = service.downloadNotify(taskId)
 
     /** Push type 1: a moment of role [roleId] is ready; the notification opens the chat with it. */
     fun showMomentNotification(context: Context, roleId: Int) = post(context,
-        Intent().setClassName(context, "com.tellevia.talky.ui.activity.TalkActivity").putExtra("id", roleId),
+        Intent(context, TalkActivity::class.java).putExtra("id", roleId),
         context.getString(R.string.app_name), context.getString(R.string.moment_ready))
 
     private fun post(context: Context, intent: Intent, title: String, text: String) {

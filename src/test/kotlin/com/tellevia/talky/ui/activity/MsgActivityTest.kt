@@ -48,6 +48,7 @@ class MsgActivityTest {
 
     private fun open() = Robolectric.buildActivity(MsgActivity::class.java).setup().also { screen ->
         waitFor { screen.get().adapter.itemCount == 2 && screen.get().binding.unreadNum.text == "2" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
     }
 
     @Test
@@ -55,7 +56,6 @@ class MsgActivityTest {
         val screen = open()
         val msgs = screen.get()
         assertEquals("2", msgs.binding.unreadNum.text.toString())
-        idle(); Thread.sleep(600)
         msgs.binding.listMsg.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(msgs).nextStartedActivity
         assertEquals(serverList().first().id, (detail.getParcelableExtra<CenterMsg>("detail"))!!.id)
@@ -70,7 +70,7 @@ class MsgActivityTest {
     fun deleteAfterConfirmingAndClearAll() {
         val msgs = open().get()
         msgs.binding.listMsg.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val confirm = msgs.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
         confirm.binding.rightButton.performClick()
         waitFor { msgs.adapter.itemCount == 1 }
