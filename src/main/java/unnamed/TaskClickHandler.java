@@ -35,7 +35,8 @@ public final class TaskClickHandler implements Function1<Object, Object> {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // WAITS: ImageTaskFragment, DeleteTaskAction (money area); restore when they are in the build:
+                // Unused: ImageTaskFragment (money area) deletes tasks through its own item actions; DeleteTaskAction and
+                // BaseBindingFragment.showConfirmDialog exist nowhere. The first-commit body:
                 // ImageTaskFragment imageTaskFragment = (ImageTaskFragment) target;
                 // CreateImageTask createImageTask = (CreateImageTask) obj;
                 // // taskId is read now, so the delete action holds the id rather than the task
