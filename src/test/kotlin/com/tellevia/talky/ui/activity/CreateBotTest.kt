@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import androidx.fragment.app.Fragment
-import com.tellevia.talky.db.MakeDatabase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,7 +36,7 @@ import unnamed.ThirdFragment
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateBotTest {
     private lateinit var server: StubServer
-    private val phone = Phone()
+    private val phone = Phone {}
 
     @Before
     fun start() {
@@ -187,6 +186,44 @@ class CreateBotTest {
         waitFor { myBots().isEmpty() }
         assertTrue(myBots().isEmpty())
         assertTrue(phone.top === makes)
+    }
+
+    @Test
+    fun aiGenerationFillsTheBotAndCharges() {
+        val balance = { runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point } }
+        val before = balance()
+        val wizard = openWizard()
+        wizard.step<FirstFragment>().binding.apply {
+            avatar.performClick()
+            pickAndCrop(wizard)
+            nickname.setText("Mira")
+            female.isChecked = true
+            next.performClick()
+        }
+        phone.run("wait 500")
+        val settings = wizard.step<RobotSettingsFragment>()
+        settings.binding.intro.setText("A quiet lighthouse keeper who loves storms and tea.")
+        waitFor { settings.binding.smartPrice.text.toString().contains("5") }
+        settings.binding.smartLayout.performClick()
+        listOf("wait 600", "tap right").forEach { phone.run(it) }
+        waitFor { phone.top is MakePreviewActivity }
+        val preview = phone.top as MakePreviewActivity
+        waitFor { preview.binding.charDesc.text.startsWith("Mira") }
+        assertEquals("Mira — A quiet lighthouse keeper who loves storms and tea..", preview.binding.charDesc.text.toString())
+        assertEquals(before - 5, balance())
+        // then the photos, and submit
+        assertEquals(preview.getString(com.funnyai.chatplay.R.string.next), preview.binding.done.text.toString())
+        phone.run("wait 600")
+        preview.binding.done.performClick()
+        phone.run("wait 1000")
+        val make = preview.supportFragmentManager.findFragmentByTag(MakeFragment::class.java.name) as MakeFragment
+        make.binding.locale.performClick()
+        pickAndCrop(preview)
+        make.binding.preview.performClick()
+        waitFor { myBots().isNotEmpty() }
+        assertEquals("Mira", myBots().single().name)
+        waitFor { phone.top is MainActivity }
+        assertTrue(phone.top is MainActivity)
     }
 
     @Test
