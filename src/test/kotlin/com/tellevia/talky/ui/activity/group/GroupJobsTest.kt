@@ -17,7 +17,6 @@ import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiServiceHolder2
 import unnamed.AppSettings
-import unnamed.GroupImageSelectedHandler
 import unnamed.ImageResult
 import unnamed.CreateRoleDialogFragment
 import unnamed.FreshGroupFragment
@@ -83,7 +82,8 @@ class GroupJobsTest {
         run("tap confirm", "wait 500")
         assertEquals("Kai", form.viewModel.draft.firstUser.single().name)
         run("type guest_content Hello, everyone!")
-        GroupImageSelectedHandler(form).invoke(pickedPicture())
+        run("tap upload", "wait 300")
+        form.supportFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
         assertTrue(form.binding.confirm.isEnabled)
         // Confirm directly, so the screen it opens (MakesActivity, the create helper's) is only recorded.
         form.binding.confirm.performClick()
