@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ActivityGroupExistBinding
 import com.tellevia.talky.ui.activity.group.GroupExistActivity
-import com.tellevia.talky.ui.activity.group.GuestActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.launch
 import unnamed.BaseItemAdapter.Companion.addItem
@@ -88,14 +87,8 @@ class RelationClickListener(private val activity: GroupExistActivity) : (ImageIt
     }
 }
 
-/** The add item of the guests: picks, in GuestActivity, one more role to open the chat. */
-class GuestAddClickListener(private val activity: GroupExistActivity) : (String, Int) -> Unit {
-    override fun invoke(item: String, position: Int) {
-        val guests = activity.guestAdapter.items
-        val roles = activity.viewModel.getActiveRoles().filter { role -> guests.none { it?.id == role.id } }
-        activity.resultLauncher.launch(Intent(activity, GuestActivity::class.java).putParcelableArrayListExtra("roles", ArrayList(roles)))
-    }
-}
+/** The add item of the guests (GuestLauncher opens GuestActivity with the roles not yet guests). */
+typealias GuestAddClickListener = GuestLauncher
 
 /** A tapped guest: the input shows (and edits) its first message. */
 class GuestRoleClickListener(private val activity: GroupExistActivity) : (GroupRolesDetail?, Int) -> Unit {
