@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ActivityGroupExistBinding
+import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.group.GroupExistActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.launch
@@ -31,8 +32,8 @@ class GroupExistActivityAction(private val activity: GroupExistActivity, private
 
 /**
  * Submits the group (GroupCreateViewModel.confirm checks the rules and names the first thing
- * missing); once it is saved the user's creations open (MakesActivity, by name until it is in the
- * build), on failure an alert offers to try again.
+ * missing); once it is saved the user's creations open (MakesActivity), on failure an alert offers
+ * to try again.
  */
 class ConfirmClickListener(private val activity: GroupExistActivity) : ThrottledClickListener() {
     init {
@@ -40,7 +41,7 @@ class ConfirmClickListener(private val activity: GroupExistActivity) : Throttled
             activity.viewModel.eventFlow.collect {
                 activity.dismissLoading()
                 if (it is GenerateStatus.Finished.Created) {
-                    activity.startActivity(Intent().setClassName(activity, "com.tellevia.talky.ui.activity.MakesActivity")
+                    activity.startActivity(Intent(activity, MakesActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .putExtras(bundleOf("group" to true, "public" to activity.viewModel.draft.isPublic)))
                     activity.finish()

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.tellevia.talky.databinding.ActivityGroupFreshBinding
+import com.tellevia.talky.ui.activity.MakesActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
@@ -110,7 +111,7 @@ class FreshGroupActivity : BaseActivity<ActivityGroupFreshBinding>() {
                         rightCallback = GenerateFailRetry(this@FreshGroupActivity)
                     )
                 } else if (it is GenerateStatus.Finished.Created) {
-                    val intent = Intent().setClassName(this@FreshGroupActivity, "com.tellevia.talky.ui.activity.MakesActivity")
+                    val intent = Intent(this@FreshGroupActivity, MakesActivity::class.java)
                     // clear old history
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -2,6 +2,7 @@ package com.tellevia.talky.ui.activity.group
 
 import android.graphics.Bitmap
 import androidx.recyclerview.widget.RecyclerView
+import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.StartGPActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,9 +25,6 @@ import unnamed.PickerResults
 import unnamed.RelationDialogFragment
 import unnamed.RestProvider
 import java.io.File
-import java.time.Duration
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 
 /** Jobs 34 and 35: groups from picked roles and generated groups, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +45,6 @@ class GroupJobsTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
-        }
-    }
 
     private fun run(vararg lines: String) = lines.forEach { phone.run(it) }
 
@@ -85,10 +76,8 @@ class GroupJobsTest {
         run("tap upload", "wait 300")
         form.supportFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
         assertTrue(form.binding.confirm.isEnabled)
-        // Confirm directly, so the screen it opens (MakesActivity, the create helper's) is only recorded.
-        form.binding.confirm.performClick()
-        waitFor { form.isFinishing }
-        assertEquals("com.tellevia.talky.ui.activity.MakesActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        run("tap confirm", "wait 4000")
+        assertTrue((phone.top as MakesActivity).binding.group.isSelected)  // My creations, on its group tab
         val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
         val group = mine.single { it.name == "Trio" }
         assertEquals(listOf("Aria", "Kai", "Selene"), group.rolesDetail.map { it.name })
@@ -124,8 +113,8 @@ class GroupJobsTest {
         page.binding.upload.performClick(); phone.run("wait 300")
         page.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
         assertTrue(page.binding.confirm.isEnabled)
-        page.binding.confirm.performClick()
-        waitFor { screen.isFinishing }
+        page.binding.confirm.performClick(); phone.run("wait 4000")
+        assertTrue((phone.top as MakesActivity).binding.group.isSelected)  // My creations, on its group tab
         val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
         val group = mine.single { it.name == "Night Shift" }
         assertEquals(1, group.createType)
