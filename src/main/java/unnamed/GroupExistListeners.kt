@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ActivityGroupExistBinding
+import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.group.GroupExistActivity
-import com.tellevia.talky.ui.activity.group.GuestActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.launch
 import unnamed.BaseItemAdapter.Companion.addItem
@@ -32,8 +32,8 @@ class GroupExistActivityAction(private val activity: GroupExistActivity, private
 
 /**
  * Submits the group (GroupCreateViewModel.confirm checks the rules and names the first thing
- * missing); once it is saved the user's creations open (MakesActivity, by name until it is in the
- * build), on failure an alert offers to try again.
+ * missing); once it is saved the user's creations open (MakesActivity), on failure an alert offers
+ * to try again.
  */
 class ConfirmClickListener(private val activity: GroupExistActivity) : ThrottledClickListener() {
     init {
@@ -41,7 +41,7 @@ class ConfirmClickListener(private val activity: GroupExistActivity) : Throttled
             activity.viewModel.eventFlow.collect {
                 activity.dismissLoading()
                 if (it is GenerateStatus.Finished.Created) {
-                    activity.startActivity(Intent().setClassName(activity, "com.tellevia.talky.ui.activity.MakesActivity")
+                    activity.startActivity(Intent(activity, MakesActivity::class.java)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .putExtras(bundleOf("group" to true, "public" to activity.viewModel.draft.isPublic)))
                     activity.finish()
@@ -88,14 +88,8 @@ class RelationClickListener(private val activity: GroupExistActivity) : (ImageIt
     }
 }
 
-/** The add item of the guests: picks, in GuestActivity, one more role to open the chat. */
-class GuestAddClickListener(private val activity: GroupExistActivity) : (String, Int) -> Unit {
-    override fun invoke(item: String, position: Int) {
-        val guests = activity.guestAdapter.items
-        val roles = activity.viewModel.getActiveRoles().filter { role -> guests.none { it?.id == role.id } }
-        activity.resultLauncher.launch(Intent(activity, GuestActivity::class.java).putParcelableArrayListExtra("roles", ArrayList(roles)))
-    }
-}
+/** The add item of the guests (GuestLauncher opens GuestActivity with the roles not yet guests). */
+typealias GuestAddClickListener = GuestLauncher
 
 /** A tapped guest: the input shows (and edits) its first message. */
 class GuestRoleClickListener(private val activity: GroupExistActivity) : (GroupRolesDetail?, Int) -> Unit {
