@@ -35,6 +35,7 @@ class ImageTaskFragment : BaseBindingFragment<FragmentImageTaskBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         binding.list.adapter = adapter
+        adapter.bindStateLayout(binding.stateLayout) // empty list: the "go generate" state
         binding.stateLayout.setEmptyText(getString(R.string.image_task_empty))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
         binding.stateLayout.setErrorClick { adapter.refresh() }
