@@ -10,6 +10,7 @@ import com.tellevia.talky.bean.MakeCard;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import android.app.Activity;
+import com.tellevia.talky.ui.activity.AiImageActivity;
 
 /** A crop result for its owner: a card for MakeFragment, the avatar for FirstFragment; for CropImageActivity, the crop's own result. */
 public final class CropResultCallback implements ActivityResultCallback<ActivityResult>, BitmapCropCallback {
@@ -54,6 +55,13 @@ public final class CropResultCallback implements ActivityResultCallback<Activity
                          ImagePickerFragment picker = (ImagePickerFragment) owner;
                          picker.getParentFragmentManager().setFragmentResult("result", PickerResults.bundle(new ImageResult(path, outputImageWidth, outputImageHeight)));
                          picker.getParentFragmentManager().beginTransaction().remove(picker).commitAllowingStateLoss();
+                         return;
+                     }
+                     if (owner instanceof AiImageActivity) {
+                         // The face photo of an AI image task: kept for the upload and shown.
+                         AiImageActivity form = (AiImageActivity) owner;
+                         form.setFaceImagePath(path);
+                         form.getBinding().avatar.setImageBitmap(android.graphics.BitmapFactory.decodeFile(path));
                          return;
                      }
                      if (owner instanceof FirstFragment) {

@@ -52,8 +52,8 @@ import unnamed.TextOptionAdapter
 import unnamed.TextTabClickListener
 import unnamed.WindowInsetsHelper2
 import com.tellevia.talky.bean.OptionDetail
-import com.yalantis.ucrop.UCrop
-import coil.load
+import unnamed.CropResultCallback
+import unnamed.PermissionResultCallback
 import unnamed.PickImageResultCallback
 import unnamed.OptionSelectionListener
 
@@ -99,18 +99,17 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
      * called before the activity reaches STARTED. Results go to the callback passed alongside each
      * contract.
      */
-    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        val path = result.data?.takeIf { result.resultCode == RESULT_OK }?.let { UCrop.getOutput(it)?.path }
-        if (path != null) { faceImagePath = path; binding.avatar.load(File(path)) }
-    }
+    val cropLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), CropResultCallback(this)
+    )
 
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent(), PickImageResultCallback(this)
     )
 
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) pickImageLauncher.launch("image/*")
-    }
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(), PermissionResultCallback(this)
+    )
 
     internal val wheelState: KeyboardHeightPopup by lazy {
         KeyboardHeightPopup(this, window.decorView)
@@ -301,8 +300,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
                 file.parentFile?.mkdirs()
                 file.createNewFile()
                 val outputUri = Uri.fromFile(file)
-                // CropImageActivity (the create area's) is named by class until it is in the build.
-                val intent = Intent().setClassName(activity, "com.tellevia.talky.ui.activity.CropImageActivity")
+                val intent = Intent(activity, CropImageActivity::class.java)
                 intent.putExtra("com.yalantis.ucrop.InputUri", uri)
                 // A 1:1 aspect ratio gives a square avatar.
                 intent.putExtra("com.yalantis.ucrop.AspectRatioX", 1)

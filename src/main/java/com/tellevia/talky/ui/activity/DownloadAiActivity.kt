@@ -21,6 +21,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.tellevia.talky.bean.CreateImageTask
 import unnamed.ClickUtils
+import unnamed.PermissionResultCallback
 import unnamed.WindowInsetsHelper2
 import unnamed.launchCatching
 import unnamed.startDownCoroutine
@@ -35,9 +36,10 @@ class DownloadAiActivity : BaseActivity<ActivityDownloadAiBinding>() {
     val adapterHolder by lazy(DownloadBinderFactory())
     val items = arrayListOf<Any>()
 
-    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) launchCatching(this, lifecycleScope) { startDownCoroutine(this) }
-    }
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        PermissionResultCallback(this)
+    )
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)

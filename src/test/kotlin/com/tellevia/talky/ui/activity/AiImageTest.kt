@@ -137,9 +137,18 @@ class AiImageTest {
         form.binding.submit.performClick()
         assertEquals(form.getString(R.string.select_avatar_prompt), ShadowToast.getTextOfLatestToast())
         assertTrue(tasks().isEmpty())
-        // with one, the task goes up as a multipart post to the base URL's task/post_image_task
-        val face = java.io.File(form.cacheDir, "face.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-        form.faceImagePath = face.path
+        // a picked photo goes to the 1:1 crop; the crop's output becomes the face photo
+        form.binding.avatar.performClick()
+        val pick = shadowOf(form).nextStartedActivityForResult.intent
+        val photo = android.net.Uri.fromFile(java.io.File(form.cacheDir, "photo.png").apply { writeBytes(ByteArray(64) { it.toByte() }) })
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, Intent().setData(photo))
+        val crop = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+        val output = crop.getParcelableExtra<android.net.Uri>("com.yalantis.ucrop.OutputUri")!!
+        java.io.File(output.path!!).writeBytes(ByteArray(64) { it.toByte() }) // as the crop screen writes it
+        shadowOf(form).receiveResult(crop, android.app.Activity.RESULT_OK, Intent().putExtra("com.yalantis.ucrop.OutputUri", output))
+        assertEquals(output.path, form.faceImagePath)
+        // with it, the task goes up as a multipart post to the base URL's task/post_image_task
         idle(1000)
         form.binding.submit.performClick()
         waitFor { tasks().isNotEmpty() }
