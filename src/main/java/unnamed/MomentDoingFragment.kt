@@ -29,6 +29,8 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
     private var progress = 0
     /** True while this page shows; ends the polling loops. */
     private var isActive = false
+    /** Set once the pictures exist; the waiting text then stays replaced by them. */
+    private var done = false
     private val taskId by lazy { requireArguments().getInt("taskId") }
     private var animator: ValueAnimator? = null
     /**
@@ -96,7 +98,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            while (isActive) {
+            while (isActive && !done) {
                 val content = requireContext().getString(R.string.user_wait_post_description, roleList.size)
                 val deltaTitle =
                     requireContext().getString(
@@ -120,6 +122,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
                 delay(10000L)
                 val images = runCatching { ApiClients.primaryApi.getMomentImages(taskId)?.data }.getOrNull().orEmpty()
                 if (images.isNotEmpty()) {
+                    done = true
                     animateProgress(500, binding.progress.max) {}
                     binding.background.load(images.first().url)
                     binding.switcher.setText(images.first().imgDetail)

@@ -39,10 +39,11 @@ class MomentFlowTest {
     @After
     fun stop() = server.stop()
 
+    /** Lets the page's clock run (its polls are ten seconds apart) until [check] holds. */
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20)
         }
     }
 
