@@ -25,7 +25,7 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                final kotlin.jvm.functions.Function1 mapper = (kotlin.jvm.functions.Function1) obj;
+                final Mapper mapper = (Mapper) obj;
                 // getClass rejects a null key or bundle with NullPointerException.
                 str.getClass();
                 bundle.getClass();
@@ -54,7 +54,6 @@ public final class FragmentResultHandler2 implements FragmentResultListener {
                 return;
             default:
                 TaskActivity taskActivity = (TaskActivity) obj;
-                int i4 = TaskActivity.PAGE;
                 str.getClass();
                 bundle.getClass();
                 // Any result requests the task with false; the bundle contents are not read.

@@ -3,12 +3,29 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.commit
 import com.funnyai.chatplay.R
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.tellevia.talky.ui.activity.SearchActivity
 import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
+import com.tellevia.talky.ui.activity.MsgActivity
+import com.tellevia.talky.ui.activity.ProfileActivity
+import com.tellevia.talky.ui.activity.SetActivity
+import com.tellevia.talky.ui.activity.TaskActivity
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import com.tellevia.talky.ui.activity.CreateBotActivity
+import com.tellevia.talky.ui.activity.MakesActivity
+import com.tellevia.talky.ui.activity.StartGPActivity
+import com.tellevia.talky.ui.activity.group.FreshGroupActivity
 
 /** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
 private fun BaseBindingFragment<*>.open(name: String) =
@@ -32,18 +49,47 @@ class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
     }
 }
 
-/** Tab 1 (default): the Home host. */
+/** Tab 1 (default): the Home host; one CenterChildFragment page per role class tab. */
 class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
-    override fun init(savedInstanceState: Bundle?) {}
+    private val centerViewModel by activityViewModels<CenterViewModel>()
+
+    override fun init(savedInstanceState: Bundle?) {
+        binding.search.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
+        binding.searchSmall.setOnClickListener { binding.search.performClick() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            centerViewModel.secondaryEvents.collectLatest { tabs ->
+                binding.viewPager.adapter = object : FragmentStateAdapter(this@HomeFragment) {
+                    override fun getItemCount() = tabs.size
+                    override fun createFragment(position: Int) = CenterChildFragment().apply { arguments = bundleOf("id" to tabs[position].id) }
+                }
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i -> tab.text = tabs[i].roleName }.attach()
+            }
+        }
+        if (savedInstanceState == null) SafeCoroutine<Unit>(lifecycleScope.coroutineContext).let {
+            it.start(CoroutineStart.DEFAULT, it, CenterTabsCoroutine(centerViewModel))
+        }
+    }
 }
 
 /** Tab 2: the profile; its entries open the screens of the other areas. */
 class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(setting to "SetActivity", myEnergy to "EnergyActivity", taskContainer to "TaskActivity",
-                referral to "InviteActivity", message to "MsgActivity", myRole to "MakesActivity",
-                myLight to "LightCardActivity", imageGeneration to "AiImageActivity", chatDownload to "ChatDownloadActivity")
+            myRole.setOnClickListener { startActivity(Intent(requireContext(), MakesActivity::class.java)) }
+            opens(myEnergy to "EnergyActivity", referral to "InviteActivity",
+                myLight to "LightCardActivity", imageGeneration to "AiImageActivity")
+            listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
+                dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
+                editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java).forEach { (view, cls) ->
+                view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
+            }
+            // Rating from the profile claims the "evaluation" points with the stars given (RateDialog posts "rate").
+            rateUs.setOnClickListener { RateDialog().showSafely(childFragmentManager) }
+            childFragmentManager.setFragmentResultListener("rate", this@ProfileFragment) { _, result ->
+                launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
+            }
+            opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
+            opens(chatDownload to "ChatDownloadActivity")
         }
     }
 }
@@ -52,8 +98,10 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
 class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
-            opens(createRole to "CreateBotActivity", createImage to "AiImageActivity",
-                createGroup to "FreshGroupActivity", startGroup to "StartGPActivity")
+            createRole.setOnClickListener { startActivity(Intent(requireContext(), CreateBotActivity::class.java)) }
+            opens(createImage to "AiImageActivity")
+            createGroup.setOnClickListener { startActivity(Intent(requireContext(), FreshGroupActivity::class.java)) }
+            startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }
     }
 }
