@@ -2,8 +2,10 @@ package unnamed
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
+import android.content.Intent
+import com.tellevia.talky.db.role.ProfileManager
+import com.tellevia.talky.db.talk.ChatDatabase
+import com.tellevia.talky.ui.activity.TalkActivity
 import androidx.fragment.app.Fragment
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
@@ -22,7 +24,7 @@ import phone.Phone
 import stubserver.StubServer
 import java.time.Duration
 
-/** Job 26: a moment from four chat lines, opened over the chat as TalkActivity opens it (MomentReadyFragment with id, isGroup, chat_history). */
+/** Job 26: a moment from four chat lines, opened from the chat screen (TalkActivity `moment`). */
 @RunWith(RobolectricTestRunner::class)
 class MomentFlowTest {
     private lateinit var server: StubServer
@@ -34,6 +36,10 @@ class MomentFlowTest {
         Phone {}
         AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "moment@test.io", password = "secret1"))!!.data!!.token
         AppSettings.system = ApiClients.primaryApi.getSystemConfig()?.data
+        AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
+        // The local chat rows and profile caches outlive a test in this JVM, while each stub server reuses the ids.
+        ChatDatabase.factory.forCurrentUser().clearAllTables()
+        ProfileManager.roleCache.evictAll()
     }
 
     @After
@@ -49,18 +55,21 @@ class MomentFlowTest {
 
     private fun balance() = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point
 
+    /** The chat with Aria after [turns] sent messages (each a question and its reply), its `moment` button tapped. */
+    private fun momentFromChat(turns: Int): TalkActivity {
+        repeat(turns) {
+            runBlocking { ChatStreamClient("chat/send", ChatStreamClient.buildRequestParams(101, false, 0, 0, 0, "Line $it", false)).start() }
+        }
+        val talk = Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", 101).putExtra("is_group", false)).setup().get()
+        waitFor { talk.chatAdapter.items.count { it is ChatMessage && it.id > 0 } >= 2 * turns }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the click listeners drop taps in the first 500 ms
+        talk.binding.moment.performClick()
+        return talk
+    }
+
     @Test
     fun fourChosenLinesBecomeAMomentThatCostsTwicePointAndShowsItsPicture() {
-        listOf("Hello Aria", "Tell me a story").forEach {
-            runBlocking { ChatStreamClient("chat/send", ChatStreamClient.buildRequestParams(101, false, 0, 0, 0, it, false)).start() }
-        }
-        val lines = runBlocking { service.getChatHistory(101, null, 10) }!!.data!!.filter { it.id > 0 }
-            .flatMap { listOf(ChatMessage(it.id, it.question), ChatMessage(it.id, it.reply, isSend = false)) }
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.Theme_AppCompat) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, MomentReadyFragment().apply {
-            arguments = bundleOf("id" to 101, "isGroup" to false, "chat_history" to ArrayList(lines.take(4)))
-        }, "MomentReadyFragment").commitAllowingStateLoss()
+        val host = momentFromChat(2)
         fun <F : Fragment> page(tag: String) = host.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }
         waitFor { page<Fragment>("MomentSelectingFragment") != null }
         val selecting = page<MomentSelectingFragment>("MomentSelectingFragment") as MomentSelectingFragment
