@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
@@ -29,10 +28,7 @@ class CollectPagingAdapter(private val viewModel: CollectViewModel) :
             avatar.load(item.avatar.url) { placeholder(R.drawable.collect_avatar_holder) }
             name.text = item.name
             content.text = item.lastReply.ifEmpty { item.personality }
-            // PurchaseClickHandler's path (TalkActivity with `id`), by class name until TalkActivity is in the build.
-            root.setOnClickListener(ThrottledClickListener { v ->
-                v.context.startActivity(Intent().setClassName(v.context, "com.tellevia.talky.ui.activity.TalkActivity").putExtra("id", item.id))
-            })
+            root.setOnClickListener(PurchaseClickHandler(item))
         }
     }
 }

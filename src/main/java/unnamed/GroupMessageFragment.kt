@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellevia.talky.bean.group.GroupHistory
 import com.tellevia.talky.databinding.FragmentGroupMessageBinding
 import com.tellevia.talky.databinding.ItemGroupMessageBinding
+import com.tellevia.talky.ui.activity.TalkActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -44,7 +45,7 @@ class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() 
                 latestMsgText.text = item.lastReply
                 timeText.text = item.updateTime
                 contentLayout.setOnClickListener(ThrottledClickListener { v ->
-                    v.context.startActivity(Intent().setClassName(v.context, "com.tellevia.talky.ui.activity.TalkActivity")
+                    v.context.startActivity(Intent(v.context, TalkActivity::class.java)
                         .putExtra("id", item.id).putExtra("is_group", true))
                 })
                 deleteButton.setOnClickListener { viewModel.addSelectedId(item.id) }

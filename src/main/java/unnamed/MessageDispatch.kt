@@ -3,9 +3,10 @@ package unnamed
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.tellevia.talky.bean.Message
+import com.tellevia.talky.ui.activity.TalkActivity
 
-/** A tapped conversation opens its chat (TalkActivity, by class name until it is in the build). */
+/** A tapped conversation opens its chat. */
 fun MessageFragment.dispatchFunction(message: Message) {
-    startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.TalkActivity")
+    startActivity(Intent(requireContext(), TalkActivity::class.java)
         .putExtras(bundleOf("id" to message.id, "is_group" to false)))
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import com.tellevia.talky.databinding.FragmentMessageBinding
+import com.tellevia.talky.ui.activity.StartGPActivity
 import com.funnyai.chatplay.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -75,7 +76,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         }
         binding.startGroup.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
-                val intent = Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.StartGPActivity")
+                val intent = Intent(context, StartGPActivity::class.java)
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }

@@ -14,6 +14,7 @@ import com.tellevia.talky.databinding.FragmentMomentDoingBinding
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
 import com.funnyai.chatplay.R
+import com.tellevia.talky.ui.activity.FeedbackActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.content.Intent
@@ -71,7 +72,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         binding.back.setOnClickListener(ThrottledClickListener { goBack() })
         binding.close.setOnClickListener(ThrottledClickListener { goBack() })
         binding.report.setOnClickListener(ThrottledClickListener {
-            startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.FeedbackActivity").putExtras(bundleOf("botId" to params.id)))
+            startActivity(Intent(requireContext(), FeedbackActivity::class.java).putExtras(bundleOf("botId" to params.id)))
         })
         binding.setNotify.setOnClickListener(ThrottledClickListener {
             NotificationPermissionHelper.requestNotificationPermission(requireActivity(), permissionLauncher)

@@ -15,6 +15,7 @@ import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 import com.funnyai.chatplay.R
+import com.tellevia.talky.ui.activity.FeedbackActivity
 import java.util.Locale
 
 class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
@@ -59,7 +60,7 @@ class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
         report.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
                 val botId = params.id
-                val intent = Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.FeedbackActivity")
+                val intent = Intent(context, FeedbackActivity::class.java)
                 intent.putExtras(bundleOf("botId" to botId))
                 startActivity(intent)
             }
