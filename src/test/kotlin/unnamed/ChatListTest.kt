@@ -81,4 +81,22 @@ class ChatListTest {
         val rows = main.page<CollectFragment>()!!.binding.list
         assertTrue(rows.row(0).findViewById<android.widget.TextView>(com.funnyai.chatplay.R.id.name)!!.text == "Selene")
     }
+
+    @Test
+    fun aDismissedNoticeStaysHiddenUntilItsTextChanges() {
+        fun noticeShown(text: String): Boolean {
+            AppSettings.system = com.tellevia.talky.bean.SystemConfig(appNotice = text)
+            val main = chatTab()
+            waitFor { main.page<MessageFragment>() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val page = main.page<MessageFragment>()!!
+            val shown = page.binding.noticeLayout.visibility == View.VISIBLE
+            if (shown) page.binding.noticeRemove.performClick()
+            return shown
+        }
+        AppSettings.translateCode2 = ""
+        assertTrue(noticeShown("Maintenance tonight"))
+        assertTrue(!noticeShown("Maintenance tonight"))
+        assertTrue(noticeShown("New roles this week"))
+    }
 }
