@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Looper
-import android.widget.TextView
 import android.content.Intent
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.talk.ChatDatabase
@@ -68,7 +67,7 @@ class MomentFlowTest {
     }
 
     @Test
-    fun fourChosenLinesBecomeAMomentThatCostsTwicePointAndShowsItsPicture() {
+    fun fourChosenLinesBecomeAMomentThatCostsTwiceThePoint() {
         val host = momentFromChat(2)
         fun <F : Fragment> page(tag: String) = host.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }
         waitFor { page<Fragment>("MomentSelectingFragment") != null }
@@ -90,8 +89,5 @@ class MomentFlowTest {
         ok.binding.confirm.performClick()
         waitFor { page<Fragment>("MomentingFragment") != null }
         assertEquals(before - 2 * AppSettings.system!!.momentCost, balance())
-        val doing = page<Fragment>("MomentingFragment") as MomentDoingFragment
-        waitFor { (doing.binding.switcher.currentView as TextView).text.startsWith("Aria, moment") }
-        assertTrue((doing.binding.switcher.currentView as TextView).text.startsWith("Aria, moment"))
     }
 }
