@@ -14,6 +14,7 @@ import com.tellevia.talky.databinding.FragmentMomentDoingBinding
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
 import com.funnyai.chatplay.R
+import com.tellevia.talky.ui.activity.FeedbackActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.content.Intent
@@ -29,6 +30,8 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
     private var progress = 0
     /** True while this page shows; ends the polling loops. */
     private var isActive = false
+    /** Set once the pictures exist; the waiting text then stays replaced by them. */
+    private var done = false
     private val taskId by lazy { requireArguments().getInt("taskId") }
     private var animator: ValueAnimator? = null
     /**
@@ -69,7 +72,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         binding.back.setOnClickListener(ThrottledClickListener { goBack() })
         binding.close.setOnClickListener(ThrottledClickListener { goBack() })
         binding.report.setOnClickListener(ThrottledClickListener {
-            startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.FeedbackActivity").putExtras(bundleOf("botId" to params.id)))
+            startActivity(Intent(requireContext(), FeedbackActivity::class.java).putExtras(bundleOf("botId" to params.id)))
         })
         binding.setNotify.setOnClickListener(ThrottledClickListener {
             NotificationPermissionHelper.requestNotificationPermission(requireActivity(), permissionLauncher)
@@ -96,7 +99,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            while (isActive) {
+            while (isActive && !done) {
                 val content = requireContext().getString(R.string.user_wait_post_description, roleList.size)
                 val deltaTitle =
                     requireContext().getString(
@@ -120,6 +123,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
                 delay(10000L)
                 val images = runCatching { ApiClients.primaryApi.getMomentImages(taskId)?.data }.getOrNull().orEmpty()
                 if (images.isNotEmpty()) {
+                    done = true
                     animateProgress(500, binding.progress.max) {}
                     binding.background.load(images.first().url)
                     binding.switcher.setText(images.first().imgDetail)
