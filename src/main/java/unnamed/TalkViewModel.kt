@@ -72,7 +72,8 @@ class TalkViewModel(
         // botId 0 skips all loading and observing.
         if (botId != 0) {
             loadProfile()
-            launchTask(viewModelScope) { uiState.scenes = scenarioLock.getScenes(); uiStateFlow.emit(uiState) }
+            // Scenarios belong to a role; a group has none (asking the server for them fails).
+            if (!isGroup) launchTask(viewModelScope) { uiState.scenes = scenarioLock.getScenes(); uiStateFlow.emit(uiState) }
             startMessageObserver()
             loadGiftConfig()
 

@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AlertDialogFragment
 import com.tellevia.talky.db.group.GroupProfileManager
 import com.tellevia.talky.db.role.ProfileManager
+import com.tellevia.talky.bean.Card
 import unnamed.ApiClients
+import unnamed.BaseItemAdapter
 import unnamed.ApiServiceHolder2
 import unnamed.ImageMessage
 import unnamed.MessageEditDialog
@@ -134,6 +136,24 @@ class TalkActivityTest {
         val reply = screen.send("Which pastry wins?")
         assertEquals(role.id, reply.roleId)
         assertTrue(history(201, true).any { it.question == "Which pastry wins?" && it.roleId == role.id })
+    }
+
+    @Test
+    fun theGroupsAvatarOpensItsProfileWhereAPhotoUnlocks() {
+        val talk = open(201, true).get()
+        tap(talk.binding.avatar)
+        val next = shadowOf(talk).nextStartedActivity
+        assertEquals(GroupInfoActivity::class.java.name, next.component!!.className)
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, next).setup().get()
+        assertTrue(idleUntil { info.binding.name.text == "The Night Cafe" && info.binding.members.adapter!!.itemCount == 3 })
+        val before = energy()
+        val cards = info.binding.cards.adapter as BaseItemAdapter<*, *>
+        assertTrue(idleUntil { cards.items.any { !(it as Card).isUnlock } })
+        val locked = cards.items.indexOfFirst { !(it as Card).isUnlock }
+        info.binding.cards.scrollToPosition(locked)
+        idleUntil { info.binding.cards.findViewHolderForAdapterPosition(locked) != null }
+        tap(info.binding.cards.findViewHolderForAdapterPosition(locked)!!.itemView.findViewById<android.view.View>(R.id.unlock_btn)!!)
+        assertTrue(idleUntil { energy() < before })
     }
 
     @Test
