@@ -170,6 +170,19 @@ class TalkActivityTest {
     }
 
     @Test
+    fun aReplyIsRegeneratedOnTheServerAndTranslated() {
+        val screen = open(101).get()
+        val reply = screen.send("Describe the stage")
+        val old = reply.content
+        screen.chatAdapter.onStatusClick!!(reply)
+        assertTrue(idleUntil { history(101).first { it.id == reply.id }.reply != old && !screen.chatViewModel.isReplying })
+        val again = screen.lines().first { !it.isSend && it.id == reply.id }
+        assertEquals(history(101).first { it.id == reply.id }.reply, again.content)
+        screen.chatAdapter.onEditAction!!(again)
+        assertTrue(idleUntil { again.translation.isNotEmpty() && !again.loading })
+    }
+
+    @Test
     fun anAskedPhotoArrivesLockedAndUnlockingItCostsEnergy() {
         val screen = open(103).get() // Selene's first locked photo needs no intimacy
 
