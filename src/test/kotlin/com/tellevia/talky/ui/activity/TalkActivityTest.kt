@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import phone.Phone
 import stubserver.StubServer
@@ -57,8 +58,15 @@ class TalkActivityTest {
         GroupProfileManager.profileCache.evictAll()
     }
 
+    /** Every screen a test opened: closed after it, so no chat keeps working against the next test's server. */
+    private val opened = ArrayList<ActivityController<out android.app.Activity>>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     /** Lets the main looper and the background work run until [done], for up to a minute. */
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -78,7 +86,7 @@ class TalkActivityTest {
     }
 
     private fun open(id: Int, group: Boolean = false) =
-        Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", id).putExtra("is_group", group)).setup()
+        Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", id).putExtra("is_group", group)).setup().also { opened += it }
 
     private fun TalkActivity.lines() = chatAdapter.items.filterIsInstance<ChatMessage>()
 
@@ -109,6 +117,7 @@ class TalkActivityTest {
         val reply = controller.get().send(text).content
         assertEquals(reply, history(101).first { it.question == text }.reply)
         controller.pause().stop().destroy()
+        opened -= controller
         val again = open(101).get()
         assertTrue(idleUntil { again.lines().any { it.isSend && it.content == text } && again.lines().any { it.content == reply } })
     }
@@ -144,7 +153,7 @@ class TalkActivityTest {
         tap(talk.binding.avatar)
         val next = shadowOf(talk).nextStartedActivity
         assertEquals(GroupInfoActivity::class.java.name, next.component!!.className)
-        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, next).setup().get()
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, next).setup().also { opened += it }.get()
         assertTrue(idleUntil { info.binding.name.text == "The Night Cafe" && info.binding.members.adapter!!.itemCount == 3 })
         val before = energy()
         val cards = info.binding.cards.adapter as BaseItemAdapter<*, *>
