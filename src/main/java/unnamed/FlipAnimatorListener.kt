@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import com.tellevia.talky.widget.MomentView
 
-class FlipAnimatorListener(
+internal class FlipAnimatorListener(
     val view: MomentView, val nextAnimator: ObjectAnimator
 ) : AnimatorListenerAdapter() {
 
@@ -15,14 +15,14 @@ class FlipAnimatorListener(
      * ends.
      */
     override fun onAnimationEnd(animator: Animator) {
-        view.binding.frontImage.visibility = View.GONE
-        view.binding.backLayout.visibility = View.VISIBLE
+        view.binding.front.visibility = View.GONE
+        view.binding.back.visibility = View.VISIBLE
         nextAnimator.start()
     }
 
     override fun onAnimationStart(animator: Animator) {
         // Front stays visible for the first half of the flip.
-        view.binding.frontImage.visibility = View.VISIBLE
-        view.binding.backLayout.visibility = View.GONE
+        view.binding.front.visibility = View.VISIBLE
+        view.binding.back.visibility = View.GONE
     }
 }

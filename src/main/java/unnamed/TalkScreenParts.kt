@@ -276,3 +276,30 @@ class UnlockCoroutine(private val dialog: ScenarioDialog, private val scenario: 
         }
     }
 }
+
+fun getRoleDialogueStyle() = DialogueStyles.getRoleDialogueStyle()
+fun getUserDialogueStyle() = DialogueStyles.getUserDialogueStyle()
+
+/** The moment card's flip: a half turn to the side, then the other face turns in (the chat lines behind the photo). */
+internal class MomentFlipListener(private val view: com.tellevia.talky.widget.MomentView) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val out = android.animation.ObjectAnimator.ofFloat(if (view.isExpanded) view.binding.back else view.binding.front, "rotationY", 0f, 90f)
+        val into = android.animation.ObjectAnimator.ofFloat(if (view.isExpanded) view.binding.front else view.binding.back, "rotationY", -90f, 0f)
+        out.duration = view.animationDuration / 2
+        into.duration = view.animationDuration / 2
+        if (view.isExpanded) out.addListener(object : android.animation.AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: android.animation.Animator) {
+                view.binding.back.visibility = View.GONE
+                view.binding.front.visibility = View.VISIBLE
+                into.start()
+            }
+        }) else out.addListener(FlipAnimatorListener(view, into))
+        view.isExpanded = !view.isExpanded
+        out.start()
+    }
+}
+
+/** The moment card's close button. */
+internal class MomentCloseListener(private val view: com.tellevia.talky.widget.MomentView) : View.OnClickListener {
+    override fun onClick(v: View) { view.closeListener?.invoke() }
+}

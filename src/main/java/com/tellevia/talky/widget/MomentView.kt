@@ -51,15 +51,15 @@ internal class MomentView : ConstraintLayout {
 
     init {
         with(binding) {
-            messageList.adapter = this@MomentView.adapter
-            with(frontImage) {
+            list.adapter = this@MomentView.adapter
+            with(front) {
                 val scale = resources.displayMetrics.density
                 // cameraDistance is in pixels, so scaling by density keeps the flip's perspective
                 // the same across screens; density 3 gives 27000. Too small a distance distorts
                 // the view during rotationY.
                 cameraDistance = 9000 * scale
             }
-            with(backLayout) {
+            with(back) {
                 val scale = resources.displayMetrics.density
                 cameraDistance = 9000 * scale
                 // The back starts hidden and turned -180°, so a half turn of the flip brings it to
@@ -68,7 +68,7 @@ internal class MomentView : ConstraintLayout {
                 rotationY = -180f
             }
             flipButton.setOnClickListener(MomentFlipListener(this@MomentView))
-            closeButton.setOnClickListener(MomentCloseListener(this@MomentView))
+            close.setOnClickListener(MomentCloseListener(this@MomentView))
         }
     }
 
@@ -81,7 +81,7 @@ internal class MomentView : ConstraintLayout {
     var closeListener: (() -> Unit)? = null
 
     val holder: Space
-        get() = binding.holderSpace
+        get() = binding.holder
 
     fun setData(list: List<ChatRec>) {
         adapter.submitList(list)
@@ -92,7 +92,7 @@ internal class MomentView : ConstraintLayout {
      * @param imageUrl 图像的 URL。
      */
     fun setImage(imageUrl: String) {
-        val imgView = binding.frontImage
+        val imgView = binding.front
         // 构建并提交图片请求
         val holderDrawable = ContextCompat.getDrawable(imgView.context, R.drawable.cover_holder)?.mutate()
         val loadingDrawable = ShimmerDrawable()
@@ -112,12 +112,12 @@ internal class MomentView : ConstraintLayout {
      * 创建一个带有绑定的视图，以更新消息内容。
      */
     class AcceptTextHolder(parent: ViewGroup) :
-        RecyclerView.ViewHolder(ItemAcceptTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {
+        RecyclerView.ViewHolder(ItemAcceptTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)!!.root) {
         /**
          * The root was inflated with attachToParent false because RecyclerView adds item views
          * itself. bind(itemView) wraps that same root.
          */
-        val binding: ItemAcceptTextBinding = ItemAcceptTextBinding.bind(itemView)
+        val binding: ItemAcceptTextBinding = ItemAcceptTextBinding.bind(itemView)!!
     }
 
     class ChatAdapter(diffCallback: DiffUtil.ItemCallback<ChatRec>) :
@@ -147,23 +147,13 @@ internal class MomentView : ConstraintLayout {
                     val binding = holder.binding
                     binding.content.text =
                         MessageFormatter.format(content, getRoleDialogueStyle())
-                    binding.parent.helper.h(
-                        MessageFormatter.textStyle(
-                            getRoleDialogueStyle().fontSize,
-                            getRoleDialogueStyle().lineSpacing
-                        )
-                    )
+                    binding.parent.getHelper().setSolidColor(MessageFormatter.tintColor(getRoleDialogueStyle().backgroundColor, getRoleDialogueStyle().backgroundColorAlpha))
                 }
 
                 is SendTextHolder -> {
                     val binding = holder.binding
                     binding.content.text = MessageFormatter.format(content, getUserDialogueStyle())
-                    binding.content.helper.h(
-                        MessageFormatter.textStyle(
-                            getUserDialogueStyle().fontSize,
-                            getUserDialogueStyle().lineSpacing
-                        )
-                    )
+                    binding.content.getHelper().setSolidColor(MessageFormatter.tintColor(getUserDialogueStyle().backgroundColor, getUserDialogueStyle().backgroundColorAlpha))
                 }
             }
         }
