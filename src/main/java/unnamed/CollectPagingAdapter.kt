@@ -29,9 +29,9 @@ class CollectPagingAdapter(private val viewModel: CollectViewModel) :
             avatar.load(item.avatar.url) { placeholder(R.drawable.collect_avatar_holder) }
             name.text = item.name
             content.text = item.lastReply.ifEmpty { item.personality }
-            // PurchaseClickHandler's path (TalkActivity with `id`), by class name until TalkActivity is in the build.
+            // PurchaseClickHandler's path (TalkActivity with `id`).
             root.setOnClickListener(ThrottledClickListener { v ->
-                v.context.startActivity(Intent().setClassName(v.context, "com.tellevia.talky.ui.activity.TalkActivity").putExtra("id", item.id))
+                v.context.startActivity(Intent(v.context, com.tellevia.talky.ui.activity.TalkActivity::class.java).putExtra("id", item.id))
             })
         }
     }

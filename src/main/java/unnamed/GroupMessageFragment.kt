@@ -44,7 +44,7 @@ class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() 
                 latestMsgText.text = item.lastReply
                 timeText.text = item.updateTime
                 contentLayout.setOnClickListener(ThrottledClickListener { v ->
-                    v.context.startActivity(Intent().setClassName(v.context, "com.tellevia.talky.ui.activity.TalkActivity")
+                    v.context.startActivity(Intent(v.context, com.tellevia.talky.ui.activity.TalkActivity::class.java)
                         .putExtra("id", item.id).putExtra("is_group", true))
                 })
                 deleteButton.setOnClickListener { viewModel.addSelectedId(item.id) }

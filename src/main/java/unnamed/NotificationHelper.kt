@@ -42,8 +42,7 @@ object NotificationHelper {
         }
         val intent: Intent
         if (obj.containsKey("bot_id")) {
-            // TalkActivity by class name until it is in the build
-            intent = Intent().setClassName(TalkyApplication.instance, "com.tellevia.talky.ui.activity.TalkActivity")
+            intent = Intent(TalkyApplication.instance, com.tellevia.talky.ui.activity.TalkActivity::class.java)
             intent.addFlags(268435456)
             // A present but null bot_id maps to 0, a non-numeric string throws
             // NumberFormatException, and a non-String value throws ClassCastException.
@@ -104,7 +103,7 @@ object NotificationHelper {
 
     /** Push type 1: a moment of role [roleId] is ready; the notification opens the chat with it. */
     fun showMomentNotification(context: Context, roleId: Int) = post(context,
-        Intent().setClassName(context, "com.tellevia.talky.ui.activity.TalkActivity").putExtra("id", roleId),
+        Intent(context, com.tellevia.talky.ui.activity.TalkActivity::class.java).putExtra("id", roleId),
         context.getString(R.string.app_name), context.getString(R.string.moment_ready))
 
     private fun post(context: Context, intent: Intent, title: String, text: String) {

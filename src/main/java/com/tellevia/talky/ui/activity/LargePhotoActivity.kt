@@ -165,7 +165,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
                     } else {
                         ProfileManager.updateProfile(card.botId) { it.background = card.cardUrl }
                     }
-                    val intent = Intent().setClassName(this@LargePhotoActivity, "com.tellevia.talky.ui.activity.TalkActivity")
+                    val intent = Intent(this@LargePhotoActivity, com.tellevia.talky.ui.activity.TalkActivity::class.java)
                     // CLEAR_TOP with SINGLE_TOP reuses an existing TalkActivity and removes the
                     // activities above it instead of stacking a new one.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -207,7 +207,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
             }
 
             binding.chat -> {
-                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.TalkActivity")
+                val intent = Intent(this, com.tellevia.talky.ui.activity.TalkActivity::class.java)
                 // With CLEAR_TOP and SINGLE_TOP, an existing TalkActivity in the task is brought
                 // forward and activities above it are closed.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
