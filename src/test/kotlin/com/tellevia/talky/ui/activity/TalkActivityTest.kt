@@ -49,6 +49,10 @@ class TalkActivityTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // storage for the image cache, and a device id
+        // The app's start-up calls go out signed out; their "login expired" answer signs the app out, so let them
+        // finish before signing in.
+        Thread.sleep(800)
+        shadowOf(Looper.getMainLooper()).idle()
         AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk-screen@test.io", password = "secret1"))!!.data!!.token
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
         // The local chat database and profile caches outlive a test in this JVM, and every fresh stub server hands out
