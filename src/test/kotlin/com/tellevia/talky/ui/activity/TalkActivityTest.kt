@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import phone.Phone
 import stubserver.StubServer
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AlertDialogFragment
 import com.tellevia.talky.db.group.GroupProfileManager
 import com.tellevia.talky.db.role.ProfileManager
+import com.tellevia.talky.bean.Card
 import unnamed.ApiClients
+import unnamed.BaseItemAdapter
 import unnamed.ApiServiceHolder2
 import unnamed.ImageMessage
 import unnamed.MessageEditDialog
@@ -46,6 +49,10 @@ class TalkActivityTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // storage for the image cache, and a device id
+        // The app's start-up calls go out signed out; their "login expired" answer signs the app out, so let them
+        // finish before signing in.
+        Thread.sleep(800)
+        shadowOf(Looper.getMainLooper()).idle()
         AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk-screen@test.io", password = "secret1"))!!.data!!.token
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
         // The local chat database and profile caches outlive a test in this JVM, and every fresh stub server hands out
@@ -55,8 +62,15 @@ class TalkActivityTest {
         GroupProfileManager.profileCache.evictAll()
     }
 
+    /** Every screen a test opened: closed after it, so no chat keeps working against the next test's server. */
+    private val opened = ArrayList<ActivityController<out android.app.Activity>>()
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     /** Lets the main looper and the background work run until [done], for up to a minute. */
     private fun idleUntil(done: () -> Boolean): Boolean {
@@ -76,7 +90,7 @@ class TalkActivityTest {
     }
 
     private fun open(id: Int, group: Boolean = false) =
-        Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", id).putExtra("is_group", group)).setup()
+        Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", id).putExtra("is_group", group)).setup().also { opened += it }
 
     private fun TalkActivity.lines() = chatAdapter.items.filterIsInstance<ChatMessage>()
 
@@ -107,6 +121,7 @@ class TalkActivityTest {
         val reply = controller.get().send(text).content
         assertEquals(reply, history(101).first { it.question == text }.reply)
         controller.pause().stop().destroy()
+        opened -= controller
         val again = open(101).get()
         assertTrue(idleUntil { again.lines().any { it.isSend && it.content == text } && again.lines().any { it.content == reply } })
     }
@@ -137,6 +152,24 @@ class TalkActivityTest {
     }
 
     @Test
+    fun theGroupsAvatarOpensItsProfileWhereAPhotoUnlocks() {
+        val talk = open(201, true).get()
+        tap(talk.binding.avatar)
+        val next = shadowOf(talk).nextStartedActivity
+        assertEquals(GroupInfoActivity::class.java.name, next.component!!.className)
+        val info = Robolectric.buildActivity(GroupInfoActivity::class.java, next).setup().also { opened += it }.get()
+        assertTrue(idleUntil { info.binding.name.text == "The Night Cafe" && info.binding.members.adapter!!.itemCount == 3 })
+        val before = energy()
+        val cards = info.binding.cards.adapter as BaseItemAdapter<*, *>
+        assertTrue(idleUntil { cards.items.any { !(it as Card).isUnlock } })
+        val locked = cards.items.indexOfFirst { !(it as Card).isUnlock }
+        info.binding.cards.scrollToPosition(locked)
+        idleUntil { info.binding.cards.findViewHolderForAdapterPosition(locked) != null }
+        tap(info.binding.cards.findViewHolderForAdapterPosition(locked)!!.itemView.findViewById<android.view.View>(R.id.unlock_btn)!!)
+        assertTrue(idleUntil { energy() < before })
+    }
+
+    @Test
     fun anEditedReplyAndADeletedTurnStickOnTheServer() {
         val screen = open(101).get()
         val reply = screen.send("Sing me something")
@@ -147,6 +180,19 @@ class TalkActivityTest {
         assertTrue(idleUntil { history(101).any { it.id == reply.id && it.reply == "A quiet song" } })
         screen.chatAdapter.onReplyAction!!(reply)
         assertTrue(idleUntil { history(101).none { it.id == reply.id } && screen.lines().none { it.id == reply.id && !it.isSend } })
+    }
+
+    @Test
+    fun aReplyIsRegeneratedOnTheServerAndTranslated() {
+        val screen = open(101).get()
+        val reply = screen.send("Describe the stage")
+        val old = reply.content
+        screen.chatAdapter.onStatusClick!!(reply)
+        assertTrue(idleUntil { history(101).first { it.id == reply.id }.reply != old && !screen.chatViewModel.isReplying })
+        val again = screen.lines().first { !it.isSend && it.id == reply.id }
+        assertEquals(history(101).first { it.id == reply.id }.reply, again.content)
+        screen.chatAdapter.onEditAction!!(again)
+        assertTrue(idleUntil { again.translation.isNotEmpty() && !again.loading })
     }
 
     @Test
