@@ -32,15 +32,13 @@ public final class ViewModelSupplier implements kotlin.jvm.functions.Function0<O
         boolean z = true;
         switch (i) {
             case 0:
+                BaseBundle arguments = ((CollectFragment) obj).getArguments();
+                // Missing arguments or a missing "isGroup" key both give false.
+                return arguments != null ? Boolean.valueOf(arguments.getBoolean("isGroup", false)) : false;
             case 1:
             case 2:
-            case 3:
-                // No caller (their screens build these inline); they wait for CollectFragment, DesignColorDialog,
-                // MsgAdapter/PagingExtKt/MsgStateListener, MakesPagerFragment. The original bodies:
-                // case 0:
-                // BaseBundle arguments = ((CollectFragment) obj).getArguments();
-                // // Missing arguments or a missing "isGroup" key both give false.
-                // return arguments != null ? Boolean.valueOf(arguments.getBoolean("isGroup", false)) : false;
+                // No caller; these wait for DesignColorDialog and MsgAdapter/PagingExtKt/MsgStateListener, which
+                // exist nowhere. The original bodies:
                 // case 1:
                 // BaseBundle arguments2 = ((DesignColorDialog) obj).getArguments();
                 // if (arguments2 != null) {
@@ -58,16 +56,15 @@ public final class ViewModelSupplier implements kotlin.jvm.functions.Function0<O
                 // PagingExtKt.bindStateLayout(adapter, ((ActivityMsgBinding) msgActivity.getBinding()).stateLayout);
                 // PagingExtKt.addRefreshListener(new MsgStateListener(msgActivity), adapter);
                 // return adapter;
-                // case 3:
-                // Fragment fragment = (MakesPagerFragment) obj;
-                // String[] strArr = new String[3];
-                // strArr[0] = fragment.getString(R.string.public_class);
-                // strArr[1] = fragment.getString(R.string.private_class);
-                // strArr[2] = fragment.getString(R.string.draft);
-                // // The order of these titles sets the order of the pager tabs.
-                // return ListUtils.listOf(strArr);
-
                 return kotlin.Unit.INSTANCE;
+            case 3:
+                Fragment fragment = (MakesPagerFragment) obj;
+                String[] strArr = new String[3];
+                strArr[0] = fragment.getString(R.string.public_class);
+                strArr[1] = fragment.getString(R.string.private_class);
+                strArr[2] = fragment.getString(R.string.draft);
+                // The order of these titles sets the order of the pager tabs.
+                return ListUtils.listOf(strArr);
             default:
                 Context context = (SetActivity) obj;
                 int resultCode = SetActivity.RESULT_CODE;
