@@ -16,6 +16,12 @@ import com.tellevia.talky.databinding.FragmentCenterBinding
 import com.tellevia.talky.databinding.FragmentChatBinding
 import com.tellevia.talky.databinding.FragmentCreateBinding
 import com.tellevia.talky.databinding.FragmentMineBinding
+import com.tellevia.talky.ui.activity.AiImageActivity
+import com.tellevia.talky.ui.activity.ChatDownloadActivity
+import com.tellevia.talky.ui.activity.EnergyActivity
+import com.tellevia.talky.ui.activity.ImageTaskActivity
+import com.tellevia.talky.ui.activity.InviteActivity
+import com.tellevia.talky.ui.activity.LifeActivity
 import com.tellevia.talky.ui.activity.MsgActivity
 import com.tellevia.talky.ui.activity.ProfileActivity
 import com.tellevia.talky.ui.activity.SetActivity
@@ -27,13 +33,6 @@ import com.tellevia.talky.ui.activity.CreateBotActivity
 import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.StartGPActivity
 import com.tellevia.talky.ui.activity.group.FreshGroupActivity
-
-/** Opens an activity of the manifest by its simple name in com.tellevia.talky.ui.activity. */
-private fun BaseBindingFragment<*>.open(name: String) =
-    startActivity(Intent().setClassName(requireContext(), "com.tellevia.talky.ui.activity.$name"))
-
-private fun BaseBindingFragment<*>.opens(vararg pairs: Pair<View, String>) =
-    pairs.forEach { (view, name) -> view.setOnClickListener { open(name) } }
 
 /** Tab 0: the chat list host: conversations (`message`), group chats (`group`), favourites (`collect`). */
 class ChatFragment : BaseBindingFragment<FragmentChatBinding>() {
@@ -77,9 +76,11 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
             myRole.setOnClickListener { startActivity(Intent(requireContext(), MakesActivity::class.java)) }
-            opens(myEnergy to "EnergyActivity", referral to "InviteActivity", imageGeneration to "AiImageActivity")
             myLight.setOnClickListener { startActivity(Intent(requireContext(), LightCardActivity::class.java)) }
-            listOf(setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
+            listOf(myEnergy to EnergyActivity::class.java, referral to InviteActivity::class.java,
+                imageGeneration to AiImageActivity::class.java, generateTasks to ImageTaskActivity::class.java,
+                lifeIcon to LifeActivity::class.java, chatDownload to ChatDownloadActivity::class.java,
+                setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
                 dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
                 editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java).forEach { (view, cls) ->
                 view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
@@ -89,9 +90,13 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
             childFragmentManager.setFragmentResultListener("rate", this@ProfileFragment) { _, result ->
                 launchSafety(lifecycleScope) { ratePoint(result.getInt("rate")) }
             }
-            opens(generateTasks to "ImageTaskActivity", lifeIcon to "LifeActivity")
-            opens(chatDownload to "ChatDownloadActivity")
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The signed-in user as stored at login and after each sync.
+        AppSettings.appUser?.let { binding.name.text = it.name; binding.userId.text = "ID: ${it.id}" }
     }
 }
 
@@ -100,7 +105,7 @@ class LargePhotoFragment : BaseBindingFragment<FragmentCreateBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.apply {
             createRole.setOnClickListener { startActivity(Intent(requireContext(), CreateBotActivity::class.java)) }
-            opens(createImage to "AiImageActivity")
+            createImage.setOnClickListener { startActivity(Intent(requireContext(), AiImageActivity::class.java)) }
             createGroup.setOnClickListener { startActivity(Intent(requireContext(), FreshGroupActivity::class.java)) }
             startGroup.setOnClickListener { startActivity(Intent(requireContext(), StartGPActivity::class.java)) }
         }

@@ -61,7 +61,7 @@ class GroupInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
             startActivity(Intent(this, TalkActivity::class.java).putExtra("id", groupId).putExtra("is_group", true))
         }
         binding.report.setThrottledClickListener {
-            startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity.FeedbackActivity").putExtra("botId", groupId))
+            startActivity(Intent(this, FeedbackActivity::class.java).putExtra("botId", groupId))
         }
         binding.collect.setThrottledClickListener {
             LaunchUtils.launch(this, lifecycleScope) {

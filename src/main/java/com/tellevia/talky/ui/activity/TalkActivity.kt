@@ -72,6 +72,7 @@ import unnamed.LoadingMessage
 import unnamed.MessageCallback
 import unnamed.MessageClickCallback
 import unnamed.FailedSendCallback
+import unnamed.MomentReadyFragment
 import unnamed.ModeFooterAdapter
 import unnamed.ModeHeaderAdapter
 import unnamed.ModelDialog
@@ -697,7 +698,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
 
             binding.groupRoles -> {
-                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.StartGPActivity")
+                val intent = Intent(this, StartGPActivity::class.java)
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
@@ -705,7 +706,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             binding.uiSetting -> {
                 AppSettings.newUiHintShown = false
                 binding.uiNew.visibility = View.GONE
-                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.DesignActivity")
+                val intent = Intent(this, DesignActivity::class.java)
                 intent.putExtra("userBg", chatViewModel.role?.background.orEmpty())
                 designLauncher.launch(intent)
             }
@@ -752,7 +753,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 }
                 val transaction = host.supportFragmentManager.beginTransaction()
                 transaction.setCustomAnimations(R.anim.bottom_enter, R.anim.alpha_out)
-                val fragment: Fragment = host.supportFragmentManager.fragmentFactory.instantiate(host.classLoader, "unnamed.MomentReadyFragment")
+                val fragment: Fragment = MomentReadyFragment()
                 fragment.arguments = bundleOf(
                     "id" to viewModel.chatId,
                     "isGroup" to viewModel.isGroup,
@@ -769,7 +770,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 if (chatViewModel.isGroup) {
                     chatViewModel.groupProfile?.let { role ->
                         talkInfoLauncher.launch(
-                            Intent().setClassName(this@TalkActivity, "com.tellevia.talky.ui.activity.TalkInfoActivity").apply {
+                            Intent(this@TalkActivity, TalkInfoActivity::class.java).apply {
                                 putExtras(
                                     bundleOf(
                                         "botId" to chatViewModel.chatId,
@@ -784,7 +785,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 } else {
                     chatViewModel.role?.let { role ->
                         talkInfoLauncher.launch(
-                            Intent().setClassName(this@TalkActivity, "com.tellevia.talky.ui.activity.TalkInfoActivity").apply {
+                            Intent(this@TalkActivity, TalkInfoActivity::class.java).apply {
                                 putExtras(
                                     bundleOf(
                                         "botId" to chatViewModel.chatId,
@@ -803,7 +804,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 val data = bundleOf(
                     "botId" to chatViewModel.chatId
                 )
-                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.FeedbackActivity")
+                val intent = Intent(this, FeedbackActivity::class.java)
                 intent.putExtras(data)
                 startActivity(intent)
             }
@@ -828,7 +829,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
 
             binding.languageLayout -> {
-                val intent = Intent().setClassName(this, "com.tellevia.talky.ui.activity.SpeechActivity")
+                val intent = Intent(this, SpeechActivity::class.java)
                 intent.putExtras(bundleOf())
                 startActivity(intent)
             }
