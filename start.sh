@@ -6,5 +6,5 @@ set -euo pipefail
 cd "$(dirname "$0")"
 cp="$PWD/app/target/start.classpath"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile="$cp" >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging.enabled=false \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Drobolectric.logging.enabled=false \
   -cp "app/target/test-classes:app/target/classes:$(cat "$cp")" org.junit.runner.JUnitCore phone.PhoneSession
