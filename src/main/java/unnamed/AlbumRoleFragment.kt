@@ -33,7 +33,7 @@ class AlbumRoleFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         ConcatAdapter(pagingAdapter.withLoadStateHeaderAndFooter(LoadStateFooterAdapter(),
             LoadStateFooterAdapter()), albumAdapterLazy)
     }
-    private val pagingAdapter: CardAdapter = CardAdapter(CardDiffCallback())
+    @JvmField val pagingAdapter: CardAdapter = CardAdapter(CardDiffCallback())
 
     override fun init(savedInstanceState: Bundle?) {
         // 6dp horizontal padding

@@ -10,7 +10,11 @@ import com.tellevia.talky.ui.activity.TalkActivity;
 
 import java.util.Arrays;
 
-public final class TalkActivityAction implements NoArgFunction {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class TalkActivityAction implements Function0<Object> {
    public final int mode;
    public final Object target;
 
@@ -33,11 +37,11 @@ public final class TalkActivityAction implements NoArgFunction {
          return Unit.INSTANCE;
       default:
          TalkActivity activity = (TalkActivity)target;
-         boolean keyboardVisible = TalkActivity.isKeyboardVisible;
+         boolean keyboardVisible = TalkActivity.isActive;
          // Opens the group or role info screen for the current chat
-         if (activity.getChatViewModel().isGroup) {
+         if (activity.getChatViewModel().isGroup()) {
             Pair[] groupExtras = new Pair[1];
-            Integer groupId = activity.getChatViewModel().chatId;
+            Integer groupId = activity.getChatViewModel().getChatId();
             // Both branches send the chat id under the same "id" key; only the target activity
             // differs, so both screens must read that key.
             groupExtras[0] = new Pair<>("id", groupId);
@@ -46,7 +50,7 @@ public final class TalkActivityAction implements NoArgFunction {
             activity.startActivity(groupIntent);
          } else {
             Pair[] roleExtras = new Pair[1];
-            Integer roleId = activity.getChatViewModel().chatId;
+            Integer roleId = activity.getChatViewModel().getChatId();
             roleExtras[0] = new Pair<>("id", roleId);
             Intent roleIntent = new Intent(activity, RoleInfoActivity.class);
             roleIntent.putExtras(BundleKt.bundleOf(Arrays.copyOf(roleExtras, 1)));

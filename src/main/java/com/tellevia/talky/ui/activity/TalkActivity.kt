@@ -88,6 +88,7 @@ import unnamed.RegenerateTask
 import unnamed.ReplyCallback
 import unnamed.RequestToken
 import unnamed.ModelResetCallback
+import unnamed.TalkActivityAction
 import unnamed.ScenarioDialog
 import unnamed.ScrollToTopRunnable
 import unnamed.SendFailureHandler
@@ -657,7 +658,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
 
             binding.avatar -> {
-                startActivity(Intent().setClassName(this, "com.tellevia.talky.ui.activity." + if (chatViewModel.isGroup) "GroupInfoActivity" else "RoleInfoActivity").putExtra("id", chatViewModel.chatId))
+                TalkActivityAction(this, 1).invoke()
             }
 
             binding.download -> {
