@@ -19,7 +19,7 @@ class ChatWaitingAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ).dialogRoot
+            ).root
         )
     }
 

@@ -22,7 +22,7 @@ class InsertMessagesLambda(
             it.primaryId = "$primaryId,${it.id}"
             it.botId = primaryId
         }
-        ChatDatabase.instance.talkDao().saveMessages(messages)
+        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(messages)
     }
 
 }

@@ -12,6 +12,6 @@ class MessageClickListener2(
         val layout = view as ConstraintLayout
         // Nothing happens when onItemClick is unset. A view that is not a ConstraintLayout makes
         // the cast throw.
-        owner.onItemClick?.invoke(message)
+        owner.owner?.invoke(message)
     }
 }

@@ -18,4 +18,8 @@ interface MessageRepository {
     suspend fun loadStickers(botId: Int)
     /** Up to ten messages of the bot and scenario older than beforeId, newest first. */
     suspend fun loadPage(botId: Int, beforeId: Int, scenarioId: Int): List<TalkMessage>
+    /** Applies [action] to the stored message with this id and writes it back; no row, no write. */
+    suspend fun update(id: Int, action: (TalkMessage) -> Unit) {
+        loadReactions(id)?.let { action(it); sendMessage(it) }
+    }
 }

@@ -11,7 +11,7 @@ class ScenarioLaunchAction(private val dialog: ScenarioDialog, private val scena
         LaunchUtils.launchInScope(
             dialog,
             dialog.viewLifecycleOwner.lifecycleScope,
-            zo2(null, dialog, scenario)
+            UnlockCoroutine(dialog, scenario)
         )
     }
 

@@ -22,7 +22,7 @@ class SpeechTextCoroutine(private val activity: SpeechActivity) : suspend (SafeC
         delay(1)
         val tm = activity.language.lowercase()
         val targetLanguage = SpeechMgr.translate(tm)
-        (activity.binding as ActivitySpeechBinding).contentText.text = SpannableStringBuilder().apply {
+        (activity.binding as ActivitySpeechBinding).content.text = SpannableStringBuilder().apply {
             // 16dp converted to pixels
             val languageSize = (16f * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
             // 追加静态文本

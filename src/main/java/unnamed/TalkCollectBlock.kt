@@ -1,7 +1,9 @@
 package unnamed
 
 import com.tellevia.talky.db.group.GroupProfileManager
+import com.tellevia.talky.db.group.GroupProfile
 import com.tellevia.talky.db.role.ProfileManager
+import com.tellevia.talky.db.role.RoleInfo
 
 class TalkCollectBlock(
     private val viewModel: TalkViewModel,
@@ -16,5 +18,20 @@ class TalkCollectBlock(
             ApiServiceHolder2.chatApi.collectGroup(chatId)
             GroupProfileManager.updateProfile(chatId, GroupCollectUpdater())
         }
+    }
+}
+
+/** The favourite state of the stored role flips, and its favourite count with it (as RoleViewModel.collect). */
+class RoleCollectUpdater : (RoleInfo) -> Unit {
+    override fun invoke(role: RoleInfo) {
+        role.isCollect = if (role.isCollect == 1) 0 else 1
+        role.collectNum += if (role.isCollect == 1) 1 else -1
+    }
+}
+
+/** The favourite state of the stored group flips (as GroupInfoActivity's collect button). */
+class GroupCollectUpdater : (GroupProfile) -> Unit {
+    override fun invoke(group: GroupProfile) {
+        group.isCollect = if (group.isCollect == 1) 0 else 1
     }
 }

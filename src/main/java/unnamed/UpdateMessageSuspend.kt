@@ -3,6 +3,7 @@ package unnamed
 import com.tellevia.talky.db.talk.ChatDatabase
 import com.tellevia.talky.db.talk.TalkMessage
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class UpdateMessageSuspend(
     private val mode: Int,
@@ -11,16 +12,16 @@ class UpdateMessageSuspend(
     /**
      * Runs inside io, so onMessage is called on that coroutine before sendMessage.
      */
-    fun launchInBackground() = io {
+    fun launchInBackground() = AppScopes.appScope.launch {
         delay(1)
-        val talkMessageEntity = ChatDatabase.getInstance(ChatDatabase.context).talkDao().loadSettings(mode)
+        val talkMessageEntity = ChatDatabase.factory.forCurrentUser().talkDao().loadReactions(mode)
         if (talkMessageEntity != null) {
             onMessage(talkMessageEntity)
         }
         // Nothing stored for this mode: return early, so sendMessage only gets a loaded entity.
         if (talkMessageEntity == null) {
-            return@io
+            return@launch
         }
-        ChatDatabase.getInstance(ChatDatabase.context).talkDao().sendMessage(talkMessageEntity)
+        ChatDatabase.factory.forCurrentUser().talkDao().sendMessage(talkMessageEntity)
     }
 }

@@ -37,18 +37,18 @@ class ScenesDialogLauncher(
         binding.gift.visibility = if (chat.hasGift) View.VISIBLE else View.GONE
 
         // ==================== 更新消息 ====================
-        activity.footerAdapter.value.bind(ListUtils.of(chat.message))
+        activity.footerAdapter.setItems(ListUtils.of(chat.message))
 
         // ==================== 剧情启动 ====================
-        val db = SceneDatabase.instance
-        val id = activity.chatVm.botId
+        val db = SceneDatabase.getInstance()
+        val id = activity.chatViewModel.botId
         // The dialog opens at most once per bot. The stored flag or a list of zero or one scene
         // skips it.
         if (db.sceneShowDao().isSceneReady(id) || chat.scenes.size <= 1) return
         // The flag is saved before the dialog is shown, so another state update for this bot will
         // not open a second dialog.
-        SceneDatabase.instance.sceneShowDao().insert(SceneShow(id, true))
-        val arg = bundleOf("id" to id, "isGroup" to activity.chatVm.isGroup)
+        SceneDatabase.getInstance().sceneShowDao().insert(SceneShow(id, true))
+        val arg = bundleOf("id" to id, "isGroup" to activity.chatViewModel.isGroup)
         val dialog = ScenarioDialog()
         dialog.arguments = arg
         dialog.show(activity.supportFragmentManager, "ScenesDialog")

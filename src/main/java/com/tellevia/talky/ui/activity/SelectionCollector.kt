@@ -7,15 +7,15 @@ import kotlinx.coroutines.launch
 import unnamed.ImageMessage
 
 internal fun TalkActivity.markSelectedImages(ids: List<Number>) {
-    val images = chatAdapter.messages.filterIsInstance<ImageMessage>()
+    val images = chatAdapter.items.filterIsInstance<ImageMessage>()
     for (image in images) {
         for (id in ids) {
             // Ids are compared after toInt, so fractional or oversized numbers are truncated.
             if (image.cardId == id.toInt()) {
-                image.unlocked = true
+                image.unlock = true
                 // The database write is not awaited, and the UI updates immediately below.
                 CoroutineScope(Dispatchers.Default).launch {
-                    ChatDatabase.forCurrentUser(ChatDatabase.currentUser).talkDao().update(image.id, markRead)
+                    ChatDatabase.factory.forCurrentUser().talkDao().update(image.id, markRead)
                 }
                 upsertMessage(image)
             }

@@ -21,7 +21,7 @@ class SpeechActivity : BaseActivity<ActivitySpeechBinding>() {
      * This holds the pending choice, starting from the saved code. It is written back only by the
      * set button, so leaving by back discards it.
      */
-    private var language = AppSettings.translateCode
+    internal var language = AppSettings.translateCode
 
     companion object {
         const val REQUEST_CODE = 0
