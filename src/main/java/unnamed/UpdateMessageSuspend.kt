@@ -10,7 +10,7 @@ class UpdateMessageSuspend(
     private val onMessage: (TalkMessage) -> Unit
 ) {
     /**
-     * Runs inside io, so onMessage is called on that coroutine before sendMessage.
+     * Runs in the app scope (IO threads), so onMessage is called on that coroutine before sendMessage.
      */
     fun launchInBackground() = AppScopes.appScope.launch {
         delay(1)
