@@ -1,11 +1,10 @@
 package unnamed
 
 import android.view.ViewGroup
-import androidx.room.AmbiguousColumnResolver
 import com.tellevia.talky.databinding.ActivityTalkBinding
 import com.tellevia.talky.ui.activity.TalkActivity
 
-// Kind 0 forwards to the column resolver; any other kind applies the given value as the bottom margin of the talk screen's input view.
+// Applies the given value as the bottom margin of the talk screen's input view.
 class BottomMarginCallback(
     val target: Any,
     val kind: Int
@@ -15,13 +14,12 @@ class BottomMarginCallback(
      * throws ClassCastException.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> AmbiguousColumnResolver.c(target as ColumnResolverState, value as List<*>)
         else -> {
             val activity = target as TalkActivity
             val bottom = value as Int
             // When keyboard adjustment is off, the margin is left unchanged and Unit is still
             // returned.
-            if (activity.keyboardAdjustEnabled) {
+            if (activity.keyboardGate) {
                 val view = (activity.binding as ActivityTalkBinding).inputControl
                 val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                 layoutParams.bottomMargin = bottom

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class DialogDismissObserver(
+internal class DialogDismissObserver(
     val dialog: KeyboardHeightPopup
 ) : DefaultLifecycleObserver {
 

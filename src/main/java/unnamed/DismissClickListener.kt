@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Dismisses through the throttled base, so rapid repeat taps are dropped.
  */
-class DismissClickListener(val dialog: IndexedFragment) : WindowInsetsHelper2.ThrottledClickListener() {
+class DismissClickListener(val dialog: RelationDialogFragment) : WindowInsetsHelper2.ThrottledClickListener() {
     override fun onThrottledClick(v: View) {
         dialog.dismiss()
     }

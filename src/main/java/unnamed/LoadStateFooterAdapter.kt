@@ -15,7 +15,7 @@ import com.funnyai.chatplay.R
 /**
  * Optional; when null, the reload button stays clickable but does nothing.
  */
-class LoadStateFooterAdapter(private val retryAction: (() -> Any?)? = null) :
+class LoadStateFooterAdapter(val retryAction: (() -> Any?)? = null) :
     LoadStateAdapter<LoadStateFooterAdapter.LoadingViewHolder>() {
     companion object {
         /**

@@ -3,6 +3,6 @@ package unnamed
 /**
  * One stateless instance serves every caller and always returns null.
  */
-internal object NullSupplier : NoArgFunction {
+internal object NullSupplier : () -> Any? {
     override fun invoke(): Any? = null
 }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.delay
 
 class SaveAsyncContinuation {
-    suspend fun GroupViewModel.saveAsync(): Any? {
+    suspend fun GroupCreateViewModel.saveAsync(): Any? {
         // Suspends for a moment, then returns createGroup(true) unchanged.
         delay(1L)
 

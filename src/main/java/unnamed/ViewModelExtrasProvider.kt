@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 class ViewModelExtrasProvider(
     val lazyViewModel: Lazy<BaseDialogFragment<ViewBinding>>
-) : NoArgFunction<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * Resolves the lazy fragment on each call, falling back to CreationExtras.Empty when it
      * supplies no defaults.

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 class ViewModelFactoryProvider3(
-    val viewBinding: BindingOwner<ViewBinding>,
-    val activityProducer: tj1<out BindingOwner<ViewBinding>>,
+    val viewBinding: BaseDialogFragment<ViewBinding>,
+    val activityProducer: Lazy<BaseDialogFragment<ViewBinding>>,
 ) : () -> ViewModelProvider.Factory {
 
     /**

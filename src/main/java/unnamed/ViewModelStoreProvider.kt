@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 
 class ViewModelStoreProvider(
     val bindingProvider: Lazy<BaseDialogFragment<ViewBinding>>
-) : NoArgFunction<Any> {
+) : () -> Any {
 
     /**
      * The lazy is resolved only here, so the fragment is not touched until its store is requested.
