@@ -10,8 +10,8 @@ class BottomMarginCallback(
     val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * Kind selects the branch. The casts assume target and value match that kind, and a mismatch
-     * throws ClassCastException.
+     * The casts assume a TalkActivity target and an Int value, and a mismatch throws
+     * ClassCastException.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
         else -> {
