@@ -16,7 +16,7 @@ class CopyToPublicCoroutine2(val s: File) {
         // Below API 29 this writes to a file path directly; from 29 on it goes through MediaStore.
         if (Build.VERSION.SDK_INT < 29) {
             if (ContextCompat.checkSelfPermission(
-                    TalkyApplication.getInstance(),
+                    TalkyApplication.instance,
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ) != 0
             ) {
@@ -33,7 +33,7 @@ class CopyToPublicCoroutine2(val s: File) {
             s.copyTo(externalFile)
             if (externalFile.exists()) {
                 TalkyApplication
-                    .getInstance()
+                    .instance
                     .sendBroadcast(
                         Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE").apply {
                             // The media scanner broadcast makes the new file visible to gallery
@@ -60,11 +60,11 @@ class CopyToPublicCoroutine2(val s: File) {
                 put("is_pending", 1)
                 try {
                     val uri: Uri = TalkyApplication
-                        .getInstance()
+                        .instance
                         .getContentResolver()
                         .insert(queryUri, this)
                         ?: return
-                    with(TalkyApplication.getInstance().getContentResolver()) {
+                    with(TalkyApplication.instance.getContentResolver()) {
                         val fileOutputStream = openOutputStream(uri)
                         if (fileOutputStream == null) {
                             return

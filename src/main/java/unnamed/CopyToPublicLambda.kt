@@ -27,7 +27,7 @@ class CopyToPublicLambda(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // 检查存储权限
             if (ContextCompat.checkSelfPermission(
-                            TalkyApplication.getInstance(),
+                            TalkyApplication.instance,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED) {
                 // Without write permission nothing is copied and no request is made; the call just
@@ -53,7 +53,7 @@ class CopyToPublicLambda(
                 // for a rescan.
                 val mediaScannerIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 mediaScannerIntent.data = Uri.parse("file://${destFile.absolutePath}")
-                TalkyApplication.getInstance().sendBroadcast(mediaScannerIntent)
+                TalkyApplication.instance.sendBroadcast(mediaScannerIntent)
             }
         } else {
             val values = ContentValues()
@@ -72,7 +72,7 @@ class CopyToPublicLambda(
             values.put(MediaStore.MediaColumns.IS_PENDING, 1)
             
             try {
-                val resolver = TalkyApplication.getInstance().contentResolver
+                val resolver = TalkyApplication.instance.contentResolver
                 // If the provider refuses the row, insert returns null and nothing is copied.
                 val item = resolver.insert(collection, values) ?: return
                 resolver.openOutputStream(item)?.use { output ->

@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.ChatDownLoad
+import com.tellevia.talky.util.toFileName
 import com.funnyai.chatplay.R
 import com.bravonor.shape.widget.ShapeTextView
 import java.io.File
@@ -29,7 +30,7 @@ class FileOpenClickListener(private val download: ChatDownLoad) : ThrottledClick
         }
 
         // The local name comes from the URL, so a file saved under another name counts as missing.
-        val targetFile = File(DownloadHelper.downloadDir, url.fileNameFromUrl())
+        val targetFile = File(DownloadHelper.downloadDir, url.toFileName())
         if (targetFile.exists()) {
             // The file is shared through the app's fileprovider authority, and the provider must
             // cover the download directory or this throws.

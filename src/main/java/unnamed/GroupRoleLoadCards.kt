@@ -12,16 +12,16 @@ class GroupRoleLoadCards(private val viewModel: GroupRoleViewModel) {
      * page just loaded (later pages) or Unit (page 1).
      */
     suspend fun run(): Any? {
-        val response = ApiServiceHolder2.chatApi.cards(viewModel.roleGroupId, viewModel.state, 10)
-        val cardList = response.data?.cardList ?: return null
+        val response = ApiServiceHolder2.chatApi.cards(viewModel.roleGroupId, viewModel.cardPage, 10)
+        val cardList = response?.data?.cardList ?: return null
 
-        if (viewModel.state != 1) {
+        if (viewModel.cardPage != 1) {
             // Later pages: merge cards into profile and move to the next page
             GroupProfileManager.profileCache
             GroupProfileManager.updateProfile(viewModel.roleGroupId, MoreCardsUpdate(cardList))
-            val currentState = viewModel.state
+            val currentState = viewModel.cardPage
             // Only later pages advance the counter. A page-1 load leaves state at 1.
-            viewModel.state = currentState + 1
+            viewModel.cardPage = currentState + 1
             return currentState
         }
 

@@ -45,7 +45,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
     /** A moment takes four chat lines. */
     private val messageCount = 4
 
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    internal val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { granted ->

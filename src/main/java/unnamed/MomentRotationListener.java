@@ -19,7 +19,7 @@ public final class MomentRotationListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        LayoutMomentIconRotationBinding binding = this.icon.binding;
+        LayoutMomentIconRotationBinding binding = this.icon.getBinding();
         int i = MomentRotationIcon.DEFAULT_SIDE;
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue() * 360.0f;
         // Front turns from 0 to -90; back from 90 to 0, then 0 to -90; front from 90 back to 0. At

@@ -14,9 +14,9 @@ class PhotoClickListener(
         // Nulls are dropped first so the index found below lines up with imageBeans.
         val images = adapter.snapshot().filterNotNull()
         val imageBeans: List<LargeCard> = images.map {
-            LargeCard(it.imgUrl, it.cardId, it.roleId, it.roleName)
+            LargeCard(it.imgUrl, it.cardId, it.roleId, it.name)
         }
         // indexOf uses equality and gives -1 if the card is not in the snapshot.
-        LargePhotoActivity.start(fragment.requireActivity(), images.indexOf(card), imageBeans, false, false)
+        LargePhotoActivity.Navigator.start(fragment.requireActivity(), images.indexOf(card), imageBeans, false, false)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 class PickImageClickListener(
     private val fragment: MomentDoingFragment
-) : ClickListener() {
+) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Asks for notification permission through the fragment's launcher. requireActivity throws
