@@ -1,16 +1,17 @@
 package unnamed
 
+import com.tellevia.talky.db.talk.ChatDatabase
 import kotlinx.coroutines.launch
 
-suspend fun DeleteGroupChatCoroutine(groupId: Int, viewModel: MessageViewModel) {
+suspend fun DeleteGroupChatCoroutine(groupId: Int, viewModel: ConversationPagingViewModel) {
     // Delete the group chat on the server
     ApiServiceHolder2.chatApi.deleteChat(groupId, 1)
 
     // The local clear runs in the app scope, so it is not tied to the caller's lifetime.
     val scope = AppScopes.appScope
     scope.launch {
-        ClearMessageCoroutine(groupId)
+        ChatDatabase.factory.forCurrentUser().talkDao().loadStickers(groupId)
     }
 
-    viewModel.removeGroup(groupId)
+    viewModel.addSelectedId(groupId)
 }

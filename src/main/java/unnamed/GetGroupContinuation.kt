@@ -13,7 +13,7 @@ internal object GetGroupContinuation {
         // 通过 Room 数据库获取群组信息
 
         // 获取群组 DAO
-        val dao = GroupDatabase.groupDao()
+        val dao = GroupDatabase.groupDao
 
         // 直接通过 id 查询数据库
         val group = dao.fetchDetail(id)

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 
 class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
 
-    private val pagingAdapter = AlbumPagingAdapter(this, MomentCardDiffCallback())
+    val pagingAdapter = AlbumPagingAdapter(this, MomentCardDiffCallback())
 
     /**
      * Pages hold 10 items. The next page is requested once the list is within 2 items of its end.

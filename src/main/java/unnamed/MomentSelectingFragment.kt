@@ -101,7 +101,7 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
     /**
      * The adapter is created on first use and kept for the life of this fragment instance.
      */
-    private val adapter by lazy { MomentCheckAdapter() }
+    val adapter by lazy { MomentCheckAdapter() }
 
     private fun check() {
         val count = adapter.items.count { it.selected }

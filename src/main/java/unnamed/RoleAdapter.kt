@@ -65,15 +65,15 @@ class RoleAdapter(
                 a2.context,
                 R.drawable.collect_avatar_holder
             )?.mutate()
-            val style = ImageStyle()
-            val imageLoader = ImageLoaders.forView(style, a2, 2, a2)
-            val request = ImageRequestSpec.Builder(a2.context)
+            val style = ImageLoadCallback()
+            val imageLoader = ImageLoaders.loaderFor(style, a2, 2, a2)
+            val request = ImageLoadRequest.Builder(a2.context)
             request.data = role.avatar
             request.target(a2)
             request.crossfade(300)
-            request.style(style)
+            request.callback(style)
             request.placeholder(placeholder)
-            request.styleSet = StyleSet(style, style, style, style)
+            request.listener = ImageLoadListener(style, style, style, style)
             imageLoader.enqueue(request.build())
             t2.text = role.name
 
@@ -91,7 +91,7 @@ class RoleAdapter(
                 if (!item.enabled) return@setOnClickListener
                 // The callback receives this copy, not the row object held in the list.
                 val newItem = role.copy().apply {
-                    selected = true
+                    isChecked = true
                 }
                 // Branch order matters. Disabled rows stay untouched, and a previously selected
                 // row is cleared and enabled before the id match is checked. Each changed row gets
@@ -100,18 +100,18 @@ class RoleAdapter(
                 submitList(currentList.map {
                     when {
                         !it.enabled ->it
-                        it.role.selected -> {
+                        it.role.isChecked -> {
                             it.copy(
-                                role = it.role.copy().apply { selected = false },
+                                role = it.role.copy().apply { isChecked = false },
                                 enabled = true
                             )
                         }
                         it.role.id == role.id -> {
                             it.copy(
-                                role = role.copy().apply { selected = true })
+                                role = role.copy().apply { isChecked = true })
                         }
                         else ->{ it.copy(
-                            role = it.role.copy().apply { selected = false })}
+                            role = it.role.copy().apply { isChecked = false })}
                     }
                 })
                 // This runs right after submitList, and the list diff may still be pending.

@@ -2,11 +2,13 @@ package unnamed;
 
 import com.tellevia.talky.bean.RoleTag;
 
-public final class RoleTagFieldExtractor implements ValueFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class RoleTagFieldExtractor implements Function1<Object, Object> {
 
   @Override
   public final Object invoke(Object value) {
     // The value must be a RoleTag or the cast throws.
-    return ((RoleTag) value).tagName;
+    return ((RoleTag) value).getTagName();
   }
 }

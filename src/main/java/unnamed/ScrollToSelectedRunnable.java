@@ -17,9 +17,9 @@ public final class ScrollToSelectedRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MomentSelectingFragment momentSelectingFragment = this.fragment;
-        RecyclerView recyclerView = ((FragmentMomentSelectingBinding) momentSelectingFragment.getBinding()).list;
+        RecyclerView recyclerView = ((FragmentMomentSelectingBinding) momentSelectingFragment.getBinding()).listView;
         // Finds the index of the first selected item.
-        List<ListItemParams> list = momentSelectingFragment.getViewModel().items;
+        List<ListItemParams> list = momentSelectingFragment.getAdapter().getItems();
         int i = 0;
         Iterator<ListItemParams> it = list.iterator();
         int i2 = 0;
@@ -27,7 +27,7 @@ public final class ScrollToSelectedRunnable implements Runnable {
             if (!it.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (it.next().selected) {
+            } else if (it.next().getSelected()) {
                 break;
             } else {
                 i2++;

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Map;
 
-    public final class TagNameExtractor implements Mapper {
+import kotlin.jvm.functions.Function1;
+
+    public final class TagNameExtractor implements Function1<Object, Object> {
         @Override
         public final Object invoke(Object obj) {
             Map map = (Map) obj;
