@@ -9,7 +9,7 @@ class CounterTextWatcher(val owner: CreateRoleDialogFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
         // A null text shows "0/30"; the 30 is only displayed and does not cap input.
-        owner.binding.counterText.text = "${s?.length ?: 0}/30"
+        owner.binding.nameCount.text = "${s?.length ?: 0}/30"
         owner.updateSubmitState()
     }
 }

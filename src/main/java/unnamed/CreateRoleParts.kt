@@ -35,15 +35,6 @@ class CreateRoleInsetsListener(private val dialog: CreateRoleDialogFragment) : O
     }
 }
 
-/** The name counter (of the layout's 20). */
-class CounterTextWatcher(private val dialog: CreateRoleDialogFragment) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-    override fun afterTextChanged(s: Editable?) {
-        dialog.binding.nameCount.text = "${s?.length ?: 0}/20"
-        dialog.updateSubmitState()
-    }
-}
 
 /** The description counter: at least 100 of 5000 characters. */
 class DescriptionCounterWatcher(private val dialog: CreateRoleDialogFragment) : TextWatcher {

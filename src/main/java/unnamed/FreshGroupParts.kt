@@ -92,9 +92,6 @@ class RelationRemoveListener(private val fragment: FreshGroupFragment) : (ImageI
     override fun invoke(item: ImageItem, position: Int) = fragment.showRelationDialog(position, item)
 }
 
-class ShapeLayoutClickListener(private val fragment: FreshGroupFragment) : ThrottledClickListener() {
-    override fun onThrottledClick(v: View) = fragment.showRelationDialog(-1, null)
-}
 
 /** The add item of the guests: GuestActivity picks one more role to open the chat. */
 class RelationPickListener(private val fragment: FreshGroupFragment) : (String, Int) -> Unit {
@@ -147,13 +144,6 @@ class UploadClickListener(private val fragment: FreshGroupFragment) : ThrottledC
     }
 }
 
-/** Public or private. */
-class SelectionClickListener(private val fragment: FreshGroupFragment) : ThrottledClickListener() {
-    override fun onThrottledClick(v: View) {
-        v.isSelected = !v.isSelected
-        fragment.viewModel.draft.isPublic = v.isSelected
-    }
-}
 
 /** Keeps the role page above the keyboard. */
 class InsetsListener(private val fragment: FreshGroupFragment) : OnApplyWindowInsetsListener {

@@ -2,31 +2,35 @@ package unnamed;
 
 import com.tellevia.talky.db.group.GroupProfile;
 
-    public final class GroupProfileUpdater implements Mapper {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+    public final class GroupProfileUpdater implements Function1<GroupProfile, Unit> {
         public final String description;
         public final String name;
-        public final ValueRef genderRef;
+        public final Ref.IntRef genderRef;
 
-        public GroupProfileUpdater(String description, String name, ValueRef genderRef) {
+        public GroupProfileUpdater(String description, String name, Ref.IntRef genderRef) {
             this.description = description;
             this.name = name;
             this.genderRef = genderRef;
         }
 
-        @Override // unnamed.Mapper
-        public final Object invoke(Object obj) {
+        @Override
+        public final Unit invoke(GroupProfile obj) {
             GroupProfile groupProfile = (GroupProfile) obj;
             String str = this.description;
             if (str != null) {
                 groupProfile.getClass();
-                groupProfile.chatDec = str;
+                groupProfile.setChatDec(str);
             }
             String str2 = this.name;
             if (str2 != null) {
                 groupProfile.getClass();
-                groupProfile.chatName = str2;
+                groupProfile.setChatName(str2);
             }
-            groupProfile.chatGender = this.genderRef.value;
-            return UnitValue.INSTANCE;
+            groupProfile.setChatGender(this.genderRef.element);
+            return Unit.INSTANCE;
         }
     }

@@ -13,6 +13,6 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Toggles the view's selection and copies the new state into the view model's options.
         view.setSelected(view.isSelected() ^ true);
-        this.host.getViewModel().options.selected = view.isSelected();
+        this.host.getViewModel().getDraft().setPublic(view.isSelected());
     }
 }

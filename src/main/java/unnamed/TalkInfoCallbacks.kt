@@ -13,11 +13,3 @@ class RoleSaveCallback(private val desc: String?, private val name: String?, pri
     }
 }
 
-/** The same for a group's local profile. */
-class GroupProfileUpdater(private val desc: String?, private val name: String?, private val gender: Ref.IntRef) : (GroupProfile) -> Unit {
-    override fun invoke(group: GroupProfile) {
-        group.chatName = name.orEmpty()
-        group.chatGender = gender.element
-        group.chatDec = desc.orEmpty()
-    }
-}
