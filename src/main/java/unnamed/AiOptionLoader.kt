@@ -12,7 +12,7 @@ class AiOptionLoader(private val activity: AiImageActivity) {
         )
         // If the response carries no other options, the adapter keeps its current list.
         response.data?.otherOptions?.let {
-            activity.otherAdapter.let { adapter ->
+            activity.optionAdapter.let { adapter ->
                 adapter.options.clear()
                 adapter.options.addAll(it)
                 adapter.notifyDataSetChanged()

@@ -52,7 +52,7 @@ fun copyPlainToPublic(encrypted: File) {
         // A null insert or stream returns from copyPlainToPublic, leaving nothing written.
         val insert = instance.contentResolver.insert(uri, values) ?: return
         instance.contentResolver.openOutputStream(insert)?.use { out ->
-            encrypted.inputStream().use { input -> input.copy(out) }
+            encrypted.inputStream().use { input -> input.copyTo(out) }
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             instance.contentResolver.update(insert, values, null, null)

@@ -1,16 +1,15 @@
 package unnamed
 
 import com.tellevia.talky.bean.FlashProduct
-import com.tellevia.talky.ui.activity.EnergyActivity.FlashProductAdapter
 import com.bravonor.shape.widget.ShapeLinearLayout
 
 class FlashProductClickListener2(
-    val owner: FlashProductAdapter,
+    val owner: BaseItemAdapter<FlashProduct, *>,
     val product: FlashProduct,
     val index: Int,
-) : ClickListener<ShapeLinearLayout>() {
+) : ClickUtils.ClickListener<ShapeLinearLayout>() {
     override fun onThrottledClick(view: ShapeLinearLayout) {
         // Does nothing when the adapter has no callback; passes the product with its position.
-        owner.onItemClick?.invoke(product, index)
+        owner.itemClickListener?.invoke(product, index)
     }
 }

@@ -4,7 +4,7 @@ import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.tellevia.talky.ui.activity.OrderFeedbackActivity
 
-class ItemAddClickListener(
+internal class ItemAddClickListener(
     private val adapter: OrderFeedbackActivity.OrderImageAdapter,
     private val pos: Int
 ) : ThrottledClickListener<ImageFilterView>() {

@@ -4,5 +4,5 @@ class LoginEmailCoroutine(private val viewModel: LoginViewModel) {
     /**
      * Waits for the view model's current job and returns null when no job is set.
      */
-    suspend fun run(): Unit? = viewModel.job?.join()
+    suspend fun run(): Unit? = viewModel.loginJob?.join()
 }

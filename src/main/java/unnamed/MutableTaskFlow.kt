@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public interface MutableTaskFlow<T> : Flow3<T>, FlowCollector<T> {
+public interface MutableTaskFlow<T> : Flow<T>, FlowCollector<T> {
     /**
      * Emits the [value].
      */

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PrefixAppender implements Mapper {
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+public final class PrefixAppender implements Function1<Object, Object> {
     public final String prefix;
 
     public PrefixAppender(String str) {
@@ -13,7 +16,7 @@ public final class PrefixAppender implements Mapper {
         // than the prefix is replaced by the prefix; otherwise it is returned unchanged.
         String it = (String) obj;
         it.getClass();
-        boolean v = StringUtilsKt.isBlank(it);
+        boolean v = StringsKt.isBlank(it);
         String str = this.prefix;
         if (v) {
             int length = it.length();

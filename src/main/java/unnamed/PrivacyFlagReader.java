@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.BaseBundle;
 
-public final class PrivacyFlagReader implements NoArgFunction {
-    public final PrivacyFragment fragment;
+import kotlin.jvm.functions.Function0;
 
-    public  PrivacyFlagReader(PrivacyFragment privacyFragment) {
+public final class PrivacyFlagReader implements Function0<Object> {
+    public final MakesListHost fragment;
+
+    public  PrivacyFlagReader(MakesListHost privacyFragment) {
         this.fragment=privacyFragment;
     }
 

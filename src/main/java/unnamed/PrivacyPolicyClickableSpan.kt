@@ -6,11 +6,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.funnyai.chatplay.R
 
-class PrivacyPolicyClickableSpan(private val fragment: PolicyFragment) : ClickableSpan() {
+class PrivacyPolicyClickableSpan(private val fragment: PolicyDialog) : ClickableSpan() {
 
         override fun onClick(widget: View) {
             // The page title comes from the localized privacy_policy string.
-            fragment.requireActivity().openPolicyLink(
+            ActivityUtils.openPolicyLink(
+                fragment.requireActivity(),
                 fragment.getString(R.string.privacy_policy),
                 "https://www.app.example/privacy-policy.html"
             )

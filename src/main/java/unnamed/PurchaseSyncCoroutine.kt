@@ -4,41 +4,40 @@ import androidx.core.content.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.BillingFlowResult as Result
 
 // Consumes pending in-app purchases and acknowledges subscriptions,
 // remembering the product ids of newly acknowledged subscriptions.
 suspend fun CoroutineScope.syncPurchases() {
 
-    val inAppResult = GooglePlayManager.a().run {
+    val inAppResult = GooglePlayManager.billingService.run {
         withConnectionRetry(
             QueryPurchases(
                 listOf("inapp"),
-                this,
-                null
+                this
             )
         )
     }
 
-    if (inAppResult.error != null) {
+    if (inAppResult is Result.Failure) {
         withContext(Dispatchers.Main) {
         }
 
         return
     }
 
-    val inSubsResult = GooglePlayManager.a().run {
+    val inSubsResult = GooglePlayManager.billingService.run {
         withConnectionRetry(
             QueryPurchases(
                 listOf("subs"),
-                this,
-                null
+                this
             )
         )
     }
 
     // A failed subscription query also returns before any in-app purchase is consumed, because
     // consuming starts only after both queries succeed.
-    if (inSubsResult.error != null) {
+    if (inSubsResult is Result.Failure) {
         withContext(Dispatchers.Main) {
         }
 
@@ -46,12 +45,11 @@ suspend fun CoroutineScope.syncPurchases() {
     }
 
     inAppResult.value?.forEach { inAppPurchase ->
-        GooglePlayManager.a().run {
+        GooglePlayManager.billingService.run {
             withConnectionRetry(
-                ConsumePurchase(
+                ProductConsume(
                     inAppPurchase.purchaseToken,
-                    this,
-                    null
+                    this
                 )
             )
         }
@@ -59,24 +57,23 @@ suspend fun CoroutineScope.syncPurchases() {
 
     inSubsResult.value?.forEach { inSubsPurchase ->
         if (!inSubsPurchase.isAcknowledged) {
-            val consumeResult = GooglePlayManager.a().run {
+            val consumeResult = GooglePlayManager.billingService.run {
                 withConnectionRetry(
-                    AcknowledgePurchase(
+                    AcknowledgeCall(
                         inSubsPurchase.purchaseToken,
-                        this,
-                        null
+                        this
                     )
                 )
             }
 
             if (consumeResult is Result.Success) {
                 // commit = false applies the write asynchronously instead of blocking.
-                GooglePlayManager.n.value.edit(commit = false) {
+                GooglePlayManager.billingPrefs.edit(commit = false) {
                     // Each newly acknowledged subscription overwrites this key, so when there are
                     // several, the last one processed wins.
                     putString(
                         "subs_productId",
-                        inSubsPurchase.products.join()
+                        inSubsPurchase.products.joinToString()
                     )
                 }
             }

@@ -1,40 +1,34 @@
 package unnamed
 
-import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
+import unnamed.BillingManager.Companion.isSuccessful
 
-class QueryPurchases(
+internal class QueryPurchases(
     private val productTypes: List<String>,
     private val wrapper: BillingManager
-) {
+) : suspend () -> BillingFlowResult<List<Purchase>> {
 
     /**
      * Queries each product type in turn and joins the purchases in list order. An empty type list
      * returns Success with an empty list.
      */
-    suspend operator fun invoke(): Resource<List<Purchase>> {
+    override suspend fun invoke(): BillingFlowResult<List<Purchase>> {
         val purchases = mutableListOf<Purchase>()
-        val includeSuspended = false
         for (productType in productTypes) {
             val params = QueryPurchasesParams.newBuilder()
                 .setProductType(productType)
-                .apply {
-                    if (productType == BillingClient.ProductType.SUBS && includeSuspended) {
-                        includeSuspendedSubscriptions(true)
-                    }
-                }
                 .build()
 
             // Suspends until the billing callback reports, turning the callback API into a
             // sequential call per type.
             val (billingResult, pList) = suspendCancellableCoroutine<Pair<BillingResult, List<Purchase>>> { continuation ->
                 val resumed = AtomicBoolean(false)
-                wrapper.billingClient.queryPurchasesAsync(params) { billingResult, purchasesList ->
+                wrapper.getBillingClient().queryPurchasesAsync(params) { billingResult, purchasesList ->
                     // Resume the continuation only once
                     if (resumed.compareAndSet(false, true)) {
                         continuation.resume(billingResult to purchasesList)
@@ -43,11 +37,11 @@ class QueryPurchases(
             }
             // The first failing type ends the call with Error, and purchases already gathered for
             // earlier types are dropped.
-            if (!wrapper.isSuccessful(billingResult)) {
-                return Resource.Error(billingResult)
+            if (!billingResult.isSuccessful()) {
+                return BillingFlowResult.Failure(null, billingResult, null, null)
             }
             purchases.addAll(pList)
         }
-        return Resource.Success(purchases, null, null, null)
+        return BillingFlowResult.Success(purchases, null, null, null)
     }
 }

@@ -2,10 +2,13 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-    public final class SavePreferenceFunction implements TriFunction {
-        public final PreferenceStore store;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-        public SavePreferenceFunction(PreferenceStore store) {
+    public final class SavePreferenceFunction implements Function3<Object, Object, Object, Object> {
+        public final PreferencesOwner store;
+
+        public SavePreferenceFunction(PreferencesOwner store) {
             this.store = store;
         }
 
@@ -17,9 +20,9 @@ import android.content.SharedPreferences;
             sharedPreferences.getClass();
             key.getClass();
             // The preferences argument is only null-checked; the write goes to
-            // PreferenceStore.getPreferences(). A null value removes the key, and apply() saves
+            // PreferencesOwner's shared preferences. A null value removes the key, and apply() saves
             // asynchronously.
-            PreferenceStore.getPreferences().edit().putString(key, value).apply();
-            return UnitValue.INSTANCE;
+            PreferencesOwner.Companion.getSharedPreferences().edit().putString(key, value).apply();
+            return Unit.INSTANCE;
         }
     }

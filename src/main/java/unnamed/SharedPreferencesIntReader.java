@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesIntReader implements TriFunction {
+import kotlin.jvm.functions.Function3;
+
+public final class SharedPreferencesIntReader implements Function3<Object, Object, Object, Object> {
     public SharedPreferencesIntReader(AppDispatchers appDispatchersImpl) {
     }
 
@@ -13,8 +15,8 @@ public final class SharedPreferencesIntReader implements TriFunction {
         int defaultValue = ((Integer) obj3).intValue();
         sharedPreferences.getClass();
         str.getClass();
-        // Both arguments are null-checked first. The value comes from AppPreferences.get(), and
+        // Both arguments are null-checked first. The value comes from PreferencesOwner.sharedPreferences, and
         // defaultValue applies when the key is absent.
-        return AppPreferences.get().getInt(str, defaultValue);
+        return PreferencesOwner.Companion.getSharedPreferences().getInt(str, defaultValue);
     }
 }

@@ -2,12 +2,16 @@ package unnamed
 
 import android.view.ViewGroup
 import com.tellevia.talky.databinding.InAppNotifyBinding
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 class TaskRunnable(
     val taskId: Int,
     val f1: Any?, // ViewGroup for task 0, otherwise fl0
     val f2: Any?, // InAppNotifyBinding for task 0, otherwise hs
 ) : Runnable {
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun run() {
         // Any id but 0 takes the second branch, so f1 and f2 must hold fl0 and hs or the casts
         // throw.
@@ -18,7 +22,7 @@ class TaskRunnable(
 
             else ->
                 @Suppress("UNCHECKED_CAST")
-                (f2 as hs<Any?>).B(f1 as fl0, kotlin.Unit)
+                with(f2 as CancellableContinuation<Any?>) { (f1 as CoroutineDispatcher).resumeUndispatched(kotlin.Unit) }
         }
     }
 }
