@@ -35,7 +35,7 @@ internal class QueryPurchases(
                     }
                 }
             }
-            // The first failing type ends the call with Error, and purchases already gathered for
+            // The first failing type ends the call with a Failure, and purchases already gathered for
             // earlier types are dropped.
             if (!billingResult.isSuccessful()) {
                 return BillingFlowResult.Failure(null, billingResult, null, null)
