@@ -7,7 +7,7 @@ import com.tellevia.talky.ui.activity.FeedbackActivity;
 /**
  * Kind 0 records an AiImageActivity style choice. Any other kind records a FeedbackActivity type.
  */
-public final class ActivityCallback implements SuspendFunction2 {
+public final class ActivityCallback implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final BaseActivity activity;
 
@@ -25,21 +25,21 @@ public final class ActivityCallback implements SuspendFunction2 {
                 AiImageActivity aiImageActivity = (AiImageActivity) baseActivity;
                 CreateModelStyle createModelStyle = (CreateModelStyle) obj;
                 ((Integer) obj2).getClass();
-                int i2 = AiImageActivity.NONE;
+                int i2 = AiImageActivity.DEFAULT_TAB;
                 createModelStyle.getClass();
                 // Keeps the style's value and weight together as a pair.
-                aiImageActivity.selectedStyle = new Pair2<>(createModelStyle.value, createModelStyle.weight);
-                return Unit.INSTANCE;
+                aiImageActivity.setSelectedStyle(new kotlin.Pair<>(createModelStyle.getValue(), createModelStyle.getWeight()));
+                return kotlin.Unit.INSTANCE;
             default:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) baseActivity;
                 String str = (String) obj;
                 ((Integer) obj2).getClass();
                 int i3 = FeedbackActivity.NONE;
                 str.getClass();
-                feedbackActivity.selectedType = str;
+                feedbackActivity.setSelectedType(str);
                 // A full refresh redraws the selection state on every item.
-                feedbackActivity.adapter.notifyDataSetChanged();
-                return Unit.INSTANCE;
+                feedbackActivity.getAdapter().notifyDataSetChanged();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback {
   @Override
   public final void onActivityResult(Object result) {
     ActivityResult result2 = (ActivityResult) result;
-    boolean bl = TalkActivity.isKeyboardVisible;
+    boolean bl = TalkActivity.isActive;
     // -1 is Activity.RESULT_OK. Only a successful result refreshes the whole chat list; other
     // results leave it unchanged.
     if (result2.getResultCode() == -1) {

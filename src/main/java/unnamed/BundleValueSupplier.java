@@ -11,7 +11,7 @@ import com.tellevia.talky.ui.activity.LargePhotoActivity;
  * A which of 0 yields the dialog's left button text. Any other value yields the target activity's
  * photo list.
  */
-public final class BundleValueSupplier implements NoArgFunction {
+public final class BundleValueSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int which;
     public final Object target;
 
@@ -44,11 +44,11 @@ public final class BundleValueSupplier implements NoArgFunction {
             }
             default: {
                 Activity activity = (LargePhotoActivity) this.target;
-                LargePhotoCompanion companion = LargePhotoActivity.Companion;
+                LargePhotoActivity.Companion companion = LargePhotoActivity.Companion;
                 Object photos = activity.getIntent().getParcelableArrayListExtra("datas");
-                // A missing "datas" extra yields EmptyItems.INSTANCE, so callers never receive
+                // A missing "datas" extra yields an empty list, so callers never receive
                 // null.
-                return photos == null ? EmptyItems.INSTANCE : photos;
+                return photos == null ? kotlin.collections.CollectionsKt.emptyList() : photos;
             }
         }
     }

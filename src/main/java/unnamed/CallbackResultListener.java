@@ -5,15 +5,15 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 public final class CallbackResultListener implements FragmentResultListener {
-   public final NoArgFunction callback;
+   public final kotlin.jvm.functions.Function0 callback;
 
-   public CallbackResultListener(NoArgFunction callback) {
+   public CallbackResultListener(kotlin.jvm.functions.Function0 callback) {
       this.callback = callback;
    }
 
    @Override
    public final void onFragmentResult(String requestKey, Bundle result) {
-      NoArgFunction callback = this.callback;
+      kotlin.jvm.functions.Function0 callback = this.callback;
       if (callback != null) {
          callback.invoke();
       }

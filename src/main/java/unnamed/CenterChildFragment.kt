@@ -19,11 +19,11 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         HeaderAdapter(requireContext())
     }
 
-    private val footerAdapter by lazy {
+    val footerAdapter by lazy {
         FooterAdapter(requireContext())
     }
 
-    private val pagingAdapter by lazy {
+    val pagingAdapter by lazy {
         PagingAdapter(requireContext())
     }
 

@@ -39,7 +39,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
     var textColor = Color.WHITE
     var strokeColor = Color.WHITE
     var shadowColor = Color.WHITE
-    private var bubbleRadius = 90
+    var bubbleRadius = 90
 
     override fun isBottomSheet(): Boolean {
         return true

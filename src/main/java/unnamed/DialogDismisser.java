@@ -2,10 +2,10 @@ package unnamed;
 
 import androidx.fragment.app.DialogFragment;
 
-public final class DialogDismisser implements NoArgFunction {
-    public final DialogHost dialog;
+public final class DialogDismisser implements kotlin.jvm.functions.Function0<Object> {
+    public final FunnyActivityDialog dialog;
 
-    public DialogDismisser(DialogHost dialog) {
+    public DialogDismisser(FunnyActivityDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -18,9 +18,9 @@ public final class DialogDismisser implements NoArgFunction {
         DialogFragment dialog = this.dialog;
         try {
             dialog.dismissAllowingStateLoss();
-            Unit unit = Unit.INSTANCE;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable e) {
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * kind 0 builds a TalkViewModel from fragment arguments. Any other kind stores obj as the dialog's
  * bubbleRadius.
  */
-public final class FragmentArgsLambda implements OneArgFunction {
+public final class FragmentArgsLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Fragment fragment;
 
@@ -35,10 +35,10 @@ public final class FragmentArgsLambda implements OneArgFunction {
                 }
                 return new TalkViewModel(id, i != 0);
             default:
-                DesignColorDialog dialog = (DesignColorDialog) this.fragment;
+                DesignColorFragment dialog = (DesignColorFragment) this.fragment;
                 // obj must be an Integer, otherwise the cast throws ClassCastException.
-                dialog.bubbleRadius = (Integer) obj;
-                return UnitValue.INSTANCE;
+                dialog.setBubbleRadius((Integer) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

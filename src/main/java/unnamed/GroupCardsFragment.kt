@@ -62,7 +62,7 @@ class GroupCardsFragment :
      */
     private val cardList = MutableStateFlow(ArrayList<Int>())
 
-    private val pagingAdapter = GroupCardsAdapter(this, GroupCardDiffCallback())
+    val pagingAdapter = GroupCardsAdapter(this, GroupCardDiffCallback())
 
     /**
      * 支持分页的适配器

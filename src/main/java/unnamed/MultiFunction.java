@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
      * kind picks the branch and the types: 0 needs a CenterChildFragment target and
      * CombinedLoadStates input; any other kind needs a String target and a SQLiteConnection.
      */
-    public final class MultiFunction implements Mapper {
+    public final class MultiFunction implements kotlin.jvm.functions.Function1<Object, Object> {
         public final int kind;
         public final Object target;
 
@@ -22,8 +22,8 @@ import androidx.sqlite.SQLiteStatement;
             switch (this.kind) {
                 case 0:
                     ((CombinedLoadStates) obj).getClass();
-                    ((LoadStateFooterAdapter) ((CenterChildFragment) this.target).footerAdapter.getValue()).setLoadState(((CombinedLoadStates) obj).getAppend());
-                    return UnitValue.INSTANCE;
+                    ((CenterChildFragment) this.target).getFooterAdapter().setLoadState(((CombinedLoadStates) obj).getAppend());
+                    return kotlin.Unit.INSTANCE;
                 default:
                     ((SQLiteConnection) obj).getClass();
                     SQLiteStatement prepare = ((SQLiteConnection) obj).prepare("select count(id) from group_info where cache_id=?");

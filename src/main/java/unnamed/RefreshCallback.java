@@ -28,7 +28,7 @@ public final class RefreshCallback implements SwipeRefreshLayout.OnRefreshListen
         Boolean granted = (Boolean) obj;
         // Launches the image picker only when the result is true.
         if (granted) {
-            fragment.pickImageLauncher.launch("image/*");
+            fragment.getPhotoLauncher().launch("image/*");
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tellevia.talky.databinding.FragmentImageTaskBinding;
 
-public final class RefreshStateObserver implements Mapper {
+public final class RefreshStateObserver implements kotlin.jvm.functions.Function1<Object, Object> {
     public final ImageTaskFragment fragment;
 
     public RefreshStateObserver(ImageTaskFragment imageTaskFragment) {
@@ -15,6 +15,6 @@ public final class RefreshStateObserver implements Mapper {
         // the pull-to-refresh spinner.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ((FragmentImageTaskBinding) this.fragment.getBinding()).swipeRefresh.setRefreshing(booleanValue);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.tellevia.talky.ui.activity.AuthorActivity;
  * kind 0 retries the author page's paging adapter. Any other value refreshes the fragment's
  * adapter.
  */
-public final class RetryOrRefreshAction implements NoArgFunction {
+public final class RetryOrRefreshAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -20,12 +20,11 @@ public final class RetryOrRefreshAction implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 AuthorActivity activity = (AuthorActivity) this.target;
-                int defaultPage = AuthorActivity.DEFAULT_PAGE;
                 activity.getPagingAdapter().retry();
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((CenterChildFragment) this.target).getPagingAdapter().refresh();
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

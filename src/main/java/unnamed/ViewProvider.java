@@ -6,7 +6,7 @@ import com.tellevia.talky.databinding.LayoutQuickInputBinding;
 import com.tellevia.talky.ui.activity.AuthorActivity;
 import com.tellevia.talky.widget.CreateQuickLayout;
 
-public final class ViewProvider implements NoArgFunction {
+public final class ViewProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int action;
     public final Object target;
 
@@ -22,20 +22,18 @@ public final class ViewProvider implements NoArgFunction {
         switch (this.action) {
             case 0:
                 AuthorActivity authorActivity = (AuthorActivity) this.target;
-                int i = AuthorActivity.DEFAULT_PAGE;
                 String stringExtra = authorActivity.getIntent().getStringExtra("name");
                 // A missing extra becomes an empty string, never null.
                 return stringExtra == null ? "" : stringExtra;
             case 1:
                 CreateQuickLayout createQuickLayout = (CreateQuickLayout) this.target;
-                int i2 = CreateQuickLayout.INIT_MARKER;
                 LayoutInflater from = LayoutInflater.from(createQuickLayout.getContext());
                 // attachToParent is true, so the inflated views are added to createQuickLayout
                 // immediately.
                 return LayoutQuickInputBinding.inflate(from, createQuickLayout, true);
             default:
-                ((GroupCardsFragment) this.target).pagingAdapter.refresh();
-                return Unit.INSTANCE;
+                ((GroupCardsFragment) this.target).getPagingAdapter().refresh();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import com.tellevia.talky.databinding.LayoutQuickInputBinding
 
 /** A row of placeholders ({{user}}, {{char}}) the create steps insert into the text being edited. */
 class CreateQuickLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private var listener: ((String) -> Unit)? = null
+    var listener: ((String) -> Unit)? = null
     private val tags = listOf("{{user}}", "{{char}}")
 
     init {

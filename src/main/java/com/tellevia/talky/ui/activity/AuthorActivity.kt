@@ -26,7 +26,7 @@ class AuthorActivity : BaseActivity<ActivityAuthorBinding>() {
         intent.getStringExtra("name")
     }
 
-    private val pagingAdapter by lazy {
+    val pagingAdapter by lazy {
         // The intent name stands in as the author name until author info arrives and replaces it.
         AuthorPagingAdapter(title ?: "")
     }
