@@ -1,10 +1,16 @@
 package unnamed
 
 import com.tellevia.talky.ui.activity.EnergyActivity
+import kotlinx.coroutines.CoroutineScope
 
-class ShowAdSuspendCoroutine(private val activity: EnergyActivity) : suspend (c60) -> Unit {
-    override suspend fun invoke(scope: c60) {
-        // Only calls the activity's fetchEnergy; nothing else happens here.
-        activity.fetchEnergy()
+class ShowAdSuspendCoroutine private constructor(private val activity: EnergyActivity?, private val dialog: EnergyRechargeDialog?) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: EnergyActivity) : this(activity, null)
+    constructor(dialog: EnergyRechargeDialog) : this(null, dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // For the activity: only calls its showAd (the ad reward claim); nothing else happens here.
+        if (activity != null) activity.showAd()
+        // For the dialog: delegates entirely to its grantAdEnergy and returns nothing.
+        else dialog!!.grantAdEnergy()
     }
 }
