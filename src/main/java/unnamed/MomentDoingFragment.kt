@@ -15,6 +15,7 @@ import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
 import com.funnyai.chatplay.R
 import com.tellevia.talky.ui.activity.FeedbackActivity
+import com.tellevia.talky.ui.activity.TalkActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.content.Intent
@@ -117,14 +118,14 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
             animateProgress(2_000, 100) {}
         }
         // task/moment_image/get: at most ten polls, ten seconds apart, until the pictures exist; then the bar fills
-        // and the first picture shows.
+        // and the first picture shows; once the bar is full the moment opens (ShowMomentsJob).
         viewLifecycleOwner.lifecycleScope.launch {
             repeat(10) {
                 delay(10000L)
                 val images = runCatching { ApiClients.primaryApi.getMomentImages(taskId)?.data }.getOrNull().orEmpty()
                 if (images.isNotEmpty()) {
                     done = true
-                    animateProgress(500, binding.progress.max) {}
+                    animateProgress(500, binding.progress.max) { ShowMomentsJob((requireActivity() as TalkActivity).momentHelper, images).show() }
                     binding.background.load(images.first().url)
                     binding.switcher.setText(images.first().imgDetail)
                     return@launch

@@ -13,15 +13,15 @@ class ShowMomentsJob(
     fun show() {
         val activity = navigator.activity
         val viewModel = navigator.viewModel
-        // Preview mode replaces the whole content view with a fragment; otherwise images open in a
-        // dialog.
-        if (viewModel.isPreview) {
+        // A page replaces the whole content view for a group chat's moment; otherwise images open in
+        // a dialog (moments are only made in one-to-one chats, TalkActivity hides the button in groups).
+        if (viewModel.isGroup) {
             activity.supportFragmentManager.beginTransaction()
                 .replace(
                     android.R.id.content, MomentPreviewFragment().apply {
                         arguments = bundleOf(
                             "images" to ArrayList(images),
-                            "id" to viewModel.id,
+                            "id" to viewModel.botId,
                             "isGroup" to viewModel.isGroup
                         )
                     }, "MomentPreviewFragment"

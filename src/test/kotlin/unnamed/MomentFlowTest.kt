@@ -7,6 +7,7 @@ import com.tellevia.talky.db.talk.ChatDatabase
 import com.tellevia.talky.ui.activity.TalkActivity
 import androidx.fragment.app.Fragment
 import com.funnyai.chatplay.R
+import com.tellevia.talky.bean.MomentImage
 import com.tellevia.talky.bean.SignInRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import phone.Phone
 import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
 /** Job 26: a moment from four chat lines, opened from the chat screen (TalkActivity `moment`). */
@@ -89,5 +91,20 @@ class MomentFlowTest {
         ok.binding.confirm.performClick()
         waitFor { page<Fragment>("MomentingFragment") != null }
         assertEquals(before - 2 * AppSettings.system!!.momentCost, balance())
+
+        // Once the pictures exist, the finished moment opens over the chat with them; its save keeps the shown one.
+        val taskId = page<Fragment>("MomentingFragment")!!.requireArguments().getInt("taskId")
+        fun dialog() = host.supportFragmentManager.fragments.filterIsInstance<MomentImageDialog>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+        waitFor { dialog() != null }
+        val images = runBlocking { ApiClients.primaryApi.getMomentImages(taskId) }!!.data!!
+        assertTrue(images.isNotEmpty())
+        @Suppress("DEPRECATION")
+        assertEquals(images, dialog()!!.requireArguments().getParcelableArrayList<MomentImage>("images"))
+        assertEquals(images.size, dialog()!!.binding.pager.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dialog()!!.binding.save.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == host.getString(R.string.download_successfully) }
+        assertEquals(host.getString(R.string.download_successfully), ShadowToast.getTextOfLatestToast())
+        assertTrue(File(host.cacheDir, images[0].url.substringAfterLast('/')).length() > 0)
     }
 }
