@@ -13,9 +13,9 @@ class ShowMomentsJob(
     fun show() {
         val activity = navigator.activity
         val viewModel = navigator.viewModel
-        // A page replaces the whole content view for a group chat's moment; otherwise images open in
-        // a dialog (moments are only made in one-to-one chats, TalkActivity hides the button in groups).
-        if (viewModel.isGroup) {
+        // Preview mode replaces the whole content view with a fragment; otherwise images open in a
+        // dialog.
+        if (viewModel.isPreview) {
             activity.supportFragmentManager.beginTransaction()
                 .replace(
                     android.R.id.content, MomentPreviewFragment().apply {

@@ -17,6 +17,9 @@ class TalkViewModel(
     val isGroup: Boolean,
 ) : BaseViewModel() {
     var roleInfo: RoleInfo? = null
+    /** A finished moment opens as a full page instead of the dialog (the preview mode ShowMomentsJob reads); the
+     * moment events that would turn it on (MomentEventCollector) are not built, so the flow in the build uses the dialog. */
+    var isPreview = false
     var groupProfile: GroupProfile? = null
     var groupRolesDetail: GroupRolesDetail? = null
     val uiState = ChatUiState()
