@@ -16,7 +16,8 @@ class GroupInfoClickListener(
 ) : ThrottledClickListener() {
     override fun onThrottledClick(v: View) {
         val groupId = group.roleGroupId
-        setGroupLoading(groupId, true)
+        // The group loads afresh: an older pending load is not waited on.
+        GroupProfileManager.pendingJobs.remove(GroupProfileManager.buildCacheKey(groupId))
         val profileCache: LruCache<String, GroupProfile> = GroupProfileManager.profileCache
         val cacheKey = GroupProfileManager.buildCacheKey(groupId)
         // Evicting the entry makes the next profile lookup for this group miss the cache.
@@ -24,7 +25,7 @@ class GroupInfoClickListener(
 
         val app = TalkyApplication.instance
         // This is the application context, not an Activity.
-        val context: Context = TalkyApplication.Holder.getInstance()
+        val context: Context = TalkyApplication.instance
         val intent = Intent(context, GroupInfoActivity::class.java)
         val extras = bundleOf("id" to groupId)
         intent.putExtras(extras)

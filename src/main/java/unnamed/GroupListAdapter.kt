@@ -33,7 +33,7 @@ class GroupListAdapter : PagingDataAdapter<RemoteGroup, GroupListAdapter.GroupVi
                 LayoutInflater.from(
                     parent.context
                 ), parent, false
-            )
+            )!!
         )
     }
 
@@ -46,11 +46,11 @@ class GroupListAdapter : PagingDataAdapter<RemoteGroup, GroupListAdapter.GroupVi
         if (avatar.isEmpty()) {
             avatar = item.background
         }
-        binding.coverLayout.setUrls(avatar, item.type == 1, item.rolesDetail)
+        binding.coverLayout.bindGroupCover(avatar, item.type == 1, item.rolesDetail)
         // Every row shows the name from AppSettings.getAppUser2; only "@" appears when that is
         // null.
         binding.creator.text =
-            "@" + (AppSettings.appUser?.userName ?: "")
+            "@" + (AppSettings.appUser?.name ?: "")
         val showBackground = item.showBackground
         binding.content.text = showBackground
         binding.imgCount.text = "${item.cardNum}"

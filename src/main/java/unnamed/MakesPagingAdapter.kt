@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.tellevia.talky.bean.MakesItem
-import com.tellevia.talky.bean.group.RemoteGroup
 import com.tellevia.talky.databinding.ItemCloudMakeBinding
 import com.tellevia.talky.db.MakeRobot
 import kotlinx.coroutines.launch
@@ -57,21 +56,3 @@ fun MakesItem.toRobot() = MakeRobot(
     scenario = scenario, firstMessage = firstMessage, chatExample = chatExample, createId = id, botId = botId,
     status = status, statusReply = rejectMsg, scenarioList = scenarioList,
 )
-
-/** My groups from the server (user/role_group/my/list). */
-class WideRoleAdapter : PagingDataAdapter<RemoteGroup, RoomMakeViewHolder>(MakesPagingAdapter.SameId()) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RoomMakeViewHolder(parent)
-
-    override fun onBindViewHolder(holder: RoomMakeViewHolder, position: Int) {
-        val item = getItem(position) ?: return
-        with(holder.binding) {
-            cover.load(item.groupAvatar)
-            nickname.text = item.name
-            content.text = item.background
-            imgCount.text = item.cardNum.toString()
-            hotCount.text = item.collectNum.toString()
-            nsLabel.isVisible = false
-            stateIcon.isVisible = false
-        }
-    }
-}

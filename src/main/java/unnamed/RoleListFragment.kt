@@ -32,7 +32,7 @@ class RoleListFragment :
      */
     private val viewModel: MakesViewModel by viewModels({ requireParentFragment() })
 
-    private val wideAdapter by lazy { WideRoleAdapter() }
+    private val wideAdapter by lazy { GroupListAdapter() }
 
     /**
      * Wraps only the adapter picked by isWideLayout at first use; the other adapter is never
@@ -113,7 +113,7 @@ class RoleListFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.groupRolePager.collectLatest { pagingData ->
                 currentAdapter().let {
-                    if(it is WideRoleAdapter){
+                    if(it is GroupListAdapter){
                         it.submitData(pagingData)
                     }
                 }

@@ -1,9 +1,13 @@
 package com.tellevia.talky.ui.activity.group
 
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tellevia.talky.ui.activity.GroupInfoActivity
 import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.StartGPActivity
+import com.tellevia.talky.ui.activity.TalkActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +86,15 @@ class GroupJobsTest {
         val group = mine.single { it.name == "Trio" }
         assertEquals(listOf("Aria", "Kai", "Selene"), group.rolesDetail.map { it.name })
         assertEquals("Hello, everyone!", group.openingGuests.single().firstMessage)
+        // Its row opens the group's profile, whose chat button opens the group chat.
+        val row = phone.visibleViews().first { it is TextView && it.text.toString() == "Trio" }
+        generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        run("wait 1000")
+        assertTrue(phone.top is GroupInfoActivity)
+        run("tap chat", "wait 1000")
+        val chat = (phone.top as TalkActivity).chatViewModel
+        assertTrue(chat.isGroup)
+        assertEquals(group.roleGroupId, chat.chatId)
     }
 
     @Test
