@@ -21,12 +21,12 @@ public final class RefreshResultListener implements SwipeRefreshLayout.OnRefresh
   public void onActivityResult(Object obj) {
     TalkActivity activity = (TalkActivity) this.target;
     ActivityResult result = (ActivityResult) obj;
-    boolean keyboardVisible = TalkActivity.isKeyboardVisible;
+    boolean keyboardVisible = TalkActivity.isActive;
     // -1 is Activity.RESULT_OK; any other result leaves the chat unchanged.
     if (result.getResultCode() != -1) {
       return;
     }
-    activity.getChatViewModel().reload();
+    activity.getChatViewModel().startMessageObserver();
   }
 
   @Override

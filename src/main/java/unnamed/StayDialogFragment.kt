@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import com.tellevia.talky.databinding.DialogStayBinding
 import com.funnyai.chatplay.R
 import com.bravonor.shape.widget.ShapeButton
+import com.facebook.shimmer.Shimmer
+import coil.request.ImageRequest
 
 class StayDialogFragment : BaseDialogFragment<DialogStayBinding>() {
     /**
@@ -19,18 +21,14 @@ class StayDialogFragment : BaseDialogFragment<DialogStayBinding>() {
 
         // mutate() gives this drawable its own state, so changes to it do not affect other users
         // of the shared resource.
-        val holder = ContextCompat.getDrawable(binding.avatarImage.context, R.drawable.avatar_holder)?.mutate()
+        val holder = ContextCompat.getDrawable(binding.avatar.context, R.drawable.avatar_holder)?.mutate()
 
-        val avatarImage = binding.avatarImage
-        val transformDrawable = TransformDrawable().apply {
-            val config = DrawableTransform.DrawableConfigBuilder()
-                .circle()
-                .center()
-                .rounded()
-                .border()
+        val avatarImage = binding.avatar
+        val transformDrawable = PlaceholderDrawable().apply {
+            val config = Shimmer.AlphaHighlightBuilder()
                 .build()
 
-            setConfig(config)
+            setShimmer(config)
         }
 
         // The same transform instance fills all four slots.
@@ -46,27 +44,27 @@ class StayDialogFragment : BaseDialogFragment<DialogStayBinding>() {
         // not show in the view.
         transformDrawable.callback = avatarImage
 
-        val imageLoader = ImageLoaderProvider.getImageLoader(avatarImage.context)
+        val imageLoader = ImageLoaders.get(avatarImage.context)
         val request = ImageRequest.Builder(avatarImage.context).apply {
             data(avatarUrl)
             target(avatarImage)
             size(300)
             placeholder(holder)
-            errorDrawable(holder)
-            transformations(imageTransformations)
+            error(holder)
+            listener(imageTransformations)
         }.build()
 
-        imageLoader.createSource(request)
+        imageLoader.enqueue(request)
 
         // Setup listeners
-        binding.keepButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+        binding.keep.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(view: ShapeButton) {
                 // Keep only closes the dialog; onStayCallback is not run here.
                 dismiss()
             }
         })
 
-        binding.leaveButton.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
+        binding.leave.setOnClickListener(object : ThrottledClickListener<ShapeButton>() {
             override fun onThrottledClick(view: ShapeButton) {
                 dismiss()
                 // Runs after dismiss(), so the callback sees the dialog already closing.
