@@ -17,7 +17,7 @@ import java.util.Arrays;
  * One callable serves several screens. statementType picks the branch, and listener must be the
  * type that branch casts to.
  */
-public final class ActionLambda implements NoArgFunction {
+public final class ActionLambda implements kotlin.jvm.functions.Function0<Object> {
 
    public final int statementType;
 
@@ -35,29 +35,28 @@ public final class ActionLambda implements NoArgFunction {
       switch (this.statementType) {
          case 0:
             ((CollectFragment)listener).getPagingAdapter().refresh();
-            ret = UnitResult.INSTANCE;
+            ret = kotlin.Unit.INSTANCE;
             break;
          case 1:
             // Opens MainActivity with the extra "index" set to 1.
-            Fragment fragment = (RefreshableViewModel)listener;
-            LifecycleHolder holder = RefreshableViewModel.holder;
-            Pair2[] pairs = new Pair2[1];
-            pairs[0] = new Pair2<>("index", Integer.valueOf(1));
+            Fragment fragment = (Fragment)listener;
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
+            pairs[0] = new kotlin.Pair<>("index", Integer.valueOf(1));
             Intent intent = new Intent(fragment.getContext(), MainActivity.class);
             Bundle extras = BundleKt.bundleOf(Arrays.copyOf(pairs, 1));
             intent.putExtras(extras);
             fragment.startActivity(intent);
-            ret = UnitResult.INSTANCE;
+            ret = kotlin.Unit.INSTANCE;
             break;
          case 2:
             // This branch returns an inflated binding rather than Unit, so callers must handle
             // both result kinds.
-            LayoutInflater inflater = ((LoadingDialogHost)listener).getLayoutInflater();
+            LayoutInflater inflater = ((LoadingDialog)listener).getLayoutInflater();
             ret = DialogLoadingBinding.inflate(inflater);
             break;
          default:
-            ((RoleInfoMomentFragment)listener).adapter.retry();
-            ret = UnitResult.INSTANCE;
+            ((RoleInfoMomentFragment)listener).getMomentAdapter().retry();
+            ret = kotlin.Unit.INSTANCE;
       }
 
       return ret;

@@ -10,7 +10,7 @@ import com.tellevia.talky.widget.StateLayout;
  * Kind picks the owner's type. Kinds 0 to 2 read one boolean argument each; any other kind
  * inflates the empty-state view.
  */
-public final class ArgumentLambda implements NoArgFunction {
+public final class ArgumentLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object owner;
 
@@ -30,7 +30,7 @@ public final class ArgumentLambda implements NoArgFunction {
                 }
                 return false;
             case 1:
-                BaseBundle arguments2 = ((PrivacyFragment) this.owner).getArguments();
+                BaseBundle arguments2 = ((MakesListHost) this.owner).getArguments();
                 if (arguments2 != null) {
                     return Boolean.valueOf(arguments2.getBoolean("privacy", false));
                 }
@@ -43,7 +43,7 @@ public final class ArgumentLambda implements NoArgFunction {
                 return false;
             default:
                 StateLayout stateLayout = (StateLayout) this.owner;
-                int i = StateLayout.STABILITY;
+                int i = StateLayout.DEFAULT_STATE;
                 LayoutInflater from = LayoutInflater.from(stateLayout.getContext());
                 // Passing false keeps the view detached, so the caller must add it; the parent
                 // still shapes its layout params.

@@ -7,7 +7,7 @@ import com.tellevia.talky.databinding.FragmentCollectBinding;
 /**
  * Fragment callback whose behaviour and required owner type are chosen by kind.
  */
-public final class FragmentAction implements NoArgFunction {
+public final class FragmentAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final BaseBindingFragment owner;
 
@@ -25,14 +25,13 @@ public final class FragmentAction implements NoArgFunction {
             // Kind 0: hides the pull-to-refresh spinner on the collect list.
             case 0:
                 ((FragmentCollectBinding) ((CollectFragment) owner).getBinding()).swipeRefresh.setRefreshing(false);
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             // Kind 1: reloads the paging list from the start.
             case 1:
                 {
-                    RefreshableViewModel viewModel = (RefreshableViewModel) owner;
-                    LifecycleHolder holder = RefreshableViewModel.LIFECYCLE_HOLDER;
-                    viewModel.getPagingAdapter().refresh();
-                    return Unit.INSTANCE;
+                    GroupMessageFragment viewModel = (GroupMessageFragment) owner;
+                    viewModel.getAdapter().refresh();
+                    return kotlin.Unit.INSTANCE;
                 }
             // Other kinds: whether the pager shows groups; false when no arguments were set.
             default:

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class FragmentArgsFactory implements Mapper {
-    public final TalkFragment fragment;
+public final class FragmentArgsFactory implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final BindingFragment fragment;
 
-    public FragmentArgsFactory(TalkFragment fragment) {
+    public FragmentArgsFactory(BindingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,7 +14,7 @@ public final class FragmentArgsFactory implements Mapper {
      */
     @Override
     public final Object invoke(Object objectCurrentValues) {
-        TalkFragment fragment = this.fragment;
+        BindingFragment fragment = this.fragment;
         Bundle arguments = fragment.getArguments();
         // If arguments are missing, id falls back to 0 and is_group to false, so a view model is
         // always built.

@@ -9,7 +9,7 @@ import com.tellevia.talky.databinding.FragmentMessageBinding;
  * Owner type depends on kind: 0 needs an EnergyRechargeDialog, anything else a MessageFragment.
  * The argument must be a Boolean.
  */
-public final class FragmentResultHandler implements Mapper {
+public final class FragmentResultHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Fragment owner;
 
@@ -28,16 +28,16 @@ public final class FragmentResultHandler implements Mapper {
                 if (((Boolean) obj).booleanValue()) {
                     LaunchUtils.launch(energyRechargeDialog, LifecycleOwnerKt.getLifecycleScope(energyRechargeDialog), new ShowAdSuspendCoroutine(energyRechargeDialog));
                 } else {
-                    energyRechargeDialog.showMessage(energyRechargeDialog.getString(com.funnyai.chatplay.R.string.energy_fetch_failed));
+                    energyRechargeDialog.showToast(energyRechargeDialog.getString(com.funnyai.chatplay.R.string.energy_fetch_failed));
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Mirrors the boolean onto the pull-to-refresh spinner.
                 MessageFragment messageFragment = (MessageFragment) this.owner;
                 Boolean bool = (Boolean) obj;
-                LifecycleHolder lifecycleHolder = MessageFragment.BUFFER_CONFIG;
+                kotlinx.coroutines.flow.MutableSharedFlow<Boolean> bufferConfig = MessageFragment.Companion.getBUFFER_CONFIG();
                 ((FragmentMessageBinding) messageFragment.getBinding()).srlRefresh.setRefreshing(bool.booleanValue());
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

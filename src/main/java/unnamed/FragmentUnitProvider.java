@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentUnitProvider implements NoArgFunction {
+public final class FragmentUnitProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final Fragment fragment;
 
@@ -23,10 +23,10 @@ public final class FragmentUnitProvider implements NoArgFunction {
 
                 MessageFragment messageFragment = (MessageFragment) this.fragment;
 
-                LargePhotoHolder largePhotoHolder = MessageFragment.BUFFER_CONFIG;
+                kotlinx.coroutines.flow.MutableSharedFlow<Boolean> bufferConfig = MessageFragment.Companion.getBUFFER_CONFIG();
 
                 return new LoadStateFooterAdapter(
-                        new FooterRetryAction(messageFragment), 1);
+                        () -> { messageFragment.getPagingAdapter().retry(); return kotlin.Unit.INSTANCE; });
             default:
                 BaseBundle arguments = ((RemindDialog) this.fragment).getArguments();
                 // Missing arguments and a missing "unit" key both yield 0.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /** The Chat tab's group chats (u/role_group/list/get); a tap opens the group chat, delete hides the row. */
 class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() {
     private val viewModel: ConversationPagingViewModel by viewModels()
-    private val adapter = Adapter()
+    val adapter = Adapter()
 
     override fun init(savedInstanceState: Bundle?) {
         binding.list.adapter = adapter.withLoadStateFooter(MessageLoadStateAdapter(adapter))

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyRepositoryProvider implements NoArgFunction {
+public final class LazyRepositoryProvider implements kotlin.jvm.functions.Function0<Object> {
     public final GroupCardsFragment source;
 
     public LazyRepositoryProvider(GroupCardsFragment fragment) {
@@ -10,7 +10,7 @@ public final class LazyRepositoryProvider implements NoArgFunction {
     @Override
     public final Object invoke() {
         // Each call creates a new adapter bound to the source fragment.
-        LoadStateFooterAdapter folio = new LoadStateFooterAdapter(new LoadStateCallback(source, 1), 1);
+        LoadStateFooterAdapter folio = new LoadStateFooterAdapter(() -> { source.getPagingAdapter().retry(); return kotlin.Unit.INSTANCE; });
         return folio;
     }
 }
