@@ -39,7 +39,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0<Object
             break;
          case 1:
             // Opens MainActivity with the extra "index" set to 1.
-            Fragment fragment = (Fragment)listener;
+            Fragment fragment = (GroupMessageFragment)listener;
             kotlin.Pair[] pairs = new kotlin.Pair[1];
             pairs[0] = new kotlin.Pair<>("index", Integer.valueOf(1));
             Intent intent = new Intent(fragment.getContext(), MainActivity.class);
