@@ -2,5 +2,5 @@ package unnamed
 
 suspend fun adShow(dialog: CheckInDialog){
     // Only delegates to the dialog, always with the flag true.
-    dialog.showAd(true)
+    dialog.getEnergy(true)
 }

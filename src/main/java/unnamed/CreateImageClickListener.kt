@@ -4,12 +4,12 @@ import android.view.View
 import com.tellevia.talky.bean.CreateImageTask
 
 class CreateImageClickListener(
-    val listeners: ListenerHolder,
+    val listeners: ImageTaskAdapter,
     val task: CreateImageTask
 ) : ThrottledClickListener() {
 
     override fun onThrottledClick(view: View) {
         // If no task handler is set, the click does nothing.
-        listeners.taskHandler?.invoke(task)
+        listeners.onTaskClick(task)
     }
 }

@@ -33,7 +33,7 @@ import unnamed.ClickUtils.ClickListener as ThrottledClickListener
 import unnamed.collectFlow
 
 class CreateBotActivity : BaseActivity<ActivityCreateBotBinding>() {
-    private val viewModel by viewModels<MakeViewModel>()
+    val viewModel by viewModels<MakeViewModel>()
 
     private val initialStep by lazy { intent.getIntExtra(ROBOT_INITIAL_STEP_ID, INITIAL_PAGE) }
 

@@ -7,9 +7,9 @@ class CreateBotTask(
     private val createBotActivity: CreateBotActivity
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val dao = MakeDatabase.instance.makeRobotDao()
+        val dao = MakeDatabase.instance.value.makeRobotDao()
         // The activity finishes only after loadRobot returns for the current progress id.
-        dao.loadRobot(createBotActivity.viewModel.pageProgress.id)
+        dao.loadRobot(createBotActivity.viewModel.robot.id)
         createBotActivity.finish()
     }
 }

@@ -6,5 +6,5 @@ import unnamed.collectFlow
 private suspend fun TalkActivity.delayedMessageCollect() {
     delay(1)
     // Each emission reloads the whole message list rather than applying a change.
-    chatViewModel.messageFlow.collectFlow { loadMessages() }
+    chatViewModel.messageFlow.collectFlow { chatViewModel.startMessageObserver() }
 }
