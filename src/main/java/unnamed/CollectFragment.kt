@@ -15,7 +15,7 @@ class CollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
      * These lazies read viewModel when first used, so its later declaration is fine.
      */
     private val headerAdapter by lazy { HeaderAdapter(requireContext()) }
-    private val pagingAdapter by lazy { CollectPagingAdapter(viewModel) }
+    val pagingAdapter by lazy { CollectPagingAdapter(viewModel) }
     private val footerAdapter by lazy { FooterAdapter(requireContext()) }
     /**
      * Order fixes the layout: header rows, then paged items, then the load-more footer.

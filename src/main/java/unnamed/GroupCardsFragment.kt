@@ -46,7 +46,7 @@ class GroupCardsFragment :
         }
     }
 
-    private val footerAdapter by lazy {
+    val footerAdapter by lazy {
         // The footer's retry re-runs the failed page load.
         LoadStateFooterAdapter { pagingAdapter.retry() }
     }

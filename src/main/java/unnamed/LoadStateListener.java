@@ -3,11 +3,11 @@ package unnamed;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 
-public final class LoadStateListener implements Mapper {
+public final class LoadStateListener implements kotlin.jvm.functions.Function1<Object, Object> {
 
-    public final FooterHolder viewModelHolder;
+    public final GroupCardsFragment viewModelHolder;
 
-    public LoadStateListener(FooterHolder viewModelHolder) {
+    public LoadStateListener(GroupCardsFragment viewModelHolder) {
         this.viewModelHolder = viewModelHolder;
     }
 
@@ -16,9 +16,9 @@ public final class LoadStateListener implements Mapper {
         // Only the append state reaches the footer adapter; the refresh and prepend states are
         // ignored.
         CombinedLoadStates states = (CombinedLoadStates)value;
-        LoadStateFooterAdapter footerAdapter = (LoadStateFooterAdapter)this.viewModelHolder.footerAdapter.getValue();
+        LoadStateFooterAdapter footerAdapter = (LoadStateFooterAdapter)this.viewModelHolder.getFooterAdapter();
         LoadState appendState = states.getAppend();
         footerAdapter.setLoadState(appendState);
-        return UnitResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import androidx.paging.CombinedLoadStates;
 
-public final class LoadStateListener2 implements Mapper {
-    public final FooterHost host;
+public final class LoadStateListener2 implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final RoleInfoMomentFragment host;
 
-    public LoadStateListener2(FooterHost footerHost) {
+    public LoadStateListener2(RoleInfoMomentFragment footerHost) {
         this.host = footerHost;
     }
 
@@ -13,7 +13,7 @@ public final class LoadStateListener2 implements Mapper {
     public final Object invoke(Object obj) {
         CombinedLoadStates it = (CombinedLoadStates) obj;
         it.getClass();
-        ((LoadStateFooterAdapter) this.host.footerAdapter.getValue()).setLoadState(it.getAppend());
-        return UnitValue.INSTANCE;
+        ((LoadStateFooterAdapter) this.host.getFooterAdapter()).setLoadState(it.getAppend());
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.tellevia.talky.databinding.FragmentMakes2Binding;
 
-public final class RefreshAction implements Mapper {
+public final class RefreshAction implements kotlin.jvm.functions.Function1<Object, Object> {
    public final int mode;
    public final Object target;
 
@@ -18,11 +18,11 @@ public final class RefreshAction implements Mapper {
       // Mode 0 needs a Boolean input and toggles the refresh spinner; other modes ignore input and
       // return target's result.
       if (this.mode != 0) {
-         result = ((NoArgFunction)this.target).invoke();
+         result = ((kotlin.jvm.functions.Function0)this.target).invoke();
       } else {
          refreshing = ((Boolean)input).booleanValue();
-         ((FragmentMakes2Binding)((MakesFragment)this.target).getBinding()).swipeRefresh.setRefreshing(refreshing);
-         result = Unit.INSTANCE;
+         ((FragmentMakes2Binding)((RoleListFragment)this.target).getBinding()).swipeRefresh.setRefreshing(refreshing);
+         result = kotlin.Unit.INSTANCE;
       }
 
       return result;

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.tellevia.talky.databinding.DialogRelationBinding
 
-class RelationDialogClickListener(val fragment: IndexedFragment) : ClickListeners.ThrottledClickListener() {
+class RelationDialogClickListener(val fragment: RelationDialogFragment) : ClickListeners.ThrottledClickListener() {
 
     /**
      * Any click disables both role lists in the dialog, left and right.
@@ -11,9 +11,9 @@ class RelationDialogClickListener(val fragment: IndexedFragment) : ClickListener
     override fun onThrottledClick(view: View) {
         val binding: DialogRelationBinding = fragment.binding
         val adapter = binding.leftRolesList
-        fragment.setEnabled(adapter, false)
+        adapter.isEnabled = false
         val binding2: DialogRelationBinding = fragment.binding
         val adapter2 = binding2.rightRolesList
-        fragment.setEnabled(adapter2, false)
+        adapter2.isEnabled = false
     }
 }

@@ -43,8 +43,8 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
      * Scoped to this fragment, so paging state survives view recreation but not fragment removal.
      */
     private val momentCardPager: MomentCardPager by viewModels<MomentCardPager>(factoryProducer = { viewModelFactory { initializer { MomentCardPager(requireArguments().getInt("botId"), 1) } } })
-    private val momentAdapter: MomentAdapter = MomentAdapter()
-    private val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
+    val momentAdapter: MomentAdapter = MomentAdapter()
+    val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
     private val concatAdapter: ConcatAdapter by lazy { momentAdapter.withLoadStateFooter(footerAdapter) }
 
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 
 import com.tellevia.talky.ui.activity.FeedbackActivity;
 
-public final class TaskFactory implements NoArgFunction {
+public final class TaskFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final LaunchUtils owner;
 
@@ -21,7 +21,7 @@ public final class TaskFactory implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 ((CollectFragment) launchUtils).getPagingAdapter().retry();
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) launchUtils;
                 int i = FeedbackActivity.NONE;
@@ -29,12 +29,12 @@ public final class TaskFactory implements NoArgFunction {
                 return Integer.valueOf(feedbackActivity.getIntent().getIntExtra("taskId", -1));
             case 2:
                 MomentCardPager momentCardPager = (MomentCardPager) launchUtils;
-                return momentCardPager.new CardAdapter();
+                return momentCardPager.new MyCardPagingSource();
             default:
                 RoleInfoMomentFragment roleInfoMomentFragment = (RoleInfoMomentFragment) launchUtils;
                 // With isolation off, equal view type ids are treated as the same type across both
                 // adapters, so their view types must not collide.
-                return new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), roleInfoMomentFragment.adapter, (LoadStateFooterAdapter) roleInfoMomentFragment.headerAdapter.getValue());
+                return new ConcatAdapter(new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build(), roleInfoMomentFragment.getMomentAdapter(), (LoadStateFooterAdapter) roleInfoMomentFragment.getFooterAdapter());
         }
     }
 }
