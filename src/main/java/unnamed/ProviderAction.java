@@ -10,7 +10,7 @@ import com.tellevia.talky.ui.activity.AuthorActivity;
  * kind selects the behaviour: 0 builds the AuthorViewModel factory, and any other value
  * concatenates adapters. The target must have the matching type, or the cast fails.
  */
-public final class ProviderAction implements NoArgFunction {
+public final class ProviderAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -25,9 +25,8 @@ public final class ProviderAction implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 AuthorActivity authorActivity = (AuthorActivity) this.target;
-                int i = AuthorActivity.DEFAULT_PAGE;
                 InitializerViewModelFactoryBuilder initializerViewModelFactoryBuilder = new InitializerViewModelFactoryBuilder();
-                initializerViewModelFactoryBuilder.addInitializer(ReflectionHelper.createKClass(AuthorViewModel.class), new WrappedLambda(authorActivity, 0));
+                initializerViewModelFactoryBuilder.addInitializer(kotlin.jvm.JvmClassMappingKt.getKotlinClass(AuthorViewModel.class), new WrappedLambda(authorActivity, 0));
                 return initializerViewModelFactoryBuilder.build();
             default:
                 GroupCardsFragment groupCardsFragment = (GroupCardsFragment) this.target;
@@ -36,7 +35,7 @@ public final class ProviderAction implements NoArgFunction {
                 ConcatAdapter.Config config = new ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build();
                 // The order puts paging items before the footer. Reading footerAdapter's value
                 // creates it on first use.
-                RecyclerView.Adapter[] adapterArr = {groupCardsFragment.pagingAdapter, (LoadStateFooterAdapter) groupCardsFragment.footerAdapter.getValue()};
+                RecyclerView.Adapter[] adapterArr = {groupCardsFragment.getPagingAdapter(), (LoadStateFooterAdapter) groupCardsFragment.getFooterAdapter()};
                 concatAdapter = new ConcatAdapter(config, adapterArr);
                 return concatAdapter;
         }

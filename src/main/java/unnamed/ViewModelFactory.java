@@ -1,20 +1,23 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelFactory implements Mapper {
+import com.tellevia.talky.ui.activity.RoleInfoActivity;
 
-  public final RoleHost holder;
+public final class ViewModelFactory implements kotlin.jvm.functions.Function1<Object, Object> {
 
-  public ViewModelFactory(RoleHost holder) {
+  public final RoleInfoActivity holder;
+
+  public ViewModelFactory(RoleInfoActivity holder) {
     this.holder = holder;
   }
 
   @Override
   public final Object invoke(Object p) {
     CreationExtras creationExtras = (CreationExtras) p;
-    // The argument must hold a Number. Its int value is passed to the RoleViewModel constructor.
-    Number binding = (Number) holder.argument.getValue();
-    return new RoleViewModel(binding.intValue());
+    // The argument must hold a Number. Its int value reaches RoleViewModel as its "id" entry.
+    Number binding = (Number) holder.getRoleId();
+    return new RoleViewModel(new SavedStateHandle(java.util.Collections.singletonMap(RoleInfoActivity.KEY_CHARACTER_ROLE_ID, binding.intValue())));
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -17,7 +18,7 @@ import java.util.List;
  * GroupProfile by cache id, and any other value sets the search refresh indicator. Each kind casts
  * target to a different type, so kind and target must match or invoke throws ClassCastException.
  */
-public final class WrappedLambda implements OneArgFunction {
+public final class WrappedLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -39,16 +40,15 @@ public final class WrappedLambda implements OneArgFunction {
         this.target = baseActivity;
     }
 
-    @Override // unnamed.OneArgFunction
+    @Override
     public final Object invoke(Object obj) {
         GroupProfile groupProfile;
         switch (this.kind) {
             case 0:
                 AuthorActivity activity = (AuthorActivity) this.target;
                 CreationExtras extras = (CreationExtras) obj;
-                int i = AuthorActivity.DEFAULT_PAGE;
                 // A missing "authorId" extra falls back to 0.
-                return new AuthorViewModel(activity.getIntent().getIntExtra("authorId", 0));
+                return new AuthorViewModel(new SavedStateHandle(java.util.Collections.singletonMap("authorId", activity.getIntent().getIntExtra("authorId", 0))));
             case 1:
                 String cacheId = (String) this.target;
                 SQLiteConnection it = (SQLiteConnection) obj;
@@ -132,7 +132,7 @@ public final class WrappedLambda implements OneArgFunction {
                         String rolesDetailJson = _stmt.getText(_columnIndexOfRolesDetail);
                         List _tmpRolesDetail = RoleDetailJsonKt.fromJson(rolesDetailJson);
                         String cardListJson = _stmt.getText(_columnIndexOfCardList);
-                        List _tmpCardList = CardJsonKt.fromJson(cardListJson);
+                        List _tmpCardList = CardJsonKtKt.carsFromJson(cardListJson);
                         // The argument order must match the GroupProfile constructor. Many
                         // neighbouring parameters share a type, so a swapped pair still compiles.
                         groupProfile = new GroupProfile(_tmpCacheId, _tmpAvatar, _tmpGroupName, _tmpGroupAvatar, _tmpDescribe, _tmpCoverImage, _tmpCreateType, _tmpId, _tmpIntimacyValue, _tmpCanGetImage, _tmpScenario, _tmpName, _tmpCardNum, _tmpPersonality, _tmpPoint, _tmpGender, _tmpIsCollect, _tmpCollectNum, _tmpBackground, _tmpBackgroundImg, _tmpChatName, _tmpIsPublic, _tmpChatGender, _tmpChatDec, _tmpCategory, _tmpCreatorId, _tmpCreatorName, _tmpTagList, _tmpRolesDetail, _tmpCardList);
@@ -146,9 +146,8 @@ public final class WrappedLambda implements OneArgFunction {
                 // obj must be a non-null Boolean. A null value throws NullPointerException on
                 // unboxing.
                 boolean refreshing = ((Boolean) obj).booleanValue();
-                int i2 = SearchActivity.DEFAULT_CODE;
-                ((ActivitySearchBinding) searchActivity.getBinding()).refreshLayout.setRefreshing(refreshing);
-                return UnitValue.INSTANCE;
+                ((ActivitySearchBinding) searchActivity.getBinding()).srlRefresh.setRefreshing(refreshing);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

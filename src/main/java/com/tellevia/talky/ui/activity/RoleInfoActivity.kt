@@ -41,7 +41,7 @@ class RoleInfoActivity : BaseActivity<ActivityRoleInfoBinding>() ,View.OnClickLi
      * Falls back to 0 when the extra is missing; the chat and report screens receive this value,
      * while fragments and profile updates use viewModel.roleId.
      */
-    private val roleId by lazy { intent.getIntExtra(KEY_CHARACTER_ROLE_ID, DEFAULT_VALUE) }
+    val roleId by lazy { intent.getIntExtra(KEY_CHARACTER_ROLE_ID, DEFAULT_VALUE) }
     private val viewModel by viewModels<RoleViewModel>()
     private val tagAdapter by lazy { TagAdapter<String>() }
     override fun initView(savedInstanceState: Bundle?) {
