@@ -44,7 +44,7 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
      */
     private val momentCardPager: MomentCardPager by viewModels<MomentCardPager>(factoryProducer = { viewModelFactory { initializer { MomentCardPager(requireArguments().getInt("botId"), 1) } } })
     val momentAdapter: MomentAdapter = MomentAdapter()
-    private val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
+    val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
     private val concatAdapter: ConcatAdapter by lazy { momentAdapter.withLoadStateFooter(footerAdapter) }
 
 
