@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns a new GroupRoleLookup on each invoke. Nothing is shared between calls.
  */
-public final class ControllerFactory implements NoArgFunction {
+public final class ControllerFactory implements Function0<GroupRoleLookup> {
     @Override
-    public final Object invoke() {
+    public final GroupRoleLookup invoke() {
         return new GroupRoleLookup();
     }
 }

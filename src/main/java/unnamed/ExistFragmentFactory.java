@@ -2,10 +2,12 @@ package unnamed;
 
 import com.tellevia.talky.ui.activity.group.GroupExistActivity;
 
-    public final class ExistFragmentFactory implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+    public final class ExistFragmentFactory implements Function0<SixItemAdapter> {
         @Override
-        public final Object invoke() {
-            int i = GroupExistActivity.initFlag;
+        public final SixItemAdapter invoke() {
+            int i = GroupExistActivity.defaultValue;
             return new SixItemAdapter();
         }
     }

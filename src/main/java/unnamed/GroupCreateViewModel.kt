@@ -38,7 +38,7 @@ class GroupCreateViewModel(val groupId: Int) : BaseViewModel() {
     /** Emits after every change of the draft the screens make through this view model. */
     val draftFlow = SharedFlows.create<GroupCreationData>(1, 1, BufferOverflow.DROP_OLDEST)
     private val conflictChecker = ConflictChecker(draft)
-    private val repository = lazy { GroupRoleLookup() }
+    private val repository = lazy(ControllerFactory())
     val imageUploader = lazy { getRepository() }
     private val rolesHelper = lazy { getRepository() }
     private val stateHolder = lazy { draft }

@@ -8,7 +8,7 @@ class GroupDeleteCoroutine(private val activity: GroupExistActivity) : suspend (
     override suspend fun invoke(coroutine: SafeCoroutine<Unit>) {
         delay(1)
         // The activity finishes only after this call returns; an exception leaves it open.
-        GroupDatabase.groupDao().fetchPage(activity.viewModel.groupId)
+        GroupDatabase.groupDao.fetchPage(activity.viewModel.groupId)
         activity.finish()
     }
 }

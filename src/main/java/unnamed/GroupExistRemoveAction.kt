@@ -4,10 +4,10 @@ import com.tellevia.talky.ui.activity.group.GroupExistActivity
 
 class GroupExistRemoveAction(
     private val activity: GroupExistActivity
-) : ValueFunction {
+) : (ImageUri) -> Unit {
     override fun invoke(image: ImageUri) {
         val viewModel = activity.viewModel
-        viewModel.imageState.images.remove(image)
+        viewModel.draft.images.remove(image)
         // Runs after the removal so both updates see the shortened list.
         activity.updateTitle()
         activity.updateSubmitState()

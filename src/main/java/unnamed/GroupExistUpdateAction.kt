@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import com.tellevia.talky.databinding.ActivityGroupExistBinding
 import com.tellevia.talky.ui.activity.group.GroupExistActivity
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GroupExistUpdateAction(
     arity: Int,
@@ -11,7 +12,7 @@ class GroupExistUpdateAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceAdapter(arity, boundReceiver, declaringClass, name, signature, flags), Mapper {
+) : FunctionReferenceImpl(arity, boundReceiver, declaringClass, name, signature, flags), (Any) -> Any? {
 
     override fun invoke(p1: Any): Any {
         val image = p1 as ImageItem
@@ -19,8 +20,8 @@ class GroupExistUpdateAction(
         // ClassCastException.
         val activity = receiver as GroupExistActivity
 
-        val imageState = activity.viewModel.imageState
-        val selectedImages = imageState.state.selectedImages
+        val imageState = activity.viewModel.draft
+        val selectedImages = imageState.relations
         selectedImages.remove(image)
 
         val binding = activity.binding as ActivityGroupExistBinding

@@ -4,7 +4,9 @@ import android.os.BaseBundle;
 
 import java.util.UUID;
 
-public final class GroupIdFactory implements ValueFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class GroupIdFactory implements Function1<Object, Object> {
     public final CreateRoleDialogFragment fragment;
 
     public GroupIdFactory(CreateRoleDialogFragment fragment) {

@@ -1,9 +1,13 @@
 package unnamed;
 
-import com.tellevia.talky.db.group.GroupProfileDatabase;
-import com.tellevia.talky.db.group.GroupProfileDatabase.RunnableInvoker;
+import com.tellevia.talky.db.MakeDatabase;
 
 import java.util.concurrent.Executor;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Same pattern as the group database executor: each runnable is wrapped and launched on the app
@@ -12,8 +16,7 @@ import java.util.concurrent.Executor;
 public final class GroupProfileDatabaseExecutor implements Executor {
    @Override
    public final void execute(Runnable runnable) {
-      LazyValue lazyInstance = GroupProfileDatabase.lazyInstance;
       // Runs the task inside a coroutine on the application scope
-      CoroutineLauncher.launch(AppScope.INSTANCE, null, null, new RunnableInvoker(runnable, null), 3);
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MakeDatabase.RunnableSuspendLambda(runnable));
    }
 }

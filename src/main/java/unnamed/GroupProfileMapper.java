@@ -9,11 +9,15 @@ import com.tellevia.talky.db.role.RoleInfo;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 copies a GroupHistory into a GroupProfile. Any other kind sets a RoleInfo background from
  * a LargeCard.
  */
-public final class GroupProfileMapper implements Mapper {
+public final class GroupProfileMapper implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
 
@@ -23,73 +27,73 @@ public final class GroupProfileMapper implements Mapper {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 GroupProfile groupProfile = (GroupProfile) obj;
                 GroupHistory groupHistory = (GroupHistory) this.target;
                 groupProfile.getClass();
                 // An empty avatar URL leaves the profile's current avatar in place.
-                if (groupHistory.avatar.url.length() > 0) {
-                    String str = groupHistory.avatar.url;
+                if (groupHistory.getAvatar().getUrl().length() > 0) {
+                    String str = groupHistory.getAvatar().getUrl();
                     str.getClass();
-                    groupProfile.avatar = str;
+                    groupProfile.setAvatar(str);
                 }
-                groupProfile.intimacyValue = groupHistory.intimacyValue;
-                String str2 = groupHistory.scenario;
+                groupProfile.setIntimacyValue(groupHistory.getIntimacyValue());
+                String str2 = groupHistory.getScenario();
                 // Each getClass() call throws NullPointerException when its field is null, so a
                 // null field stops the copy partway.
                 str2.getClass();
-                groupProfile.scenario = str2;
-                String str3 = groupHistory.groupName;
+                groupProfile.setScenario(str2);
+                String str3 = groupHistory.getGroupName();
                 str3.getClass();
-                groupProfile.groupName = str3;
-                groupProfile.cardNum = groupHistory.cardNum;
-                String str4 = groupHistory.personality;
+                groupProfile.setGroupName(str3);
+                groupProfile.setCardNum(groupHistory.getCardNum());
+                String str4 = groupHistory.getPersonality();
                 str4.getClass();
-                groupProfile.personality = str4;
-                groupProfile.point = groupHistory.point;
+                groupProfile.setPersonality(str4);
+                groupProfile.setPoint(groupHistory.getPoint());
                 // gender is always reset to 0, whatever the history says.
-                groupProfile.gender = 0;
-                String str5 = groupHistory.backgroundImg;
+                groupProfile.setGender(0);
+                String str5 = groupHistory.getBackgroundImg();
                 str5.getClass();
-                groupProfile.backgroundImage = str5;
-                String str6 = groupHistory.chatName;
+                groupProfile.setBackgroundImage(str5);
+                String str6 = groupHistory.getChatName();
                 str6.getClass();
-                groupProfile.chatName = str6;
-                groupProfile.chatGender = groupHistory.chatGender;
-                String str7 = groupHistory.chatDec;
+                groupProfile.setChatName(str6);
+                groupProfile.setChatGender(groupHistory.getChatGender());
+                String str7 = groupHistory.getChatDec();
                 str7.getClass();
-                groupProfile.chatDec = str7;
-                UserInfo userInfo = groupHistory.userInfo;
+                groupProfile.setChatDec(str7);
+                UserInfo userInfo = groupHistory.getUserInfo();
                 String str8 = null;
                 // With no user info, the creator name becomes "" and the creator id becomes 0.
                 String str9 = userInfo == null ? null : userInfo.name;
                 if (str9 == null) {
                     str9 = "";
                 }
-                groupProfile.creatorName = str9;
-                groupProfile.creatorId = userInfo != null ? userInfo.id : 0;
-                List<Map<String, String>> list = groupHistory.tagList;
+                groupProfile.setCreatorName(str9);
+                groupProfile.setCreatorId(userInfo != null ? userInfo.id : 0);
+                List<Map<String, String>> list = groupHistory.getTagList();
                 if (list != null) {
                     // A null tag list gives an empty roleTag.
-                    str8 = CollectionUtils2.joinToString(list, null, null, null, new TagNameExtractor(), 31);
+                    str8 = CollectionsKt.joinToString(list, ", ", "", "", -1, "...", (Function1) new TagNameExtractor());
                 }
                 if (str8 == null) {
                     str8 = "";
                 }
-                groupProfile.roleTag = str8;
-                List<GroupRolesDetail> list2 = groupHistory.rolesDetail;
+                groupProfile.setRoleTag(str8);
+                List<GroupRolesDetail> list2 = groupHistory.getRolesDetail();
                 list2.getClass();
-                groupProfile.rolesDetail = list2;
+                groupProfile.setRolesDetail(list2);
                 return Unit.INSTANCE;
             default:
                 RoleInfo roleInfo = (RoleInfo) obj;
-                String str10 = ((LargeCard) this.target).cardUrl;
+                String str10 = ((LargeCard) this.target).getCardUrl();
                 roleInfo.getClass();
                 str10.getClass();
                 // Only backgroundImg changes. The other RoleInfo fields are left as they are.
-                roleInfo.backgroundImg = str10;
+                roleInfo.setBackground(str10);
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ class GroupRoleLookup {
         GroupDatabase.groupDao.fetchDetail(groupId) ?: throw NoSuchElementException("no draft $groupId")
     }
 
-    suspend fun saveGroup(group: GroupCreate) = GroupDatabase.groupDao.updateGroup(group)
+    suspend fun saveGroup(group: GroupCreate) = saveGroupCoroutine(group)
 
     suspend fun deleteGroup(groupId: Int) = GroupDatabase.groupDao.fetchPage(groupId)
 

@@ -9,7 +9,7 @@ import com.funnyai.chatplay.R
 class GuestRoleBinder : BaseItemAdapter<GroupRolesDetail?, ItemGuestBinding>(null) {
 
     var selectedDetail: GroupRolesDetail? = null
-    var onSelect: (GroupRolesDetail) -> Unit = {}
+    var onSelect: (GroupRolesDetail) -> Unit = GroupRolesDetailObserver()
 
     override fun bindItem(viewBinding: ItemGuestBinding, item: GroupRolesDetail?, position: Int) {
         val binding = viewBinding as ItemGuestBinding

@@ -8,5 +8,5 @@ import com.tellevia.talky.db.group.generate.GroupDatabase
  */
 suspend fun saveGroupCoroutine(groupCreate: GroupCreate): Any? {
     // Writes through the shared database instance and returns the DAO's result untyped.
-    return GroupDatabase.getInstance().groupDao().updateGroup(groupCreate)
+    return GroupDatabase.groupDao.updateGroup(groupCreate)
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.withContext
 import unnamed.ApiClients
 import unnamed.ApiServiceHolder2
 import unnamed.AppSettings
+import unnamed.GroupProfileMapper
 import unnamed.AppUserManager
 import unnamed.BaseActivity
 import unnamed.CachePhotoTask
@@ -163,7 +164,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
                     if (isGroup) {
                         GroupProfileManager.updateProfile(card.botId) { it.backgroundImage = card.cardUrl }
                     } else {
-                        ProfileManager.updateProfile(card.botId) { it.background = card.cardUrl }
+                        ProfileManager.updateProfile(card.botId, GroupProfileMapper(card, 1))
                     }
                     val intent = Intent(this@LargePhotoActivity, TalkActivity::class.java)
                     // CLEAR_TOP with SINGLE_TOP reuses an existing TalkActivity and removes the

@@ -25,7 +25,7 @@ import unnamed.ConfirmClickListener
 import unnamed.CreateRelationClickListener
 import unnamed.DeleteGroupClickListener
 import unnamed.DescTextWatcher
-import unnamed.SixItemAdapter
+import unnamed.ExistFragmentFactory
 import unnamed.GroupCreateViewModel
 import unnamed.GroupExistClickListener
 import unnamed.GroupExistResultCallback
@@ -58,7 +58,7 @@ class GroupExistActivity : BaseActivity<ActivityGroupExistBinding>() {
         GroupExistResultCallback(this)
     )
 
-    val coverAdapter by lazy { SixItemAdapter() }
+    val coverAdapter by lazy(ExistFragmentFactory())
     val headerAdapter = GuestAddItemBinder()
     val guestAdapter = GuestRoleBinder()
     /**
