@@ -66,7 +66,7 @@ internal class BillingManager(
     /**
      * At most one waiting continuation per productId, resumed by completeFlow.
      */
-    private val pendingPurchaseFlows = ConcurrentHashMap<String, CancellableContinuation<Result<Purchase>>>()
+    val pendingPurchaseFlows = ConcurrentHashMap<String, CancellableContinuation<Result<Purchase>>>()
 
     fun getBillingClient() = billingClient.value
 

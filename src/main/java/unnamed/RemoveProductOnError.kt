@@ -2,10 +2,10 @@ package unnamed
 
 import com.android.billingclient.api.ProductDetails
 
-class RemoveProductOnError(
+internal class RemoveProductOnError(
     val manager: BillingManager,
     val productDetails: ProductDetails
-) : LambdaBase(1), ValueFunction<Throwable, Unit> {
+) : kotlin.jvm.internal.Lambda<Unit>(1), Function1<Throwable, Unit> {
     /**
      * Any error drops the pending flow keyed by this product's id.
      */

@@ -5,7 +5,7 @@ import com.tellevia.talky.ui.activity.TalkActivity;
 
 import java.util.ArrayList;
 
-public final class SearchTermsSupplier implements NoArgFunction {
+public final class SearchTermsSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SearchTermsSupplier(int i) {
@@ -20,7 +20,7 @@ public final class SearchTermsSupplier implements NoArgFunction {
                 AppSettings appSettings = AppSettings.INSTANCE;
                 appSettings.getClass();
                 // Splits the stored string on backticks.
-                Iterable parts = (Iterable) StringSearch.split((String) AppSettings.searchTermsDelegate.getValue(appSettings, AppSettings.PROPERTIES[11]), new String[]{"`"}, 0, 6);
+                Iterable parts = (Iterable) kotlin.text.StringsKt.split(appSettings.getSearchHistory(), new String[]{"`"}, false, 0);
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : parts) {
                     String str = (String) obj;
@@ -33,7 +33,7 @@ public final class SearchTermsSupplier implements NoArgFunction {
                 // Each call returns a new mutable list.
                 return new ArrayList(arrayList);
             default:
-                boolean z = TalkActivity.isKeyboardVisible;
+                boolean z = TalkActivity.isActive;
                 // Each call creates a new adapter.
                 return new ChatWaitingAdapter();
         }

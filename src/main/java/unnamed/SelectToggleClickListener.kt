@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 class SelectToggleClickListener(
-    val adapter: DownloadSelectionBinder,
+    val adapter: DownloadBinderFactory.Adapter,
     val key: String,
     val position: Int
 ) : ThrottledClickListener() {
@@ -15,6 +15,6 @@ class SelectToggleClickListener(
             adapter.selectedUrls.remove(key)
         }
         adapter.notifyItemChanged(position)
-        adapter.selectionListener?.invoke(adapter.selectedUrls.toList())
+        adapter.downloadListener?.invoke(adapter.selectedUrls.toList())
     }
 }

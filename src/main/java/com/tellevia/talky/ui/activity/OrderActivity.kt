@@ -19,6 +19,7 @@ import kotlinx.coroutines.newCoroutineContext
 import unnamed.BaseActivity
 import unnamed.CallbackCoroutine
 import unnamed.OrderPagingAdapter
+import unnamed.OrderRefreshListener
 import unnamed.OrderTimePresenter
 import unnamed.OrderTypeDialog
 import unnamed.OrderViewModel
@@ -28,10 +29,13 @@ import unnamed.updateState
 import unnamed.setThrottledClick
 
 class OrderActivity : BaseActivity<ActivityOrderBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     private val viewModel by viewModels<OrderViewModel>()
 
-    private val pagingAdapter by lazy { OrderPagingAdapter {
+    val pagingAdapter by lazy { OrderPagingAdapter {
         startActivity(Intent(this, OrderFeedbackActivity::class.java))
     } }
 
@@ -64,9 +68,7 @@ class OrderActivity : BaseActivity<ActivityOrderBinding>() {
         }
         // The spinner shows on first open and clears when the first pages arrive.
         binding.srlRefresh.isRefreshing = true
-        binding.srlRefresh.setOnRefreshListener {
-            pagingAdapter.refresh()
-        }
+        binding.srlRefresh.setOnRefreshListener(OrderRefreshListener(this))
         pagingAdapter.addOnPagesUpdatedListener {
             binding.srlRefresh.isRefreshing = false
         }

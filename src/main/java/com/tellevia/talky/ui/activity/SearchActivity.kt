@@ -21,20 +21,23 @@ import unnamed.AppSettings
 import unnamed.BaseActivity
 import unnamed.HotSearchAdapter
 import unnamed.PagingAdapter
+import unnamed.SearchTermsSupplier
 import unnamed.SearchHistoryAdapter
 import unnamed.SearchViewModel
 import unnamed.SuggestAdapter
 import unnamed.WindowInsetsHelper2
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 
     /**
      * History is persisted as one backtick-joined string; empty pieces are dropped, so an empty
      * stored string gives an empty list.
      */
-    val searchHistory: MutableList<String> by lazy {
-        AppSettings.searchHistory.split("`").filter { it.isNotEmpty() }.toMutableList()
-    }
+    @Suppress("UNCHECKED_CAST")
+    val searchHistory: MutableList<String> by lazy { SearchTermsSupplier(0).invoke() as MutableList<String> }
     val initialKeyword: String? by lazy { intent.getStringExtra("search_key") }
     var historyOnly = false
     val searchViewModel: SearchViewModel by viewModels()
