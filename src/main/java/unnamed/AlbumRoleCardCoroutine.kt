@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 
-class AlbumRoleCardCoroutine(
+internal class AlbumRoleCardCoroutine(
     val owner: AlbumRoleFragment,
     val card: MomentCard,
     completion: Continuation<Any?>?,
@@ -25,17 +25,17 @@ class AlbumRoleCardCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The first argument must be a CoroutineScope; any other type throws ClassCastException.
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as AlbumRoleCardCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as AlbumRoleCardCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows if the result carries a failure.
         result.throwOnFailure()
-        val pager = owner.bindingRoot.value
+        val pager = owner.bindingRoot
         // The id is read before launching, so the launched block uses it.
         val cardId = card.cardId
-        MainLooper.launch(pager, pager.viewModelScope) {
-            pager.removeCardFromList(cardId)
+        LaunchUtils.launch(pager, pager.viewModelScope) {
+            removeCard(cardId, pager)
         }
         return Unit
     }
