@@ -206,13 +206,8 @@ class ChatAdapter(
                         onStatusClick?.invoke(message)
                     }
                 })
-                content.setOnLongClickListener(
-                    TextLongClickListener(
-                        this@ChatAdapter,
-                        this@AcceptTextViewHolder,
-                        message
-                    )
-                )
+                // A role's reply opens the popup in edit mode.
+                content.setOnLongClickListener { showActionPopup(it, true, message); true }
 
                 avatar.isVisible = talkViewModel.showAvatar
                 // The role may be null, and onAvatarClick then receives null.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.tellevia.talky.db.talk.ChatDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -11,26 +12,26 @@ class EditChatCoroutine(
 ) {
     /**
      * The server edit runs first. If it throws, the local text, the database row and
-     * chatUpdateFlow are left unchanged.
+     * messageFlow are left unchanged.
      */
     suspend fun run() {
-        // useRobotApi chooses the endpoint; both are sent the same chat id and new text.
-        if (!viewModel.useRobotApi) {
-            ApiClients.primaryApi.editChat(chat.chatId, newText)
+        // isGroup chooses the endpoint; both are sent the same chat id and new text.
+        if (!viewModel.isGroup) {
+            ApiClients.primaryApi.editChat(chat.id, newText)
         } else {
-            ApiServiceHolder2.chatApi.editOneChat(chat.chatId, newText)
+            ApiServiceHolder2.chatApi.editOneChat(chat.id, newText)
         }
-        chat.text = newText
-        val chatId = chat.chatId
+        chat.content = newText
+        val chatId = chat.id
         val handler = GroupExitOrMessageHandler(newText, 1)
-        // The database update runs in a separate coroutine that is not awaited. chatUpdateFlow may
+        // The database update runs in a separate coroutine that is not awaited. messageFlow may
         // therefore emit before the row is written.
         CoroutineScope(Dispatchers.IO).launch {
-            TalkMessageDB.singleHolder
-                .roomDao
-                .updateMessage(chatId, handler)
+            ChatDatabase.factory.forCurrentUser()
+                .talkDao()
+                .update(chatId, handler)
         }
-        MessageFragment.messageFlow
-        viewModel.chatUpdateFlow.emit(chat)
+        MessageFragment.BUFFER_CONFIG
+        viewModel.messageFlow.emit(chat)
     }
 }

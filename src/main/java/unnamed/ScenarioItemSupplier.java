@@ -2,16 +2,19 @@ package unnamed;
 
 import com.tellevia.talky.widget.ScenarioItemLayout;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Returns UnitValue.INSTANCE; the only side effect is forcing ScenarioItemLayout class
+ * Returns Unit.INSTANCE; the only side effect is forcing ScenarioItemLayout class
  * initialization.
  */
-public final class ScenarioItemSupplier implements NoArgFunction {
+public final class ScenarioItemSupplier implements Function0<Unit> {
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // 클래스 초기화를 보장하기 위한 정적 필드 읽기
-        int classInitTrigger = ScenarioItemLayout.classInitTrigger;
-        return UnitValue.INSTANCE;
+        int classInitTrigger = ScenarioItemLayout.DEFAULT_INDEX;
+        return Unit.INSTANCE;
 
     }
 }

@@ -24,8 +24,8 @@ public final class ShapeLongClickListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        ShapeConstraintLayout contentLayout = this.holder.binding.contentLayout;
-        this.adapter.showItemMenu(contentLayout, false, this.params);
+        ShapeConstraintLayout contentLayout = this.holder.getBinding().parent;
+        this.adapter.showActionPopup(contentLayout, false, this.params);
         return true;
     }
 }

@@ -4,6 +4,7 @@ import com.tellevia.talky.bean.Scenario
 import com.tellevia.talky.db.role.ProfileDatabase
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.talk.TalkMessageSaver
+import kotlinx.coroutines.delay
 
 class SwitchSceneBlock(
     private val viewModel: TalkViewModel,
@@ -11,13 +12,13 @@ class SwitchSceneBlock(
 ) {
     suspend operator fun invoke() {
         val chatId = viewModel.chatId
-        val config = viewModel.config
+        val config = viewModel.uiState
         delay(1L)
-        var message = scenario.scenarioText
+        var message = scenario.scenario
         if (message.isEmpty()) {
 
             message = (ProfileManager.roleCache[ProfileManager.buildCacheKey(chatId)]
-                ?: ProfileDatabase.roleDao().getRole(ProfileManager.buildCacheKey(chatId)))
+                ?: ProfileDatabase.DaoAccessor.getDao().loadByCacheId(ProfileManager.buildCacheKey(chatId)))
                 ?.scenario
                 .orEmpty()
 
@@ -26,7 +27,7 @@ class SwitchSceneBlock(
         config.message = message
 
         TalkMessageSaver.saveReply(chatId, scenario.id, scenario.firstMessage)
-        viewModel.uiState.emit(config)
-        viewModel.refresh()
+        viewModel.uiStateFlow.emit(config)
+        viewModel.startMessageObserver()
     }
 }

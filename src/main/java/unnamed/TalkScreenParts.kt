@@ -253,14 +253,6 @@ class DismissEndAction(private val listener: SwipeDismissTouchListener) : Runnab
     override fun run() { listener.target.visibility = View.GONE }
 }
 
-/** A long press on a chat line opens its action popup (edit mode for a role's reply). */
-class TextLongClickListener(private val adapter: ChatAdapter, private val holder: RecyclerView.ViewHolder, private val item: ListItemParams) : View.OnLongClickListener {
-    override fun onLongClick(view: View): Boolean {
-        adapter.showActionPopup(view, !item.isSend, item)
-        return true
-    }
-}
-typealias ShapeLongClickListener = TextLongClickListener
 
 fun View.setThrottledClickListener(block: (View) -> Unit) = setOnClickListener(object : ThrottledClickListener() {
     override fun onThrottledClick(v: View) = block(v)

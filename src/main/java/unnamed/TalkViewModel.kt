@@ -44,7 +44,7 @@ class TalkViewModel(
      * SUSPEND: with a subscriber whose buffer slot is full, emit waits instead of dropping a
      * batch. With no subscriber the value is discarded.
      */
-    val newMessagesFlow = MutableSharedFlow<List<Any>>(0, 1, BufferOverflow.SUSPEND)
+    val newMessagesFlow = MutableSharedFlow<List<ListItemParams>>(0, 1, BufferOverflow.SUSPEND)
     val placeholderMessage = ChatMessage(-111)
     var talkType: TalkType
     var isAdult: Boolean
@@ -221,7 +221,7 @@ class TalkViewModel(
         val talkMessages = service.getChatHistory(botId, null, num)?.data ?: emptyList()
         ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(talkMessages)
         if (talkMessages.isNotEmpty()) {
-            val list = ArrayList<Any>()
+            val list = ArrayList<ListItemParams>()
             // Walking the talks backwards and inserting at index 0 keeps the server order, reply
             // before question; talks [A, B] give [rA, qA, rB, qB], the same layout as the initial
             // load.
@@ -404,7 +404,7 @@ class TalkViewModel(
 
     /** Keeps the picked mode for this chat (ChatModel). */
     suspend fun clearChat(talkType: TalkType) {
-        ChatDatabase.factory.forCurrentUser().chatDao().insertChatModel(ChatModel(botId.toString(), talkType))
+        ClearChatCoroutine(this, talkType).run()
         drawerFlow.emit(Unit)
     }
 

@@ -17,7 +17,7 @@ public final class TextLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View view) {
-		TalkTextView textView = this.holder.binding.textView;
+		TalkTextView textView = this.holder.getBinding().content;
 		this.owner.showActionPopup(textView, false, this.item);
 		return true;
 	}

@@ -14,6 +14,7 @@ import com.tellevia.talky.databinding.LayoutScenarioItemBinding
 import com.funnyai.chatplay.R
 import unnamed.ScenarioItemClickListener
 import unnamed.ScenarioItemRemoveListener
+import unnamed.ScenarioItemSupplier
 import unnamed.ScenarioItemTextWatcher
 import unnamed.ScenarioTextWatcher
 
@@ -91,7 +92,7 @@ class ScenarioItemLayout(
 
     var onExpandListener: ((ScenarioItemLayout) -> Unit)? = null
     var onRemoveListener: ((ScenarioItemLayout) -> Unit)? = null
-    var onContentChangeListener: () -> Unit = {}
+    var onContentChangeListener: () -> Unit = ScenarioItemSupplier()
 
     /**
      * 折叠

@@ -4,14 +4,14 @@ import androidx.core.os.bundleOf
 import com.tellevia.talky.db.talk.ChatDatabase
 import unnamed.ListItemParams
 import unnamed.ScenarioDialog
-import unnamed.SceneEntityLookup
+import unnamed.getSceneIdAt
 
 internal suspend fun TalkActivity.loadMessages() {
     val id = chatViewModel.chatId
-    val messageDao = ChatDatabase.forCurrentUser(ChatDatabase.currentUser).talkDao()
-    val sceneId = SceneEntityLookup.getSceneIdAt(id)
+    val messageDao = ChatDatabase.factory.forCurrentUser().talkDao()
+    val sceneId = getSceneIdAt(id)
     // Int.MAX_VALUE as the limit means no cap on the number of rows returned.
-    val messages = messageDao.queryMessages(id, Int.MAX_VALUE, sceneId)
+    val messages = messageDao.loadPage(id, Int.MAX_VALUE, sceneId)
     val list = mutableListOf<ListItemParams>()
     // A stored message can yield a reply item, a question item, both or neither, kept in that
     // order.
@@ -21,7 +21,7 @@ internal suspend fun TalkActivity.loadMessages() {
     }
     chatAdapter.setMessages(list)
     // The scenario picker is shown only when more than one scene exists.
-    if (chatViewModel.sceneInfo.scenes.size > 1) {
+    if (chatViewModel.uiState.scenes.size > 1) {
         ScenarioDialog().apply {
             val chatMode = chatViewModel.isGroup
             val extras = arrayOf(

@@ -1,10 +1,8 @@
 package com.tellevia.talky.ui.activity
 
-import unnamed.ListItemParams
-
-internal fun TalkActivity.replaceMessages(messages: List<ListItemParams>) {
+internal fun TalkActivity.replaceMessages(messages: List<Any>) {
     // The banner adapter is detached before the list is replaced.
-    concatAdapter.removeAdapter(bannerAdapter.value)
+    concatAdapter.removeAdapter(bannerAdapter)
     chatAdapter.setMessages(messages)
     binding.messages.scrollToPosition(0)
 }

@@ -361,11 +361,8 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
 
         val messageJob = ObservableJob<Unit>(lifecycleScope.newCoroutineContext(lifecycleScope.coroutineContext))
         messageJob.start(CoroutineStart.DEFAULT, messageJob) {
-            // collectLatest cancels handling of an older item when a newer one arrives. Each of
-            // these jobs runs in lifecycleScope, so it stops when the activity is destroyed.
-            chatViewModel.messageFlow.collectLatest { item ->
-                upsertMessage(item)
-            }
+            // Each of these jobs runs in lifecycleScope, so it stops when the activity is destroyed.
+            collectMessages(this@TalkActivity)
         }
 
         binding.transparentLayout.visibility =

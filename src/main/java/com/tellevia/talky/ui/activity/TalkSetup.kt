@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
-import unnamed.ListItemParams
 import unnamed.TalkViewModel
 
 /**
@@ -16,8 +15,8 @@ internal fun TalkActivity.setupChat(vm: TalkViewModel) {
     // Row 0 is the newest line, drawn at the bottom.
     binding.messages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
     binding.groupRoles.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-    lifecycleScope.launch { vm.messageListFlow.collect { list -> chatAdapter.setMessages(list); binding.messages.scrollToPosition(0) } }
-    lifecycleScope.launch { vm.newMessagesFlow.collect { prependMessages(it.filterIsInstance<ListItemParams>()) } }
+    lifecycleScope.launch { collectReplaceMessages(this@setupChat) }
+    lifecycleScope.launch { collectPrependMessages(this@setupChat) }
     lifecycleScope.launch { vm.roleInfoFlow.collect { bindRoleInfo(it) } }
     lifecycleScope.launch { vm.groupProfileFlow.collect { bindGroupProfile(it) } }
     lifecycleScope.launch {
