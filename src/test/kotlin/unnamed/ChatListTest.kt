@@ -29,7 +29,7 @@ class ChatListTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // the phone's device id and disk
-        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "list@test.io", password = "secret1"))!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "list@test.io", password = "secret1"))!!.data!!.token }
     }
 
     @After

@@ -21,7 +21,7 @@ class ChatStreamTest {
     fun start() = runBlocking {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "chat@test.io", password = "secret1"))!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "chat@test.io", password = "secret1"))!!.data!!.token }
     }
 
     @After

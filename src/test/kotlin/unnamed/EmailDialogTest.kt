@@ -26,7 +26,7 @@ class EmailDialogTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // the phone's device id
-        AppSettings.accountToken = runBlocking { ApiClients.primaryApi.login(SignInRequest()) }!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest())!!.data!!.token }
     }
 
     @After

@@ -20,7 +20,7 @@ class InviteInfoTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         ShareManager.shareInfo = null
-        AppSettings.accountToken = runBlocking {
+        signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "inviter@test.example", password = "secret1"))!!.data!!.token
         }
     }

@@ -35,7 +35,7 @@ class MomentFlowTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {}
-        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "moment@test.io", password = "secret1"))!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "moment@test.io", password = "secret1"))!!.data!!.token }
         AppSettings.system = ApiClients.primaryApi.getSystemConfig()?.data
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
         // The local chat rows and profile caches outlive a test in this JVM, while each stub server reuses the ids.

@@ -32,7 +32,7 @@ abstract class BuyerFixture {
         Phone {} // creates the manifest's providers, as the app's process does: the billing provider initializes GooglePlayManager
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = api { login(SignInRequest(email = "buyer@test.example", password = "secret1")) }!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(email = "buyer@test.example", password = "secret1"))!!.data!!.token }
     }
 
     @After

@@ -31,7 +31,7 @@ class RecordsTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         runBlocking {
-            AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(email = "records@test.example", password = "secret1"))!!.data!!.token
+            signIn { ApiClients.primaryApi.login(SignInRequest(email = "records@test.example", password = "secret1"))!!.data!!.token }
             ApiClients.primaryApi.sign(0) // a check-in: one balance change
         }
     }

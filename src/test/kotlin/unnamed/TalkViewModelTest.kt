@@ -28,7 +28,7 @@ class TalkViewModelTest {
     fun start() = runBlocking {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk@test.io", password = "secret1"))!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk@test.io", password = "secret1"))!!.data!!.token }
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
     }
 

@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.content.Intent
+import unnamed.signIn
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -39,7 +40,7 @@ class AiImageTest {
         org.robolectric.shadows.ShadowStatFs.registerStats(app.cacheDir, 1_000_000, 500_000, 500_000) // for the image cache, as the phone does
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = runBlocking {
+        signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "painter@test.example", password = "secret1"))!!.data!!.token
         }
         AppSettings.appUser = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data }

@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.app.Activity
+import unnamed.signIn
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -36,7 +37,7 @@ class ChatScreensTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {}
-        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "persona@test.io", password = "secret1"))!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "persona@test.io", password = "secret1"))!!.data!!.token }
     }
 
     @After

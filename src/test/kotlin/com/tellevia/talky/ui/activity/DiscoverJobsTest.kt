@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.app.Activity
+import unnamed.signIn
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
@@ -83,7 +84,7 @@ class DiscoverJobsTest {
     }
 
     private fun login() {
-        AppSettings.accountToken = runBlocking {
+        signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "disc@test.example", password = "secret1"))!!.data!!.token
         }
     }

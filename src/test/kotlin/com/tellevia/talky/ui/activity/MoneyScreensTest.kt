@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
+import unnamed.signIn
 import java.time.Duration
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
@@ -30,7 +31,7 @@ class MoneyScreensTest {
     fun start() {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = runBlocking {
+        signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "screens@test.example", password = "secret1"))!!.data!!.token
         }
     }

@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
+import unnamed.signIn
 import com.tellevia.talky.bean.CenterMsg
 import com.tellevia.talky.bean.SignInRequest
 import java.time.Duration
@@ -31,7 +32,7 @@ class MsgActivityTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // a phone's storage and device id
-        AppSettings.accountToken = runBlocking {
+        signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "reader@test.example", password = "secret1"))!!.data!!.token
         }
         // a second message besides the welcome one

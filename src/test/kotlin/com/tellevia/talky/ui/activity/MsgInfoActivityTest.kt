@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.content.Intent
+import unnamed.signIn
 import com.tellevia.talky.bean.SignInRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,7 +28,7 @@ class MsgInfoActivityTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // the phone's device id
-        AppSettings.accountToken = runBlocking { ApiClients.primaryApi.login(SignInRequest()) }!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest())!!.data!!.token }
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.tellevia.talky.ui.activity
 
+import unnamed.signIn
 import android.content.Intent
 import android.os.Looper
 import com.funnyai.chatplay.R
@@ -51,7 +52,7 @@ class SetActivityTest {
 
     private fun signIn(email: String): SetActivity {
         Phone {} // a phone's storage and device id
-        AppSettings.accountToken = login(email)
+        signIn { login(email) }
         AppSettings.appUser = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data
         return Robolectric.buildActivity(SetActivity::class.java).setup().get().also { idle(600) }
     }
@@ -130,7 +131,7 @@ class SetActivityTest {
         val next = shadowOf(set).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        AppSettings.accountToken = login("leaver@test.example")
+        signIn { login("leaver@test.example") }
         assertNotEquals(id, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.id) // the old account is gone
     }
 }

@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.content.Intent
+import unnamed.signIn
 import android.os.Looper
 import com.tellevia.talky.bean.SignInRequest
 import kotlinx.coroutines.runBlocking
@@ -53,7 +54,7 @@ class TalkActivityTest {
         // finish before signing in.
         Thread.sleep(800)
         shadowOf(Looper.getMainLooper()).idle()
-        AppSettings.accountToken = ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk-screen@test.io", password = "secret1"))!!.data!!.token
+        signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk-screen@test.io", password = "secret1"))!!.data!!.token }
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
         // The local chat database and profile caches outlive a test in this JVM, and every fresh stub server hands out
         // the same user and chat ids again: start each test without the rows of an earlier one.

@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
+import unnamed.signIn
 import android.view.View
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
@@ -48,7 +49,7 @@ class TaskActivityTest {
     fun stop() = server.stop()
 
     private fun login(email: String) {
-        AppSettings.accountToken = runBlocking {
+        signIn {
             ApiClients.primaryApi.login(SignInRequest(email = email, password = "secret1"))!!.data!!.token
         }
     }
