@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.viewpager.widget.ViewPager
+import github.xuqk.kdtablayout.PageChangeCallback
 
 /**
  * Adapts ViewPager's listener to PageChangeCallback and passes every event on.

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import android.widget.FrameLayout
-import unnamed.Badge
+import github.xuqk.kdtablayout.widget.Badge
 
 abstract class KDTab(context: Context) : FrameLayout(context) {
 

@@ -1,5 +1,6 @@
 package com.tellevia.talky.widget.tab
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Color
@@ -10,13 +11,13 @@ import github.xuqk.kdtablayout.widget.tab.KDColorMorphingTextTab
 import unnamed.DensityUtils
 import unnamed.DisplayUtil
 
-class TabTitleView : KDColorMorphingTextTab() {
+class TabTitleView(context: Context) : KDColorMorphingTextTab(context) {
 
     /**
      * Draws the text centred. When not bold, it also strokes a rounded outline around it.
      */
-    override fun a(canvas: Canvas?) {
-        e()
+    override fun drawContent(canvas: Canvas) {
+        updateTextSize()
         // 绘制文字本身
         paint.getFontMetrics(fontMetrics)
         val x = (width / 2).toFloat()
@@ -37,18 +38,18 @@ class TabTitleView : KDColorMorphingTextTab() {
         }
     }
 
-    override fun b(fraction: Float, selected: Boolean) {
+    override fun updateOffset(fraction: Float, selected: Boolean) {
         if (selectedBold)
             // With selectedBold, bold switches at the halfway point of the fraction.
             bold = fraction > 0.5f
-        super.b(fraction, selected)
+        super.updateOffset(fraction, selected)
     }
 
     /**
-     * The paint is reset because a() leaves it in stroke style with the outline colour. Without
+     * The paint is reset because drawContent() leaves it in stroke style with the outline colour. Without
      * the reset, the next text would be drawn as an outline.
      */
-    override fun e() {
+    override fun updateTextSize() {
         paint.reset()
         paint.isAntiAlias = true
         // textSize is truncated before scaling. For example, 14.7 at density 3 gives 14 * 3 + 0.5
@@ -63,7 +64,7 @@ class TabTitleView : KDColorMorphingTextTab() {
     //重写onMeasure计算包裹内容
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Sets text size and bold on the paint so the measured width matches the drawn width.
-        e()
+        updateTextSize()
         val w = paint.measureText(text)
         // The width is the text plus padding on both sides plus 15dp, and the 15dp is truncated to
         // whole pixels.

@@ -1,8 +1,9 @@
 package github.xuqk.kdtablayout.widget.tab
 
+import android.content.Context
 import android.graphics.Canvas
 
-class KDColorClipTextTab : KDSizeMorphingTextTab() {
+class KDColorClipTextTab(context: Context) : KDSizeMorphingTextTab(context) {
 
     private var offset = 0f
     private var reversed = false
@@ -40,9 +41,9 @@ class KDColorClipTextTab : KDSizeMorphingTextTab() {
             }
         }
 
-        // The content rect is measured from label at the current text size.
+        // The content rect is measured from text at the current text size.
         updateTextSize()
-        paint.getTextBounds(label, 0, label.length, contentRect)
+        paint.getTextBounds(text, 0, text.length, contentRect)
         // center the content rect inside the tab, horizontally in the parent's coordinates
         val contentWidth = contentRect.width()
         val contentHeight = contentRect.height()
