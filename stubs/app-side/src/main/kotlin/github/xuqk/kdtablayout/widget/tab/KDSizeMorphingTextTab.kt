@@ -1,7 +1,7 @@
 // Stand-in for the KDTabLayout library's KDSizeMorphingTextTab (github.xuqk.kdtablayout, JitPack; not
 // served here), written from what its copied subclasses (KDColorClipTextTab, KDColorMorphingTextTab)
-// and TabTitleView use. It sits in src/main/java rather than stubs/ because it extends the copied
-// KDTab, which is built in the app module. A text tab whose text size moves from normalTextSize to
+// and TabTitleView use. It sits in stubs/app-side, compiled with the app module, because it extends
+// the copied KDTab, which is built there. A text tab whose text size moves from normalTextSize to
 // selectedTextSize as its offset goes from 0 to 1; shown normal or selected it takes that size and
 // colour (and, with selectedBold, is bold only when selected).
 package github.xuqk.kdtablayout.widget.tab
