@@ -7,14 +7,18 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.paging.DataSource;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
 /**
  * As a Function, owner must be a Function. As a result callback, owner must be a MakeFragment.
  */
-public final class ActivityResultHandler implements Function, ActivityResultCallback {
+public final class ActivityResultHandler implements Function, ActivityResultCallback<ActivityResult> {
     public final Object owner;
 
     public ActivityResultHandler(Object owner) {
@@ -23,11 +27,11 @@ public final class ActivityResultHandler implements Function, ActivityResultCall
 
     @Override
     public Object apply(Object input) {
-        return DataSource.Factory.b((Function) this.owner, (List) input);
+        return CollectionsKt.map((List<Object>) input, item -> ((Function) this.owner).apply(item));
     }
 
     @Override
-    public void onActivityResult(Object activityResult) {
+    public void onActivityResult(ActivityResult activityResult) {
         Activity activity;
         MakeFragment makeFragment = (MakeFragment) this.owner;
         ActivityResult it = (ActivityResult) activityResult;
@@ -37,11 +41,8 @@ public final class ActivityResultHandler implements Function, ActivityResultCall
             // delete takes priority. When it is set, the clearing task runs and finish is never
             // checked.
             if (data2 != null && data2.getBooleanExtra("delete", false)) {
-                TaskScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(makeFragment);
-                ScopeContext context = ScopeContexts.newContext(lifecycleScope, lifecycleScope.getCoroutineContext());
-                BaseJob job = new StandaloneJob<>(context);
-                MakeFragment.ClearRoomTask task = new MakeFragment.ClearRoomTask(null, makeFragment);
-                job.start(StartMode.DEFAULT, job, task);
+                CoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(makeFragment);
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MakeFragment.ClearRoomTask(makeFragment).execute(continuation));
             } else if (it.getData() != null) {
                 Intent data = it.getData();
                 // Finishing needs a finish extra and an attached activity. A detached fragment

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.arch.core.util.Function;
 import androidx.fragment.app.FragmentActivity;
-import androidx.paging.PageKeyedDataSource;
 
 import com.tellevia.talky.app.TalkyApplication;
 import com.tellevia.talky.ui.activity.CropImageActivity;
@@ -15,11 +14,14 @@ import com.tellevia.talky.ui.activity.CropImageActivity;
 import java.io.File;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
- * One object serves two roles. As a Function, delegate must be a Mapper. As a result callback, it
+ * One object serves two roles. As a Function, delegate must be a Function1. As a result callback, it
  * must be a MakeFragment. A mismatch throws ClassCastException.
  */
-public final class CropImageResultHandler implements Function, ActivityResultCallback {
+public final class CropImageResultHandler implements Function, ActivityResultCallback<Uri> {
     public final Object delegate;
 
     public CropImageResultHandler(Object obj) {
@@ -28,20 +30,20 @@ public final class CropImageResultHandler implements Function, ActivityResultCal
 
     @Override // androidx.arch.core.util.Function
     public Object apply(Object obj) {
-        return PageKeyedDataSource.c((Mapper) this.delegate, (List) obj);
+        return CollectionsKt.map((List) obj, (Function1) this.delegate);
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Uri obj) {
         try {
             MakeFragment makeFragment = (MakeFragment) this.delegate;
             Uri uri = (Uri) obj;
             // A null result launches nothing.
             if (uri != null) {
                 FragmentActivity requireActivity = makeFragment.requireActivity();
-                ActivityResultLauncher<Intent> activityResultLauncher = makeFragment.detailLauncher;
+                ActivityResultLauncher<Intent> activityResultLauncher = makeFragment.getDetailLauncher();
                 TalkyApplication application = TalkyApplication.instance;
-                File filesDir = TalkyApplication.Companion.getContext().getFilesDir();
+                File filesDir = TalkyApplication.Companion.appContext().getFilesDir();
                 StringBuilder sb = new StringBuilder();
                 // The output path is filesDir/fileDir/<millis>.png, for example
                 // fileDir/123456789.png.

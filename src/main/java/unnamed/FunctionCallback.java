@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.arch.core.util.Function;
-import androidx.paging.DataSource;
-import androidx.paging.PageKeyedDataSource;
 
 import java.util.List;
 
-public final class FunctionCallback implements Function, ActivityResultCallback {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class FunctionCallback implements Function, ActivityResultCallback<Boolean> {
     public final int action;
     public final Object target;
 
@@ -17,15 +18,15 @@ public final class FunctionCallback implements Function, ActivityResultCallback 
     }
 
     /**
-     * Action 0 maps the list with the Mapper target; any other action uses the Function target.
+     * Action 0 maps the list with the Function1 target; any other action uses the Function target.
      */
     @Override
     public Object apply(Object obj) {
         switch (this.action) {
             case 0:
-                return DataSource.Factory.a((Mapper) this.target, (List) obj);
+                return CollectionsKt.map((List) obj, (Function1) this.target);
             default:
-                return PageKeyedDataSource.e((Function) this.target, (List) obj);
+                return CollectionsKt.map((List<Object>) obj, item -> ((Function) this.target).apply(item));
         }
     }
 
@@ -33,12 +34,12 @@ public final class FunctionCallback implements Function, ActivityResultCallback 
      * The target must be a MakeFragment here, whatever action holds.
      */
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Boolean obj) {
         MakeFragment fragment = (MakeFragment) this.target;
         Boolean granted = (Boolean) obj;
         // Launches the image picker only when the result is true.
         if (granted) {
-            fragment.pickImageLauncher.launch("image/*");
+            fragment.getImageLauncher().launch("image/*");
         }
     }
 }
