@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import android.app.Activity
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -22,11 +24,9 @@ import org.robolectric.annotation.GraphicsMode
 import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiClients
-import unnamed.AppSettings
 import unnamed.FifthFragment
 import unnamed.FirstFragment
 import unnamed.MakeFragment
-import unnamed.RestProvider
 import unnamed.RobotSettingsFragment
 import unnamed.ScenarioEditFragment
 import unnamed.ThirdFragment
@@ -40,12 +40,9 @@ class CreateBotTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
         phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000")
+        newGuestSteps
             .forEach { phone.run(it) }
     }
 

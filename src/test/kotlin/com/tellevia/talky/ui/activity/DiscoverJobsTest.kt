@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import android.app.Activity
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import unnamed.signIn
 import android.content.Intent
 import android.os.Looper
@@ -32,7 +34,6 @@ import unnamed.AppSettings
 import unnamed.BaseActivity
 import unnamed.LargeCard
 import unnamed.LightAlbumFragment
-import unnamed.RestProvider
 import unnamed.RoleInfoDetailFragment
 
 /** Discover and photo jobs (8, 10-12, 25, 27-29) run as the app runs them, against the stub server. */
@@ -42,10 +43,7 @@ class DiscoverJobsTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().cacheDir, 1_000_000, 500_000, 500_000) // the image cache needs a disk
     }
 
@@ -70,7 +68,7 @@ class DiscoverJobsTest {
     fun homeTabShowsTheSeededRolesByClass() {
         val phone = Phone {}
         phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000")
+        newGuestSteps
             .forEach { phone.run(it) }
         val shown = listOf("Romance", "Adventure", "Selene", "Aria")
         assertTrue(waitFor { phone.pass(100); phone.texts().containsAll(shown) })

@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.view.View
+import unnamed.stubServerSignedOut
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +20,6 @@ import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.EmailLoginDialog
 import unnamed.NameDialog
-import unnamed.RestProvider
 import java.util.concurrent.TimeUnit
 
 /** Jobs 1-3: guest login (terms required), nickname through NameDialog, email login. */
@@ -29,10 +29,7 @@ class LoginActivityTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = "" // the preferences outlive a test
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
         AppSettings.cachedString = ""
         Phone {} // the phone's device id
     }

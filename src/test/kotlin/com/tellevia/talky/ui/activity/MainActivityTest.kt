@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import androidx.fragment.app.Fragment
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,12 +11,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phone.Phone
 import stubserver.StubServer
-import unnamed.AppSettings
 import unnamed.ChatFragment
 import unnamed.HomeFragment
 import unnamed.LargePhotoFragment
 import unnamed.ProfileFragment
-import unnamed.RestProvider
 
 /** Job: a new user goes from the start (splash, guest login, nickname) to the main screen; each tab shows its host. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,10 +23,7 @@ class MainActivityTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
     }
 
     @After
@@ -39,7 +36,7 @@ class MainActivityTest {
     fun newUserReachesTheMainScreenAndEachTabShowsItsFragment() {
         val phone = Phone {}
         phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000")
+        newGuestSteps
             .forEach { phone.run(it) }
         assertTrue(phone.top is MainActivity)
         assertTrue(phone.shows<HomeFragment>())

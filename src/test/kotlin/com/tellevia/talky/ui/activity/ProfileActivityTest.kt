@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import kotlinx.coroutines.runBlocking
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +14,6 @@ import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.AppSettings
-import unnamed.RestProvider
 
 /** Job 4: from the Profile tab, the user renames themself; the server and the stored user take the new name. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,10 +22,7 @@ class ProfileActivityTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
     }
 
     @After
@@ -35,8 +33,7 @@ class ProfileActivityTest {
     /** A new user from the start to the Profile tab. */
     private fun onProfile() = Phone { said += it }.apply {
         launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
-            "tap mine").forEach { run(it) }
+        (newGuestSteps + listOf("tap mine")).forEach { run(it) }
     }
 
     @Test

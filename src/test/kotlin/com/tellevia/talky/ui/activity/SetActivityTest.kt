@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import unnamed.signIn
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import android.content.Intent
 import android.os.Looper
 import com.funnyai.chatplay.R
@@ -25,7 +27,6 @@ import unnamed.AlertDialogFragment
 import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.GenderFilterPresenter
-import unnamed.RestProvider
 
 /** Jobs 51, 53, 54, 55: the gender filter, changing the password, logging out and deleting the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +35,7 @@ class SetActivityTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
     }
 
     @After
@@ -63,8 +61,7 @@ class SetActivityTest {
     fun fromProfileLogOutClearsTheSessionAndOpensLogin() {
         val phone = Phone {}
         phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
-            "tap mine", "tap setting", "wait 1000", "tap log_out", "tap right", "wait 1000").forEach { phone.run(it) }
+        (newGuestSteps + listOf("tap mine", "tap setting", "wait 1000", "tap log_out", "tap right", "wait 1000")).forEach { phone.run(it) }
         assertTrue(phone.top is LoginActivity)
         phone.run("back")
         assertNull(phone.top) // the signed-in screens are gone with the task

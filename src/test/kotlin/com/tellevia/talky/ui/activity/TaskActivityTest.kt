@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import unnamed.signIn
 import android.view.View
 import com.funnyai.chatplay.R
@@ -22,12 +24,10 @@ import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.ApiException
-import unnamed.AppSettings
 import unnamed.DailyCheckDialog
 import unnamed.EnergyRechargeDialog
 import unnamed.InviteDialog
 import unnamed.RateDialog
-import unnamed.RestProvider
 import unnamed.ShareManager
 
 /** Jobs 45-49: the task centre, each task type where TaskClickHandler sends it, and claiming points once. */
@@ -37,11 +37,8 @@ class TaskActivityTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
+        server = stubServerSignedOut()
         ShareManager.shareInfo = null
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
         Phone {} // a phone's storage and device id
     }
 
@@ -74,8 +71,7 @@ class TaskActivityTest {
     fun fromProfileTheShareTaskPaysOnceThenShowsReceived() {
         val phone = Phone {}
         phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000",
-            "tap mine", "tap daily_benefits", "wait 1500").forEach { phone.run(it) }
+        (newGuestSteps + listOf("tap mine", "tap daily_benefits", "wait 1500")).forEach { phone.run(it) }
         val tasks = phone.top as TaskActivity
         assertEquals(8, tasks.adapter.itemCount)
         val before = balance()

@@ -1,6 +1,8 @@
 package com.tellevia.talky.ui.activity.group
 
 import android.graphics.Bitmap
+import unnamed.stubServerSignedOut
+import unnamed.newGuestSteps
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,13 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiServiceHolder2
-import unnamed.AppSettings
 import unnamed.ImageResult
 import unnamed.CreateRoleDialogFragment
 import unnamed.FreshGroupFragment
 import unnamed.PickerResults
 import unnamed.RelationDialogFragment
-import unnamed.RestProvider
 import java.io.File
 
 /** Jobs 34 and 35: groups from picked roles and generated groups, from the app's start against the stub server. */
@@ -38,12 +38,9 @@ class GroupJobsTest {
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        RestProvider.baseUrl = server.baseUrl()
-        AppSettings.accountToken = ""
-        AppSettings.appUser = null
+        server = stubServerSignedOut()
         phone.launch()
-        listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000", "tap create")
+        (newGuestSteps + "tap create")
             .forEach { phone.run(it) }
     }
 
