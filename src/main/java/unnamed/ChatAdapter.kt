@@ -433,6 +433,16 @@ class ChatAdapter(
         }
     }
 
+    /** Takes every row equal to [type] (a marker row such as MessageType.LOAD_MORE) out of the list. */
+    fun removeByType(type: Any) {
+        for (index in items.indices.reversed()) {
+            if (items[index] == type) {
+                items.removeAt(index)
+                notifyItemRemoved(index)
+            }
+        }
+    }
+
     fun setMessages(list: List<Any>) {
         items.clear()
         items.addAll(list)

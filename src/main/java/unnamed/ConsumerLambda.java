@@ -9,7 +9,7 @@ import java.util.List;
  * Kind picks both the owner's type and the argument's type. A mismatch throws ClassCastException
  * at the casts.
  */
-public final class ConsumerLambda implements Mapper {
+public final class ConsumerLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final Object owner;
 
@@ -25,24 +25,24 @@ public final class ConsumerLambda implements Mapper {
                 UserStateHolder holder = (UserStateHolder) this.owner;
                 // The list argument is not used; user state is simply reloaded from AppSettings.
                 List list = (List) obj;
-                LifecycleHolder lifecycleHolder = holder.userState;
+                kotlinx.coroutines.flow.MutableStateFlow<com.tellevia.talky.account.AppUser> lifecycleHolder = holder.getUserState();
                 AppUserManager appUserManager = AppUserManager.INSTANCE;
                 lifecycleHolder.setValue(AppSettings.INSTANCE.getAppUser2());
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List list2 = (List) this.owner;
                 RoleInfo roleInfo = (RoleInfo) obj;
                 // The role shares the owner's list by reference rather than getting a copy.
-                roleInfo.cardList = list2;
-                return UnitResult.INSTANCE;
+                roleInfo.setCards(list2);
+                return kotlin.Unit.INSTANCE;
             default:
                 TalkActivity talkActivity = (TalkActivity) this.owner;
                 ActionCallback actionCallback = (ActionCallback) obj;
-                boolean z = TalkActivity.isKeyboardVisible;
+                boolean z = TalkActivity.isActive;
                 // Installs fresh bottom-margin set and reset callbacks bound to this activity.
-                actionCallback.marginCallback = new BottomMarginCallback(talkActivity, 1);
-                actionCallback.resetCallback = new ResetBottomMarginTask(talkActivity);
-                return UnitResult.INSTANCE;
+                actionCallback.setHandler(new BottomMarginCallback(talkActivity, 1));
+                actionCallback.setCallback(new ResetBottomMarginTask(talkActivity));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -74,10 +74,6 @@ class RoleListAdapter : BaseItemAdapter<GroupRolesDetail, ItemFreshRolesBinding>
     }
 }
 
-class ResetCallback(private val fragment: FreshGroupFragment) : (String, Int) -> Unit {
-    override fun invoke(item: String, position: Int) = fragment.showCreateRoleDialog(null)
-}
-
 
 /** A relation's remove button (after RelationAdapter dropped the row). */
 class RoleItemClick(private val fragment: FreshGroupFragment, private val adapter: RelationAdapter) : (ImageItem) -> Unit {

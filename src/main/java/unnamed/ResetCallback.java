@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class ResetCallback implements SuspendFunction2 {
-    public final ValueSink sink;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-    public ResetCallback(ValueSink sink) {
+public final class ResetCallback implements Function2<Object, Object, Unit> {
+    public final FreshGroupFragment sink;
+
+    public ResetCallback(FreshGroupFragment sink) {
         this.sink = sink;
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Unit invoke(Object object, Object object2) {
         // Both arguments must be non-null with the given types; their values are otherwise ignored
-        // and the sink is always cleared.
+        // and the create-role dialog always opens without a role.
         String str = (String) object;
         ((Integer) object2).getClass();
         str.getClass();
-        this.sink.set(null);
-        return UnitValue.INSTANCE;
+        this.sink.showCreateRoleDialog(null);
+        return Unit.INSTANCE;
     }
 }
