@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class NoOpCallback implements ResultCallback {
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
+public final class NoOpCallback implements ResultCallback<Result> {
     @Override
-    public final void onResult(CallResult response) {
+    public final void onResult(Result response) {
     }
 }

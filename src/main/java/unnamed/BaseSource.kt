@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of ScopedSource and ScopedSource.Marker; it declares no members.
+ */
+interface BaseSource

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The client an HttpClientProvider supplies.
+ */
+interface Client

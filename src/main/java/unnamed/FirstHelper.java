@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Held once as AuthRequestState.FIRST_HELPER.
+ */
+public final class FirstHelper {
+}

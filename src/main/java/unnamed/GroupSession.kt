@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The session a GroupService exposes.
+ */
+interface GroupSession

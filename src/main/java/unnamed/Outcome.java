@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The second type of an OutcomeContract.
+ */
+public interface Outcome {
+}

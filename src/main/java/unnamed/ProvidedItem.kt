@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a UserInfoUpdater.Provider provides (possibly null).
+ */
+interface ProvidedItem

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The context passed to UserInfoUpdater.update.
+ */
+interface UpdateContext

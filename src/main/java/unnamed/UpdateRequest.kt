@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The request passed to UserInfoUpdater.update.
+ */
+interface UpdateRequest
