@@ -4,9 +4,9 @@ import com.tellevia.talky.databinding.FragmentCenterBinding;
 import com.google.android.material.appbar.AppBarLayout;
 
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
-    public final CenterFragment host;
+    public final HomeFragment host;
 
-    public AppBarOffsetListener(CenterFragment host) {
+    public AppBarOffsetListener(HomeFragment host) {
         this.host = host;
     }
 
@@ -14,7 +14,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset turns negative as the bar collapses, so its absolute value is compared. The
         // small search icon is VISIBLE (0) only when fully collapsed and GONE (8) otherwise.
-        CenterFragment centerFragment = this.host;
-        ((FragmentCenterBinding) centerFragment.getBinding()).searchSmallImage.setVisibility(Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() ? 0 : 8);
+        HomeFragment homeFragment = this.host;
+        ((FragmentCenterBinding) homeFragment.getBinding()).searchSmall.setVisibility(Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange() ? 0 : 8);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Every call builds a new paging source; none is shared.
  */
-public final class BuilderFactory implements NoArgFunction {
+public final class BuilderFactory implements kotlin.jvm.functions.Function0<ConversationPagingViewModel.GroupConversationPagingSource> {
    @Override
-   public final Object invoke() {
+   public final ConversationPagingViewModel.GroupConversationPagingSource invoke() {
       return new ConversationPagingViewModel.GroupConversationPagingSource();
    }
 }

@@ -82,7 +82,7 @@ class ConversationPagingViewModel : BaseViewModel() {
         }
     }
 
-    inner class GroupConversationPagingSource : PagingSourceBase<GroupHistory>() {
+    class GroupConversationPagingSource : PagingSourceBase<GroupHistory>() {
 
         override suspend fun loadPage(
             page: Int,
@@ -108,7 +108,7 @@ class ConversationPagingViewModel : BaseViewModel() {
     }
 
     val groupPager by lazy {
-        Pager(PagingConfig(20)) { GroupConversationPagingSource() }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(20), pagingSourceFactory = BuilderFactory()).flow.cachedIn(viewModelScope)
             .combine(selectedIds) { data, ids -> GroupChatPagerFilter(data, ids) }
     }
 

@@ -41,7 +41,7 @@ class GroupCreateViewModel(val groupId: Int) : BaseViewModel() {
     private val repository = lazy(ControllerFactory())
     val imageUploader = lazy { getRepository() }
     private val rolesHelper = lazy { getRepository() }
-    private val stateHolder = lazy { draft }
+    private val stateHolder = lazy(NewInstanceSupplier2())
 
     init {
         // Only a successful fetch fills the draft. On failure the draft stays at its defaults.

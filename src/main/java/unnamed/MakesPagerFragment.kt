@@ -25,7 +25,7 @@ class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
     /**
      * Tab titles. Their count is also the page count, which keeps titles and pages index-aligned.
      */
-    private val roleList by lazy {
+    val roleList by lazy {
         listOf(getString(R.string.public_class), getString(R.string.private_class), getString(R.string.draft))
     }
     
@@ -37,9 +37,7 @@ class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
             isUserInputEnabled = false
             adapter = MakesPagerAdapter()
             
-            TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
-                tab.text = roleList[position]
-            }.attach()
+            TabLayoutMediator(binding.tabs, binding.viewPager, TabRewardListener(this@MakesPagerFragment)).attach()
             
             if (privacyFlag) viewLifecycleOwner.lifecycleScope.launch {
                 // lifecycleScope runs on the main-immediate dispatcher, so without this suspension

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Owner is a TabHostFragment when used as the tab strategy, or a RewardFlag when used as the
- * reward listener.
+ * Owner is a MakesPagerFragment when used as the tab strategy, or a Ref.BooleanRef when used as
+ * the reward listener.
  */
 public final class TabRewardListener implements TabLayoutMediator.TabConfigurationStrategy, OnUserEarnedRewardListener {
     public final Object owner;
@@ -20,16 +20,16 @@ public final class TabRewardListener implements TabLayoutMediator.TabConfigurati
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
-        TabHostFragment tabHost = (TabHostFragment) this.owner;
+        MakesPagerFragment tabHost = (MakesPagerFragment) this.owner;
         tab.getClass();
-        // Position i must be within tabTitles, or get throws IndexOutOfBoundsException.
-        tab.setText((CharSequence) ((List) tabHost.tabTitles.getValue()).get(i));
+        // Position i must be within roleList, or get throws IndexOutOfBoundsException.
+        tab.setText(tabHost.getRoleList().get(i));
     }
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        RewardFlag rewardFlag = (RewardFlag) this.owner;
+        Ref.BooleanRef rewardFlag = (Ref.BooleanRef) this.owner;
         rewardItem.getClass();
-        rewardFlag.earned = true;
+        rewardFlag.element = true;
     }
 }
