@@ -98,9 +98,7 @@ class AlbumRoleFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
             // other users of the same resource.
             val placeholder = drawable?.mutate()
             card.load(imgUrl) { crossfade(300); placeholder(placeholder) }
-            binding.delete.setOnClickListener {
-                UserAlbumRoleAdapter.showDeleteAlbum(this@AlbumRoleFragment, item)
-            }
+            binding.delete.setOnClickListener(RemoveGroupCardListener(this@AlbumRoleFragment, item))
             binding.card.setOnClickListener {
                 UserAlbumRoleAdapter.showRoleAlbum(this, this@AlbumRoleFragment, item)
             }

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.funnyai.chatplay.R
+import com.tellevia.talky.app.TalkyApplication
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -46,3 +48,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment(), LaunchUtils {
 abstract class BindingFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
     open fun loadData() {}
 }
+
+/**
+ * Asks the user to confirm [content] in the host activity's two-button alert; [action] runs only
+ * when the right (sure) button is tapped. A null [title] or [rightText] keeps the alert's default.
+ */
+fun BaseBindingFragment<*>.showConfirmDialog(content: String, title: String? = null, rightText: String? = null, action: () -> Unit) =
+    (requireActivity() as BaseActivity<*>).showAlert(content, title ?: "", rightText = rightText ?: TalkyApplication.instance.getString(R.string.sure),
+        singleButton = false, rightCallback = action)

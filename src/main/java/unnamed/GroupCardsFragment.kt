@@ -60,7 +60,7 @@ class GroupCardsFragment :
      * Ids of cards removed locally. combine re-filters only when a new list is assigned to value,
      * not when this list is changed in place.
      */
-    private val cardList = MutableStateFlow(ArrayList<Int>())
+    internal val cardList = MutableStateFlow(ArrayList<Int>())
 
     val pagingAdapter = GroupCardsAdapter(this, GroupCardDiffCallback())
 
@@ -87,7 +87,7 @@ class GroupCardsFragment :
                 cover.load(cardUrl) { crossfade(300); placeholder(placeholder) }
                 // Listeners are rebuilt on every bind so they capture this row's card, not a
                 // recycled one.
-                this.delete.setOnClickListener { fragment.remove(card) }
+                this.delete.setOnClickListener(GroupCardRemoveListener(fragment, card))
                 this.card.setOnClickListener { LargePhotoActivity.Navigator.start(fragment.requireActivity(), position, snapshot().items.map { LargeCard(it.cardUrl, it.cardId, it.botId, it.name) }, true, false) }
             }
         }
@@ -129,10 +129,6 @@ class GroupCardsFragment :
             }
         }
     }
-
-    /** Removes a group photo from my cards after a confirmation; it leaves the list at once. */
-    fun remove(card: GroupCard) = (requireActivity() as BaseActivity<*>).showAlert(getString(R.string.remove_group_card), singleButton = false,
-        rightCallback = { lifecycleScope.launchSafety { ApiClients.primaryApi.deleteGroupCards(mapOf("card_id" to card.cardId)); cardList.value = ArrayList(cardList.value + card.cardId) } })
 
     class GroupCardDiffCallback : DiffUtil.ItemCallback<GroupCard>() {
 

@@ -11,7 +11,7 @@ class RemoveGroupCardListener(
 
     override fun onThrottledClick(view: View) {
         // The card is removed only through the confirm action, never directly on click.
-        BaseBindingFragment.showConfirm(activity, activity.getString(R.string.remove_group_card), action = RemoveGroupCardAction(activity, card))
+        activity.showConfirmDialog(activity.getString(R.string.remove_group_card), action = RemoveGroupCardAction(activity, card))
     }
 
 }
