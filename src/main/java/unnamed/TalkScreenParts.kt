@@ -24,6 +24,7 @@ import com.tellevia.talky.databinding.ItemGroupTalkBinding
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.helper.RoleDialogueStyle
 import com.tellevia.talky.helper.UserDialogueStyle
+import com.tellevia.talky.ui.activity.MessageListLoader
 import com.tellevia.talky.ui.activity.TalkActivity
 
 /** TalkActivity's names: its jobs are CallbackCoroutines, its rows ListItemParams. */
@@ -127,19 +128,10 @@ class StatusClickCallback(private val activity: TalkActivity, private val kind: 
     }
 }
 
-/** The load-more row: the next older page is appended. */
+/** The load-more row: MessageListLoader appends the next older page. */
 class MessageCallback(private val activity: TalkActivity, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        val adapter = activity.chatAdapter
-        val oldest = adapter.items.filterIsInstance<ListItemParams>().filter { it.id > 0 }.minOfOrNull { it.id } ?: return
-        activity.lifecycleScope.launchSafety {
-            val older = activity.chatViewModel.queryMessage(oldest) ?: return@launchSafety
-            val at = adapter.items.indexOf(MessageType.LOAD_MORE)
-            if (at < 0) return@launchSafety
-            adapter.items.removeAt(at)
-            adapter.items.addAll(at, older)
-            adapter.notifyDataSetChanged()
-        }
+        activity.lifecycleScope.launchSafety { MessageListLoader(activity).run(this) }
     }
 }
 
