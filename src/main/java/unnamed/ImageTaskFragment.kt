@@ -69,7 +69,7 @@ class ImageTaskFragment : BaseBindingFragment<FragmentImageTaskBinding>() {
             }
 
             override fun onDelete(task: CreateImageTask) {
-                lifecycleScope.launch { runCatching { ApiServiceHolder.api.deleteTask(task.taskId) }; adapter.refresh() }
+                TaskClickHandler(this@ImageTaskFragment, 0).invoke(task)
             }
 
             override fun onCheckResult(task: CreateImageTask) = adapter.onTaskClick(task)

@@ -35,15 +35,13 @@ public final class TaskClickHandler implements Function1<Object, Object> {
         Object target = this.target;
         switch (kind) {
             case 0:
-                // Unused: ImageTaskFragment (money area) deletes tasks through its own item actions; DeleteTaskAction and
-                // BaseBindingFragment.showConfirmDialog exist nowhere. The first-commit body:
-                // ImageTaskFragment imageTaskFragment = (ImageTaskFragment) target;
-                // CreateImageTask createImageTask = (CreateImageTask) obj;
-                // // taskId is read now, so the delete action holds the id rather than the task
-                // // object.
-                // int taskId = createImageTask.taskId;
-                // String string = imageTaskFragment.getString(com.funnyai.chatplay.R.string.confirm_delete_task);
-                // BaseBindingFragment.showConfirmDialog(imageTaskFragment, string, null, null, new DeleteTaskAction(imageTaskFragment, taskId), 126);
+                ImageTaskFragment imageTaskFragment = (ImageTaskFragment) target;
+                CreateImageTask createImageTask = (CreateImageTask) obj;
+                // taskId is read now, so the delete action holds the id rather than the task
+                // object.
+                int taskId = createImageTask.getTaskId();
+                String string = imageTaskFragment.getString(com.funnyai.chatplay.R.string.confirm_delete_task);
+                BaseBindingFragmentKt.showConfirmDialog(imageTaskFragment, string, null, null, new DeleteTaskAction(imageTaskFragment, taskId));
                 return kotlin.Unit.INSTANCE;
             default:
                 TaskActivity taskActivity = (TaskActivity) target;

@@ -25,6 +25,7 @@ import unnamed.ApiClients
 import unnamed.ApiServiceHolder
 import unnamed.AppSettings
 import unnamed.CreateImageDialog
+import unnamed.AlertDialogFragment
 import unnamed.ImageTaskFragment
 import unnamed.ImageTaskUploader
 import unnamed.RestProvider
@@ -97,6 +98,9 @@ class AiImageTest {
         row().findViewById<android.view.View>(R.id.edit)!!.performClick()
         assertEquals(AiImageActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
         row().findViewById<android.view.View>(R.id.delete)!!.performClick()
+        idle(100)
+        assertEquals(1, tasks().size) // only once the delete is confirmed
+        list.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single().binding.rightButton.performClick()
         waitFor { all().adapter.itemCount == 0 }
         assertTrue(tasks().isEmpty())
     }
