@@ -56,6 +56,7 @@ class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         binding.search.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
         binding.searchSmall.setOnClickListener { binding.search.performClick() }
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             centerViewModel.secondaryEvents.collectLatest { tabs ->
                 binding.viewPager.adapter = object : FragmentStateAdapter(this@HomeFragment) {
