@@ -100,7 +100,10 @@ class ChatScreensTest {
         AppSettings.translateCode = "en"
         val screen = open(SpeechActivity::class.java, Intent())
         val list = screen.binding.list
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // the adapter fills its list off the main thread: wait until the count stops growing
+        var count = -1
+        waitFor { (list.adapter?.itemCount ?: 0).let { n -> (n > 0 && n == count).also { count = n } } }
+        shadowOf(Looper.getMainLooper()).idle()
         val pos = (list.adapter as unnamed.SpeechAdapter).speeches.indexOfFirst { it.code == "de" }
         fun row(): android.view.View {
             list.scrollToPosition(pos); list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
