@@ -201,14 +201,7 @@ override fun observeGroupProfile(groupId: String): Flow<GroupProfile?> {
         } else {
           _tmp_2 = _stmt.getText(_columnIndexOfRolesDetail)
         }
-        val _tmp_3: List<GroupRolesDetail>? = try {
-          val moshi = MoshiHelper.builder().build()
-          val adapter = moshi.adapter<List<GroupRolesDetail>>(GroupRolesListType().type)
-          adapter.fromJson(_tmp_2)
-        } catch (e: Throwable) {
-          null
-        }
-        _tmpRolesDetail = _tmp_3 ?: emptyList()
+        _tmpRolesDetail = fromJson(_tmp_2)
         val _tmpCards: List<Card>
         val _tmp_4: String
         _tmp_4 = _stmt.getText(_columnIndexOfCards)
@@ -373,14 +366,7 @@ override suspend fun fetchGroupProfile(groupId: String): GroupProfile? {
           _tmp_2 = _stmt.getText(_columnIndexOfRolesDetail)
         }
         // As in observeGroupProfile, NULL or bad roles JSON becomes an empty list.
-        val _tmp_3: List<GroupRolesDetail>? = try {
-          val moshi = MoshiHelper.builder().build()
-          val adapter = moshi.adapter<List<GroupRolesDetail>>(GroupRolesListType().type)
-          adapter.fromJson(_tmp_2)
-        } catch (e: Throwable) {
-          null
-        }
-        _tmpRolesDetail = _tmp_3 ?: emptyList()
+        _tmpRolesDetail = fromJson(_tmp_2)
         val _tmpCards: List<Card>
         val _tmp_4: String
         _tmp_4 = _stmt.getText(_columnIndexOfCards)

@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -14,9 +13,7 @@ import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.MomentImage
 import com.tellevia.talky.databinding.DialogMomentResultBinding
 import com.tellevia.talky.moment.MomentPageIndicator
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import java.io.File
+import com.tellevia.talky.ui.activity.saveImageToGallery
 
 /** The finished moment over the chat: its pictures ("images"), back and save. */
 class MomentImageDialog : BaseDialogFragment<DialogMomentResultBinding>() {
@@ -36,7 +33,7 @@ class MomentImageDialog : BaseDialogFragment<DialogMomentResultBinding>() {
     /** Saves the shown picture, then says so. */
     private fun download() {
         launchSafety(lifecycleScope) {
-            saveMomentImage(images[binding.pager.currentItem].url)
+            requireContext().saveImageToGallery(images[binding.pager.currentItem].url)
             MomentDownloadSuccessCoroutine(this@MomentImageDialog)
         }
     }
@@ -62,11 +59,4 @@ fun ViewPager2.showMoments(images: List<MomentImage>, indicator: MomentPageIndic
             indicator.invalidate()
         }
     })
-}
-
-/** Saves a moment picture as LargePhotoActivity.cacheImage does: downloaded to the cache, then copied to the gallery. */
-suspend fun Fragment.saveMomentImage(url: String) {
-    val file = File(requireContext().cacheDir, url.substringBefore("?").substringAfterLast('/'))
-    FileDownloader.download(url, file.absolutePath)
-    withContext(Dispatchers.IO, PhotoFileTask(file))
 }

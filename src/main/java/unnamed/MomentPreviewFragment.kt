@@ -11,6 +11,7 @@ import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.MomentImage
 import com.tellevia.talky.databinding.FragmentMomentResultBinding
 import com.tellevia.talky.ui.activity.FeedbackActivity
+import com.tellevia.talky.ui.activity.saveImageToGallery
 
 /** The finished moment as a page over the chat ("images", "id", "isGroup"): its pictures, report, back and save. */
 class MomentPreviewFragment : BindingFragment<FragmentMomentResultBinding>() {
@@ -34,7 +35,7 @@ class MomentPreviewFragment : BindingFragment<FragmentMomentResultBinding>() {
     /** Saves the shown picture, then says so. */
     private fun download() {
         launchSafety(lifecycleScope) {
-            saveMomentImage(images[binding.viewPager2.currentItem].url)
+            requireContext().saveImageToGallery(images[binding.viewPager2.currentItem].url)
             showToast(getString(R.string.download_successfully))
         }
     }

@@ -6,7 +6,7 @@ import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.moshi.MoshiHelper
 
 /**
- * The roles_detail column read back, as GroupProfileDaoImpl reads it: a failed decode or a null
+ * The roles_detail column read back (GroupProfileDaoImpl, WrappedLambda): a failed decode or a null
  * result gives an empty list.
  */
 fun fromJson(json: String?): List<GroupRolesDetail> = try {

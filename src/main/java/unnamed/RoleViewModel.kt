@@ -33,9 +33,6 @@ class RoleViewModel(handle: SavedStateHandle) : BaseViewModel() {
 
     fun collect() = launchSafety(viewModelScope) {
         ApiClients.primaryApi.collect(roleId)
-        ProfileManager.updateProfile(roleId) {
-            it.isCollect = if (it.isCollect == 1) 0 else 1
-            it.collectNum += if (it.isCollect == 1) 1 else -1
-        }
+        ProfileManager.updateProfile(roleId, RoleCollectUpdater())
     }
 }

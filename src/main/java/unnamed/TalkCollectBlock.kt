@@ -21,7 +21,7 @@ class TalkCollectBlock(
     }
 }
 
-/** The favourite state of the stored role flips, and its favourite count with it (as RoleViewModel.collect). */
+/** The favourite state of the stored role flips, and its favourite count with it (TalkCollectBlock, RoleViewModel.collect). */
 class RoleCollectUpdater : (RoleInfo) -> Unit {
     override fun invoke(role: RoleInfo) {
         role.isCollect = if (role.isCollect == 1) 0 else 1
@@ -29,7 +29,7 @@ class RoleCollectUpdater : (RoleInfo) -> Unit {
     }
 }
 
-/** The favourite state of the stored group flips (as GroupInfoActivity's collect button). */
+/** The favourite state of the stored group flips (TalkCollectBlock; GroupCollectTask flips it inline). */
 class GroupCollectUpdater : (GroupProfile) -> Unit {
     override fun invoke(group: GroupProfile) {
         group.isCollect = if (group.isCollect == 1) 0 else 1

@@ -22,7 +22,7 @@ import com.tellevia.talky.databinding.InfoCardItemBinding
 import com.tellevia.talky.db.group.GroupProfile
 import com.tellevia.talky.db.group.GroupProfileManager
 import kotlinx.coroutines.launch
-import unnamed.ApiServiceHolder2
+import unnamed.GroupCollectTask
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
 import unnamed.GroupInfoOffsetListener
@@ -64,10 +64,7 @@ class GroupInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
             startActivity(Intent(this, FeedbackActivity::class.java).putExtra("botId", groupId))
         }
         binding.collect.setThrottledClickListener {
-            LaunchUtils.launch(this, lifecycleScope) {
-                ApiServiceHolder2.chatApi.collectGroup(groupId)
-                GroupProfileManager.updateProfile(groupId) { it.isCollect = if (it.isCollect == 1) 0 else 1 }
-            }
+            LaunchUtils.launch(this, lifecycleScope) { GroupCollectTask(viewModel).collect() }
         }
         binding.unlockAll.setThrottledClickListener { LaunchUtils.launch(this, lifecycleScope) { buyAll(viewModel) } }
         GroupProfileManager.observerGroupInfoChanged(lifecycleScope, groupId) { bind(it) }

@@ -2,6 +2,7 @@ package com.tellevia.talky.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -181,11 +182,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
         }
     }
 
-    suspend fun cacheImage(url: String) {
-        val file = File(cacheDir, url.substringBefore("?").substringAfterLast('/'))
-        FileDownloader.download(url, file.absolutePath)
-        withContext(Dispatchers.IO, PhotoFileTask(file))
-    }
+    suspend fun cacheImage(url: String) = saveImageToGallery(url)
 
     object Navigator {
         @JvmStatic
@@ -234,4 +231,11 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
                 }
             }
         }
+}
+
+/** Downloads a picture to the cache, then copies it to the gallery (PhotoFileTask). */
+suspend fun Context.saveImageToGallery(url: String) {
+    val file = File(cacheDir, url.substringBefore("?").substringAfterLast('/'))
+    FileDownloader.download(url, file.absolutePath)
+    withContext(Dispatchers.IO, PhotoFileTask(file))
 }
