@@ -6,9 +6,9 @@ import okio.sink
 import java.io.File
 import java.io.FileOutputStream
 
-/** Downloads [url] into [destPath], replacing any existing file; returns whether it succeeded. */
-suspend fun downloadFile(url: String, destPath: String): Boolean = try {
-    val body: ResponseBody = downloadService.download(url)
+/** Downloads this URL into [destPath], replacing any existing file; returns whether it succeeded. */
+suspend fun String.downloadFile(destPath: String): Boolean = try {
+    val body: ResponseBody = downloadService.download(this)
     val file = File(destPath).apply {
         // The result of mkdirs is ignored. If the directory is still missing, createNewFile throws
         // and false is returned.

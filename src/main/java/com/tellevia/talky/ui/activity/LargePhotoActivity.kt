@@ -236,6 +236,8 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
 /** Downloads a picture to the cache, then copies it to the gallery (PhotoFileTask). */
 suspend fun Context.saveImageToGallery(url: String) {
     val file = File(cacheDir, url.substringBefore("?").substringAfterLast('/'))
-    FileDownloader.download(url, file.absolutePath)
-    withContext(Dispatchers.IO, PhotoFileTask(file))
+    withContext(Dispatchers.IO) {
+        FileDownloader.download(url, file.absolutePath)
+        PhotoFileTask(file).invoke(this)
+    }
 }
