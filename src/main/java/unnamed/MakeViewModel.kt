@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.tellevia.talky.app.TalkyApplication
-import com.tellevia.talky.bean.MakeCard
 import com.tellevia.talky.bean.MakeRequest
 import com.tellevia.talky.bean.ScenarioCreate
 import com.tellevia.talky.bean.SmartGeneration
@@ -182,9 +181,7 @@ class MakeViewModel : BaseViewModel() {
     /** Takes the photo cards of a submitted bot from the server into the draft. */
     fun getRoleCards(submitId: Int) = launchSafety {
         loadRobot() // the stored draft first, so only its cards change
-        val cards = ApiClients.primaryApi.getMyBotInfo(submitId)?.data?.cardList ?: return@launchSafety
-        robot.cards = cards.map { MakeCard(url = it.imgUrl, id = it.id) }
-        saveCurrentRobot()
+        getRoleCards(submitId, this@MakeViewModel)
     }
 
     suspend fun uploadAvatar() {
