@@ -15,7 +15,7 @@ import com.tellevia.talky.ui.activity.GroupInfoActivity;
  * Fills the group member popup with a role's name and its intro, which starts with a bold colored
  * label.
  */
-public final class GroupRoleDetailBinder implements ValueFunction {
+public final class GroupRoleDetailBinder implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PopupWindowGroupMemberBinding binding;
     public final GroupInfoActivity activity;
 
@@ -31,7 +31,7 @@ public final class GroupRoleDetailBinder implements ValueFunction {
         // Throws NullPointerException for a null detail before any view is touched.
         it.getClass();
         PopupWindowGroupMemberBinding popupBinding = binding;
-        popupBinding.tvName.setText(it.name);
+        popupBinding.tvName.setText(it.getName());
         TextView introView = popupBinding.tvIntro;
         SpannableStringBuilder builder = new SpannableStringBuilder();
         // Style 1 is Typeface.BOLD.
@@ -44,8 +44,8 @@ public final class GroupRoleDetailBinder implements ValueFunction {
         // unstyled.
         builder.setSpan(colorSpan, colorStart, builder.length(), 17);
         builder.setSpan(boldSpan, boldStart, builder.length(), 17);
-        builder.append(it.intro);
+        builder.append(it.getDescription());
         introView.setText(new SpannedString((CharSequence)builder));
-        return kc3.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

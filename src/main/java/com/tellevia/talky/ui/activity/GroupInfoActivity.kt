@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -13,12 +14,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.Card
 import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.tellevia.talky.databinding.ActivityGroupInfoBinding
 import com.tellevia.talky.databinding.GroupMembersBinding
 import com.tellevia.talky.databinding.InfoCardItemBinding
+import com.tellevia.talky.databinding.PopupWindowGroupMemberBinding
 import com.tellevia.talky.db.group.GroupProfile
 import com.tellevia.talky.db.group.GroupProfileManager
 import kotlinx.coroutines.launch
@@ -26,6 +27,7 @@ import unnamed.GroupCollectTask
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
 import unnamed.GroupInfoOffsetListener
+import unnamed.GroupRoleDetailBinder
 import unnamed.GroupRoleViewModel
 import unnamed.LaunchUtils
 import unnamed.SelectMemberClickListener
@@ -55,7 +57,7 @@ class GroupInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
         binding.members.adapter = members
         binding.cards.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.cards.adapter = cards
-        members.listener = { binding.personText.setContent(getString(R.string.intro_dot) + it.description) }
+        members.listener = { showMember(it) }
         binding.back.setThrottledClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.chat.setThrottledClickListener {
             startActivity(Intent(this, TalkActivity::class.java).putExtra("id", groupId).putExtra("is_group", true))
@@ -74,6 +76,14 @@ class GroupInfoActivity : BaseActivity<ActivityGroupInfoBinding>() {
                 binding.discount.text = "${info.unlockAllPrice}"
             }
         }
+    }
+
+    /** A popup under the members with the picked role's name and intro. */
+    private fun showMember(detail: GroupRolesDetail) {
+        val popup = PopupWindowGroupMemberBinding.inflate(layoutInflater)
+        GroupRoleDetailBinder(popup, this).invoke(detail)
+        PopupWindow(popup.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            .showAsDropDown(binding.members)
     }
 
     private fun bind(g: GroupProfile) {

@@ -160,6 +160,13 @@ class TalkActivityTest {
         assertEquals(GroupInfoActivity::class.java.name, next.component!!.className)
         val info = Robolectric.buildActivity(GroupInfoActivity::class.java, next).setup().also { opened += it }.get()
         assertTrue(idleUntil { info.binding.name.text == "The Night Cafe" && info.binding.members.adapter!!.itemCount == 3 })
+        // a tapped member shows its name and intro in a popup
+        idleUntil { info.binding.members.findViewHolderForAdapterPosition(0) != null }
+        tap(info.binding.members.findViewHolderForAdapterPosition(0)!!.itemView)
+        val member = (info.binding.members.adapter as BaseItemAdapter<*, *>).items[0] as com.tellevia.talky.bean.group.GroupRolesDetail
+        val popup = shadowOf(info.application).latestPopupWindow!!.contentView
+        assertEquals(member.name, popup.findViewById<android.widget.TextView>(R.id.tv_name)!!.text.toString())
+        assertEquals("Intro: " + member.description, popup.findViewById<android.widget.TextView>(R.id.tv_intro)!!.text.toString())
         val before = energy()
         val cards = info.binding.cards.adapter as BaseItemAdapter<*, *>
         assertTrue(idleUntil { cards.items.any { !(it as Card).isUnlock } })
