@@ -19,7 +19,9 @@ import kotlinx.coroutines.launch
 /** The Chat tab's group chats (u/role_group/list/get); a tap opens the group chat, delete hides the row. */
 class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() {
     private val viewModel: ConversationPagingViewModel by viewModels()
-    val adapter = Adapter()
+    val adapter = GroupHistoryAdapter { viewModel.addSelectedId(it) }.apply {
+        callback = { startActivity(Intent(requireContext(), TalkActivity::class.java).putExtra("id", it.id).putExtra("is_group", true)) }
+    }
 
     override fun init(savedInstanceState: Bundle?) {
         binding.list.adapter = adapter.withLoadStateFooter(MessageLoadStateAdapter(adapter))
@@ -27,29 +29,29 @@ class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() 
         adapter.addOnPagesUpdatedListener { binding.srlRefresh.isRefreshing = false }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.groupPager.collectLatest { adapter.submitData(it) } }
     }
+}
 
-    inner class Adapter : PagingDataAdapter<GroupHistory, Adapter.Holder>(object : DiffUtil.ItemCallback<GroupHistory>() {
-        override fun areItemsTheSame(oldItem: GroupHistory, newItem: GroupHistory) = oldItem.id == newItem.id
-        override fun areContentsTheSame(oldItem: GroupHistory, newItem: GroupHistory) = oldItem == newItem
-    }) {
-        inner class Holder(val binding: ItemGroupMessageBinding) : RecyclerView.ViewHolder(binding.root)
+/** The group chats; a tapped row goes to callback (GroupHistoryClickListener), delete to onDelete. */
+class GroupHistoryAdapter(private val onDelete: (Int) -> Unit) : PagingDataAdapter<GroupHistory, GroupHistoryAdapter.Holder>(object : DiffUtil.ItemCallback<GroupHistory>() {
+    override fun areItemsTheSame(oldItem: GroupHistory, newItem: GroupHistory) = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: GroupHistory, newItem: GroupHistory) = oldItem == newItem
+}) {
+    var callback: ((GroupHistory) -> Unit)? = null
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(ItemGroupMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    class Holder(val binding: ItemGroupMessageBinding) : RecyclerView.ViewHolder(binding.root)
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val item = getItem(position) ?: return
-            with(holder.binding) {
-                avatar.setAvatars(item.rolesDetail.map { it.avatar }.ifEmpty { listOf(item.avatar.url) })
-                nameText.text = item.groupName
-                latestMsgText.text = item.lastReply
-                timeText.text = item.updateTime
-                contentLayout.setOnClickListener(ThrottledClickListener { v ->
-                    v.context.startActivity(Intent(v.context, TalkActivity::class.java)
-                        .putExtra("id", item.id).putExtra("is_group", true))
-                })
-                deleteButton.setOnClickListener { viewModel.addSelectedId(item.id) }
-            }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(ItemGroupMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = getItem(position) ?: return
+        with(holder.binding) {
+            avatar.setAvatars(item.rolesDetail.map { it.avatar }.ifEmpty { listOf(item.avatar.url) })
+            nameText.text = item.groupName
+            latestMsgText.text = item.lastReply
+            timeText.text = item.updateTime
+            contentLayout.setOnClickListener(GroupHistoryClickListener(this@GroupHistoryAdapter, item))
+            deleteButton.setOnClickListener { onDelete(item.id) }
         }
     }
 }

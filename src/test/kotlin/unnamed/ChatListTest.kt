@@ -72,6 +72,21 @@ class ChatListTest {
     }
 
     @Test
+    fun groupChatsTabListsMyGroupsAndOpensTheGroupChat() {
+        runBlocking { ChatStreamClient("chat/send", ChatStreamClient.buildRequestParams(201, true, 0, 0, 0, "Hi all", false)).start() }
+        val main = chatTab()
+        waitFor { main.page<MessageFragment>() != null }
+        main.findViewById<View>(com.funnyai.chatplay.R.id.group)!!.performClick()
+        waitFor { (main.page<GroupMessageFragment>()?.adapter?.itemCount ?: 0) > 0 }
+        val list = main.page<GroupMessageFragment>()!!
+        assertEquals(listOf(201), list.adapter.snapshot().items.map { it.id })
+        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.content)!!.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
+        assertEquals(201 to true, next.getIntExtra("id", 0) to next.getBooleanExtra("is_group", false))
+    }
+
+    @Test
     fun favouritesTabListsCollectedRoles() {
         runBlocking { ApiClients.primaryApi.collect(103) }
         val main = chatTab()
