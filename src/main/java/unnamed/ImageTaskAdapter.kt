@@ -36,7 +36,7 @@ class ImageTaskAdapter : PagingDataAdapter<CreateImageTask, ImageTaskAdapter.Hol
             type.text = task.options.workflowType
             // 1 in progress, 0 done, -1 failed (the tabs' status codes)
             status.setImageResource(when (task.status) { 0 -> R.drawable.chat_down_ok; -1 -> R.drawable.chat_down_fail; else -> R.drawable.chat_downing })
-            mainLayout.setOnClickListener(ThrottledClickListener { onTaskClick(task) })
+            mainLayout.setOnClickListener(CreateImageClickListener(this@ImageTaskAdapter, task))
             edit.setOnClickListener(ThrottledClickListener { onRetry(task) })
             copy.setOnClickListener(ThrottledClickListener { onItemAction?.onCreateSimilar(task) })
             report.setOnClickListener(ThrottledClickListener { onItemAction?.onCheckResult(task) })
