@@ -14,6 +14,7 @@ class ChatUiState {
     var chatCount: Int = 0
     var firstPay: FlashProduct? = null
     var photoEnable: Boolean = false
-    var hasGift: Boolean = false
+    /** The gift button shows while a first-pay offer is there. */
+    val hasGift: Boolean get() = firstPay != null
     var scenes: List<Scenario> = emptyList()
 }

@@ -30,8 +30,8 @@ import com.tellevia.talky.ui.activity.TalkActivity
 /** TalkActivity's names: its jobs are CallbackCoroutines, its rows ListItemParams. */
 typealias ChatItem = ListItemParams
 typealias NotificationPermissionHelper2 = NotificationPermissionHelper
-typealias ModeHeaderAdapter = PrimaryMessageBinder
-typealias ModeFooterAdapter = WarnMessageAdapter
+typealias ModeHeaderAdapter = WarnMessageAdapter
+typealias ModeFooterAdapter = PrimaryMessageBinder
 
 fun Any.itemId(): Int = (this as? ListItemParams)?.id ?: hashCode()
 fun Any.itemType(): Class<*> = javaClass
@@ -84,9 +84,6 @@ class MessageClickCallback(private val activity: TalkActivity, private val kind:
         val vm = activity.chatViewModel
         LaunchUtils.launch(activity, vm.viewModelScope) {
             unlockChatImage(vm, image.cardId)
-            image.unlock = true
-            val index = activity.chatAdapter.items.indexOf(image)
-            if (index >= 0) activity.chatAdapter.notifyItemChanged(index)
         }
     }
 }
