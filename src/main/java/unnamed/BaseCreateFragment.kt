@@ -24,7 +24,7 @@ abstract class BaseCreateFragment<VB : ViewBinding> : BaseBindingFragment<VB>() 
     open fun onIndexChanged(index: Int) {}
     open fun onRobotLoaded(robot: MakeRobot) {}
 
-    fun isReady(): Boolean = arguments?.getBoolean("edit", false) ?: false
+    fun isReady(): Boolean = ArgumentLambda(this, 0).invoke() as Boolean
 
     final override fun init(savedInstanceState: Bundle?) {
         setupViews(savedInstanceState)

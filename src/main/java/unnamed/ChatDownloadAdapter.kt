@@ -75,7 +75,7 @@ class ChatDownloadAdapter(val owner: Any? = null) : PagingDataAdapter<ChatDownLo
             downloadText.setOnClickListener{
                 itemListener?.onDownloading(temp)
             }
-            open.setOnClickListener(OpenChatFileListener(temp))
+            open.setOnClickListener(FileOpenClickListener(temp))
             // Statuses 0 and 2 share one icon; statuses outside -1 to 3 set no icon.
             if (temp.resolveStatus() == -1) {
                 status.setImageResource(R.drawable.chat_down_fail)

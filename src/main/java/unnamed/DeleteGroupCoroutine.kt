@@ -5,6 +5,6 @@ import com.tellevia.talky.db.group.generate.GroupDatabase
 /**
  * Fetches the page for the given number, and the result is discarded.
  */
-private suspend fun DeleteGroupCoroutine(it: Int) {
+suspend fun DeleteGroupCoroutine(it: Int) {
     GroupDatabase.groupDao.fetchPage(it)
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.funnyai.chatplay.R
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -21,10 +20,7 @@ class EnergyRechargeShowAd(private val dialog: EnergyRechargeDialog) {
                 AdMode.NORMAL,
                 dialog.requireActivity(),
                 // An earned reward is claimed in the dialog's scope; otherwise the failure is shown.
-                { earned ->
-                    if (earned) dialog.launchSafety(dialog.lifecycleScope, ShowAdSuspendCoroutine(dialog))
-                    else dialog.showToast(dialog.getString(R.string.energy_fetch_failed))
-                },
+                FragmentResultHandler(dialog, 0),
             )
         } else {
             dialog.showToast(dialog.getString(R.string.energy_fetch_failed))

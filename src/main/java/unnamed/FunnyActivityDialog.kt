@@ -14,7 +14,7 @@ class FunnyActivityDialog : BaseDialogFragment<DialogFunnyActivityBinding>() {
     override fun setupViews() {
         binding.close.setOnClickListener { dismissAllowingStateLoss() }
         val file = ActivityManager2.getConfigFile() ?: return dismissAllowingStateLoss()
-        ActivityManager2.loadAnimation(binding.lottieAnim, file) { dismissAllowingStateLoss() }
+        ActivityManager2.loadAnimation(binding.lottieAnim, file) { DialogDismisser(this).invoke() }
         binding.lottieAnim.setOnClickListener {
             val product = ActivityManager2.activityConfig?.actList?.firstOrNull()?.productList?.firstOrNull()
                 ?: return@setOnClickListener

@@ -12,6 +12,7 @@ import com.tellevia.talky.databinding.ActivityGroupExistBinding
 import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.group.GroupExistActivity
 import com.funnyai.chatplay.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import unnamed.BaseItemAdapter.Companion.addItem
 
@@ -23,9 +24,8 @@ class GroupActivityAction(private val activity: GroupExistActivity, private val 
 /** The delete alert's confirm: drops the saved draft of this group, then leaves. */
 class GroupExistActivityAction(private val activity: GroupExistActivity, private val mode: Int) : () -> Unit {
     override fun invoke() {
-        activity.lifecycleScope.launch {
-            runCatching { activity.viewModel.getRepository().deleteGroup(activity.viewModel.groupId) }
-            activity.finish()
+        SafeCoroutine<Unit>(activity.lifecycleScope.coroutineContext).let {
+            it.start(CoroutineStart.DEFAULT, it, GroupDeleteCoroutine(activity))
         }
     }
 }

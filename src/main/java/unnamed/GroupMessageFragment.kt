@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 /** The Chat tab's group chats (u/role_group/list/get); a tap opens the group chat, delete hides the row. */
 class GroupMessageFragment : BaseBindingFragment<FragmentGroupMessageBinding>() {
     private val viewModel: ConversationPagingViewModel by viewModels()
-    val adapter = GroupHistoryAdapter { viewModel.addSelectedId(it) }.apply {
+    val adapter = GroupHistoryAdapter { id -> lifecycleScope.launchSafety { DeleteGroupChatCoroutine(id, viewModel) } }.apply {
         callback = { startActivity(Intent(requireContext(), TalkActivity::class.java).putExtra("id", it.id).putExtra("is_group", true)) }
     }
 
     override fun init(savedInstanceState: Bundle?) {
         binding.list.adapter = adapter.withLoadStateFooter(MessageLoadStateAdapter(adapter))
-        binding.srlRefresh.setOnRefreshListener { adapter.refresh() }
+        binding.srlRefresh.setOnRefreshListener { FragmentAction(this, 1).invoke() }
         adapter.addOnPagesUpdatedListener { binding.srlRefresh.isRefreshing = false }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.groupPager.collectLatest { adapter.submitData(it) } }
     }

@@ -27,12 +27,12 @@ class GroupRoleLookup {
 
     /** The saved draft of this group, a failure when there is none. */
     suspend fun fetchGroups(groupId: Int): kotlin.Result<GroupCreate> = runCatching {
-        GroupDatabase.groupDao.fetchDetail(groupId) ?: throw NoSuchElementException("no draft $groupId")
+        GetGroupContinuation.getGroup(groupId) as GroupCreate? ?: throw NoSuchElementException("no draft $groupId")
     }
 
     suspend fun saveGroup(group: GroupCreate) = saveGroupCoroutine(group)
 
-    suspend fun deleteGroup(groupId: Int) = GroupDatabase.groupDao.fetchPage(groupId)
+    suspend fun deleteGroup(groupId: Int) = DeleteGroupCoroutine(groupId)
 
     /** Creates the group on the server; returns its role_group_id. */
     suspend fun createGroup(group: GroupCreate): Int {

@@ -4,13 +4,12 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.view.LayoutInflater
 import com.tellevia.talky.databinding.DialogLoadingBinding
 
 /** The blocking progress dialog screens show while a request runs; it cannot be dismissed by the user. */
 class LoadingDialog(context: Context) : Dialog(context) {
     init {
-        setContentView(DialogLoadingBinding.inflate(LayoutInflater.from(context)).root)
+        setContentView((ActionLambda(this, 2).invoke() as DialogLoadingBinding).root)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCancelable(false)
         setCanceledOnTouchOutside(false)

@@ -17,10 +17,9 @@ class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
     
     /**
      * The "group" argument MakesActivity gives (the group tab); missing means false.
-     * requireArguments throws if the fragment has no arguments.
      */
     private val privacyFlag by lazy {
-        requireArguments().getBoolean("group", false)
+        FragmentAction(this, 2).invoke() as Boolean
     }
     /**
      * Tab titles. Their count is also the page count, which keeps titles and pages index-aligned.

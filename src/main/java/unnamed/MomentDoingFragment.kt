@@ -72,9 +72,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         // The moment goes on being made on the server; leaving only closes the page.
         binding.back.setOnClickListener(ThrottledClickListener { goBack() })
         binding.close.setOnClickListener(ThrottledClickListener { goBack() })
-        binding.report.setOnClickListener(ThrottledClickListener {
-            startActivity(Intent(requireContext(), FeedbackActivity::class.java).putExtras(bundleOf("botId" to params.id)))
-        })
+        binding.report.setOnClickListener(AskBotFeedbackClickListener(this))
         binding.setNotify.setOnClickListener(ThrottledClickListener {
             NotificationPermissionHelper.requestNotificationPermission(requireActivity(), permissionLauncher)
         })

@@ -33,9 +33,7 @@ class DeleteMessageAction(private val activity: MsgActivity, private val id: Int
     override fun invoke() {
         activity.launchSafety(activity.lifecycleScope) {
             activity.showLoading()
-            val resp = ApiClients.primaryApi.deleteMessage(id)
-            if (resp?.isSuccess != true) return@launchSafety activity.showToast(resp?.msg)
-            activity.adapter.refresh()
+            DeleteMessageCoroutine(id, activity)
             RefreshUnreadCoroutine(null, activity).invoke(this)
         }
     }

@@ -37,7 +37,7 @@ class PagingAdapter(context: Context? = null) : PagingDataAdapter<HomeCenter, Re
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position) ?: return
-        val tagAdapter = TagAdapter<String>().apply { submit(item.roleTag.map { it.tagName }) }
+        val tagAdapter = CenterChildTagAdapter().apply { setItems(item.roleTag.map { it.tagName }) }
         if (holder is GroupHolder) with(holder.binding) {
             coverLayout.bindGroupCover(item.coverImage.url, false, item.rolesDetail)
             nickname.text = item.name

@@ -18,7 +18,7 @@ interface PreferencesOwner {
 
     fun booleanPref(default: Boolean) = PreferenceDelegate<Boolean>(
         { p, key, _ -> p.getBoolean(key, default) },
-        { p, key, value -> p.edit().putBoolean(key, value).apply() },
+        { p, key, value -> BooleanPreferenceWriter().invoke(p, key, value) },
         default
     )
 

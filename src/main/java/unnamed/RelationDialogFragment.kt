@@ -36,8 +36,8 @@ class RelationDialogFragment : BaseDialogFragment<DialogRelationBinding>() {
         binding.rightRolesList.visibility = View.GONE
         binding.l1Layout.setOnClickListener(ThrottledClickListener { toggle(binding.leftRolesList, binding.rightRolesList) })
         binding.l2Layout.setOnClickListener(ThrottledClickListener { toggle(binding.rightRolesList, binding.leftRolesList) })
-        binding.closeImage.setOnClickListener { dismiss() }
-        binding.dismissRootView.setOnClickListener { dismiss() }
+        binding.closeImage.setOnClickListener(DismissClickListener(this))
+        binding.dismissRootView.setOnClickListener(DismissClickListener(this))
         binding.confirmButton.setOnClickListener(ThrottledClickListener {
             val text = binding.contentInput.text.toString().trim()
             when {

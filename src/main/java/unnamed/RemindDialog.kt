@@ -9,7 +9,7 @@ class RemindDialog : BaseDialogFragment<DialogRemindBinding>() {
     /**
      * Lazy, so the price is looked up on first use in setupViews rather than at construction.
      */
-    val priceLazy = lazy { resources.getInteger(R.dimen.create_character_price) }
+    val priceLazy = lazy { FragmentUnitProvider(this, 1).invoke() as Int }
     var onConfirm: (() -> Unit)? = null
     override fun setupViews() {
         val price by priceLazy

@@ -44,7 +44,7 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
      */
     private val momentCardPager: MomentCardPager by viewModels<MomentCardPager>(factoryProducer = { viewModelFactory { initializer { MomentCardPager(requireArguments().getInt("botId"), 1) } } })
     val momentAdapter: MomentAdapter = MomentAdapter()
-    val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
+    val footerAdapter by lazy { LoadStateFooterAdapter(ActionLambda(this, 3)) }
     private val concatAdapter: ConcatAdapter by lazy { momentAdapter.withLoadStateFooter(footerAdapter) }
 
 

@@ -161,11 +161,10 @@ class ForwardCallbackHolder(private val activity: TalkActivity) : OnBackPressedC
     }
 }
 
-/** Back from DesignActivity: the bubbles are drawn in the new style. */
-class DesignResultCallback(private val activity: TalkActivity) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) activity.chatAdapter.notifyDataSetChanged()
-    }
+/** Back from DesignActivity: the bubbles are drawn in the new style (ActivityResultHandler2). */
+class DesignResultCallback(activity: TalkActivity) : ActivityResultCallback<ActivityResult> {
+    private val handler = ActivityResultHandler2(activity)
+    override fun onActivityResult(result: ActivityResult) = handler.onActivityResult(result)
 }
 
 /** Back from TalkInfoActivity: my persona for this chat is read again. */

@@ -393,13 +393,7 @@ class TalkViewModel(
 
     /** Edits a reply on the server (u/edit_one_chat or group_role/edit_one_chat), then locally. */
     fun editChat(chat: ChatMessage, text: String) {
-        viewModelScope.launchSafety {
-            if (isGroup) ApiServiceHolder2.chatApi.editOneChat(chat.id, text) else ApiClients.primaryApi.editChat(chat.id, text)
-            chat.content = text
-            val dao = ChatDatabase.factory.forCurrentUser().talkDao()
-            dao.loadReactions(chat.id)?.let { it.reply = text; dao.sendMessage(it) }
-            messageBus.post(chat)
-        }
+        viewModelScope.launchSafety { EditChatCoroutine(this@TalkViewModel, chat, text).run() }
     }
 
     /** Keeps the picked mode for this chat (ChatModel). */

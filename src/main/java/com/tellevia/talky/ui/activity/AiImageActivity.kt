@@ -21,6 +21,7 @@ import com.tellevia.talky.bean.OtherOption
 import com.tellevia.talky.databinding.ActivityAiImageBinding
 import com.funnyai.chatplay.R
 import java.io.File
+import unnamed.DialogDismissObserver
 import unnamed.AiDialogClickListener
 import unnamed.AiImageClickListener
 import unnamed.AiImageClickListener2
@@ -112,7 +113,7 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
     )
 
     internal val wheelState: KeyboardHeightPopup by lazy {
-        KeyboardHeightPopup(this, window.decorView)
+        KeyboardHeightPopup(this, window.decorView).also { lifecycle.addObserver(DialogDismissObserver(it)) }
     }
 
     fun populateOtherOptions(list: List<OtherOption>) {

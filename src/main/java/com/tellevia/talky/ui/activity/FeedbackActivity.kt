@@ -13,6 +13,7 @@ import com.tellevia.talky.databinding.ActivityFeedbackBinding
 import com.tellevia.talky.databinding.ItemCommentTypeBinding
 import com.funnyai.chatplay.R
 import com.google.android.flexbox.FlexboxLayoutManager
+import unnamed.ActivityCallback
 import unnamed.BaseActivity
 import unnamed.BaseItemAdapter
 import unnamed.CommentTypesFactory
@@ -100,7 +101,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
         binding.listType.adapter = adapter
         @Suppress("UNCHECKED_CAST")
         adapter.setItems(commentTypes.value as List<String>)
-        adapter.itemClickListener = { label, _ -> selectedType = label; adapter.notifyDataSetChanged() }
+        @Suppress("UNCHECKED_CAST")
+        adapter.itemClickListener = ActivityCallback(this, 1) as (String, Int) -> Unit
         binding.submit.setOnClickListener(
             object : WindowInsetsHelper2.ThrottledClickListener() {
                 override fun onThrottledClick(view: View) {

@@ -28,7 +28,7 @@ import unnamed.AppUserManager
 import unnamed.BaseActivity
 import unnamed.CachePhotoTask
 import unnamed.ClickListenerWrapper
-import unnamed.FileDownloader
+import unnamed.DownloadFileJob
 import unnamed.LargeCard
 import unnamed.LaunchUtils
 import unnamed.PhotoFileTask
@@ -237,7 +237,7 @@ class LargePhotoActivity : BaseActivity<ActivityPhotoLargeBinding>(), View.OnCli
 suspend fun Context.saveImageToGallery(url: String) {
     val file = File(cacheDir, url.substringBefore("?").substringAfterLast('/'))
     withContext(Dispatchers.IO) {
-        FileDownloader.download(url, file.absolutePath)
+        DownloadFileJob(url, file.absolutePath).run()
         PhotoFileTask(file).invoke(this)
     }
 }
