@@ -99,9 +99,7 @@ class AlbumRoleFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
             val placeholder = drawable?.mutate()
             card.load(imgUrl) { crossfade(300); placeholder(placeholder) }
             binding.delete.setOnClickListener(RemoveGroupCardListener(this@AlbumRoleFragment, item))
-            binding.card.setOnClickListener {
-                UserAlbumRoleAdapter.showRoleAlbum(this, this@AlbumRoleFragment, item)
-            }
+            binding.card.setOnClickListener(PhotoClickListener(this, this@AlbumRoleFragment, item))
         }
     }
     class CardViewHolder private constructor(val binding: ItemLightCardBinding) :

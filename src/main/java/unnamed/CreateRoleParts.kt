@@ -18,7 +18,7 @@ class CreateRoleViewModelFactoryProducer(private val dialog: CreateRoleDialogFra
     override fun invoke() = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            GroupCreateViewModel(dialog.arguments?.getInt("group_id") ?: 0) as T
+            GroupIdFactory(dialog).invoke(null) as T
     }
 }
 

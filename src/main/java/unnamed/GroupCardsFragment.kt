@@ -48,12 +48,13 @@ class GroupCardsFragment :
 
     val footerAdapter by lazy {
         // The footer's retry re-runs the failed page load.
-        LoadStateFooterAdapter { pagingAdapter.retry() }
+        LazyRepositoryProvider(this).invoke() as LoadStateFooterAdapter
     }
 
     private val concatAdapter by lazy {
         // The footer comes after the paged items, so it shows below the cards.
-        pagingAdapter.withLoadStateFooter(footerAdapter)
+        pagingAdapter.addLoadStateListener { LoadStateListener(this).invoke(it) }
+        ProviderAction(this, 1).invoke() as ConcatAdapter
     }
 
     /**

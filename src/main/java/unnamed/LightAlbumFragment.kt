@@ -49,7 +49,7 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         binding.stateLayout.setEmptyBtnText(getString(R.string.go_chat))
         binding.stateLayout.setEmptyClick { startActivity(Intent(requireContext(), MainActivity::class.java).putExtra("index", 0)) } // the Home tab: roles to chat with
         binding.stateLayout.setErrorClick { pagingAdapter.retry() }
-        binding.refreshLayout.setOnRefreshListener { pagingAdapter.refresh() }
+        binding.refreshLayout.setOnRefreshListener(GroupFreshInsetsListener(this))
         // The spinner stops after every page update, appends included, not just after a
         // pull-to-refresh.
         pagingAdapter.addOnPagesUpdatedListener {

@@ -42,7 +42,12 @@ class ActiveLoginTask(private val viewModel: LoginViewModel, private val unused:
         viewModel.loginJob?.join()
     }
 }
-typealias LoginInProgressBlock = ActiveLoginTask
+/** A tap on the email login while a login runs: waits for that login (LoginEmailCoroutine). */
+class LoginInProgressBlock(private val viewModel: LoginViewModel, private val unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        LoginEmailCoroutine(viewModel).run()
+    }
+}
 
 /** When a login ends either way: it is no longer running and the loading state goes. */
 class LoginCompletionAction(private val viewModel: LoginViewModel, private val unused: Int) : (Unit?) -> Unit {

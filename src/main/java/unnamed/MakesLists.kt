@@ -36,7 +36,7 @@ fun paging3px() = PagingConfig(pageSize = 20)
  */
 open class MakesListHost(private val wide: Boolean, private val status: Int? = null) : Fragment() {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = viewModelFactory { initializer { MakesViewModel(arguments?.getBoolean("privacy") ?: false, status) } }
+        get() = viewModelFactory { initializer { MakesViewModel(PrivacyFlagReader(this@MakesListHost).invoke() as Boolean, status) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentContainerView(requireContext()).apply { id = R.id.fragmentHolder }

@@ -25,7 +25,7 @@ class MomentCardPager(private val pageSize: Int, private val cardType: Int): Bas
     private val cardsFlow = MutableStateFlow(ArrayList<Int>())
     val pager = lazy { Pager(PagingConfig(pageSize = 10), pagingSourceFactory = {
         MyCardPagingSource()
-    }).flow.cachedIn(viewModelScope).combine(cardsFlow) { data, removed -> data.filter { it.cardId !in removed } } }
+    }).flow.cachedIn(viewModelScope).combine(cardsFlow, PagerFilterCoroutine()) }
     fun addCard(cardId: Int) {
         val list = cardsFlow.value
         // A new list is assigned because StateFlow ignores a value equal to the current one; the

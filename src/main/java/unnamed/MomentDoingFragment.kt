@@ -75,9 +75,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         binding.report.setOnClickListener(ThrottledClickListener {
             startActivity(Intent(requireContext(), FeedbackActivity::class.java).putExtras(bundleOf("botId" to params.id)))
         })
-        binding.setNotify.setOnClickListener(ThrottledClickListener {
-            NotificationPermissionHelper.requestNotificationPermission(requireActivity(), permissionLauncher)
-        })
+        binding.setNotify.setOnClickListener(ThrottledClickListener(PickImageClickListener(this)))
 
         // The guard matters because the modulo below would divide by zero on an empty list. With 3
         // roles, the index cycles 0, 1, 2, 0 every 10 s.

@@ -9,7 +9,7 @@ import com.tellevia.talky.ui.activity.DownloadAiActivity
 class PermissionResultCallback(private val owner: Any) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         if (result && owner is FirstFragment) owner.imageLauncher.launch("image/*")
-        if (result && owner is ImagePickerFragment) owner.photoLauncher.launch("image/*")
+        if (owner is ImagePickerFragment) RefreshCallback(owner).onActivityResult(result)
         if (result && owner is AiImageActivity) owner.pickImageLauncher.launch("image/*")
         if (result && owner is DownloadAiActivity) launchCatching(owner, owner.lifecycleScope) { owner.startDownCoroutine(this) }
     }

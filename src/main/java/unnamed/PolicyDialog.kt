@@ -34,7 +34,7 @@ class PolicyDialog : BaseDialogFragment<DialogRestrictedBinding>() {
             append(getString(R.string.terms_of_service))
             setSpan(span, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             append(getString(R.string.policy_and))
-            val span1 = PrivacyClickableSpan(requireActivity())
+            val span1 = PrivacyPolicyClickableSpan(this@PolicyDialog)
             val start1 = length
             append(getString(R.string.privacy_policy))
             setSpan(span1, start1, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -59,8 +59,6 @@ class RobotDatabase(@JvmField val database: RoomDatabase) : RobotDao {
         performSuspending(database, true, false, MakeRobotQuery(id, this)) as MakeRobot?
 
     override suspend fun deleteRoom(id: Int) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM MakeRobot WHERE id = ?").use { it.bindLong(1, id.toLong()); it.step() }
-        }
+        performSuspending(database, false, true, MakeRobotDeleter(id))
     }
 }

@@ -45,11 +45,12 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
     private val momentCardPager: MomentCardPager by viewModels<MomentCardPager>(factoryProducer = { viewModelFactory { initializer { MomentCardPager(requireArguments().getInt("botId"), 1) } } })
     val momentAdapter: MomentAdapter = MomentAdapter()
     val footerAdapter by lazy { LoadStateFooterAdapter { momentAdapter.retry() } }
-    private val concatAdapter: ConcatAdapter by lazy { momentAdapter.withLoadStateFooter(footerAdapter) }
+    private val concatAdapter: ConcatAdapter by lazy { ConcatAdapter(momentAdapter, footerAdapter) }
 
 
     override fun init(bundle: Bundle?) {
         binding.cards.adapter = concatAdapter
+        momentAdapter.addLoadStateListener { LoadStateListener2(this).invoke(it) }
         binding.progress.visibility = View.VISIBLE
         momentAdapter.addLoadStateListener { binding.progress.isVisible = it.refresh is LoadState.Loading; binding.emptyLayout.isVisible = it.refresh is LoadState.NotLoading && momentAdapter.itemCount == 0 }
 

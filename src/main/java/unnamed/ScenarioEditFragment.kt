@@ -123,7 +123,7 @@ class ScenarioEditFragment : BaseCreateFragment<FragmentFourthBinding>(), View.O
         // step 1.
         scenarioItem.step = binding.scenarioLayout.childCount + 1
         scenarioItem.onRemoveListener = ScenarioRemoveListener(this)
-        scenarioItem.onContentChangeListener = { updateSaveButtons() }
+        scenarioItem.onContentChangeListener = ReceiverRefreshFunction(this)
         if (scenarioStep == -1) {
             scenarioItem.expand()
             for (view in binding.scenarioLayout.children) {

@@ -11,6 +11,7 @@ import com.tellevia.talky.db.talk.TalkType
 import com.tellevia.talky.db.talk.ChatModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.coroutineScope
 
 class TalkViewModel(
     val botId: Int,
@@ -76,7 +77,7 @@ class TalkViewModel(
         if (botId != 0) {
             loadProfile()
             // Scenarios belong to a role; a group has none (asking the server for them fails).
-            if (!isGroup) launchTask(viewModelScope) { uiState.scenes = scenarioLock.getScenes(); uiStateFlow.emit(uiState) }
+            if (!isGroup) launchTask(viewModelScope) { initScene(this@TalkViewModel) }
             startMessageObserver()
             loadGiftConfig()
 
@@ -200,7 +201,7 @@ class TalkViewModel(
             }
         }
         ChatDatabase.factory.forCurrentUser().talkDao().sendMessage(latest)
-        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(msg.messageList)
+        coroutineScope(InsertMessagesLambda(msg.messageList))
         return Pair(latestId, list)
     }
 
@@ -219,7 +220,7 @@ class TalkViewModel(
         if (num <= 0) return
 
         val talkMessages = service.getChatHistory(botId, null, num)?.data ?: emptyList()
-        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(talkMessages)
+        coroutineScope(InsertMessagesLambda(talkMessages))
         if (talkMessages.isNotEmpty()) {
             val list = ArrayList<ListItemParams>()
             // Walking the talks backwards and inserting at index 0 keeps the server order, reply
@@ -255,7 +256,7 @@ class TalkViewModel(
                 } else {
                     service.getChatHistory(botId, null, 10)?.data
                 }) ?: emptyList()
-                ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(remote)
+                coroutineScope(InsertMessagesLambda(remote))
                 remote
             }
             // 是否还有更早的消息
@@ -323,7 +324,7 @@ class TalkViewModel(
                 } else {
                     service.getChatHistory(botId, offset, 10)?.data
                 }) ?: emptyList()
-                ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(remote)
+                coroutineScope(InsertMessagesLambda(remote))
                 remote
             }
             // 是否还有更早的消息
