@@ -11,7 +11,6 @@ import com.tellevia.talky.db.talk.TalkType
 import com.tellevia.talky.db.talk.ChatModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.coroutineScope
 
 class TalkViewModel(
     val botId: Int,
@@ -201,7 +200,7 @@ class TalkViewModel(
             }
         }
         ChatDatabase.factory.forCurrentUser().talkDao().sendMessage(latest)
-        coroutineScope(InsertMessagesLambda(msg.messageList))
+        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(msg.messageList)
         return Pair(latestId, list)
     }
 
@@ -220,7 +219,7 @@ class TalkViewModel(
         if (num <= 0) return
 
         val talkMessages = service.getChatHistory(botId, null, num)?.data ?: emptyList()
-        coroutineScope(InsertMessagesLambda(talkMessages))
+        ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(talkMessages)
         if (talkMessages.isNotEmpty()) {
             val list = ArrayList<ListItemParams>()
             // Walking the talks backwards and inserting at index 0 keeps the server order, reply
@@ -256,7 +255,7 @@ class TalkViewModel(
                 } else {
                     service.getChatHistory(botId, null, 10)?.data
                 }) ?: emptyList()
-                coroutineScope(InsertMessagesLambda(remote))
+                ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(remote)
                 remote
             }
             // 是否还有更早的消息
@@ -324,7 +323,7 @@ class TalkViewModel(
                 } else {
                     service.getChatHistory(botId, offset, 10)?.data
                 }) ?: emptyList()
-                coroutineScope(InsertMessagesLambda(remote))
+                ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(remote)
                 remote
             }
             // 是否还有更早的消息
