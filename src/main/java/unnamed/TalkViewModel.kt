@@ -76,7 +76,7 @@ class TalkViewModel(
         if (botId != 0) {
             loadProfile()
             // Scenarios belong to a role; a group has none (asking the server for them fails).
-            if (!isGroup) launchTask(viewModelScope) { uiState.scenes = scenarioLock.getScenes(); uiStateFlow.emit(uiState) }
+            if (!isGroup) launchTask(viewModelScope) { initScene(this@TalkViewModel) }
             startMessageObserver()
             loadGiftConfig()
 
