@@ -46,7 +46,7 @@ class CreateRoleDialogFragment : BottomSheetDialogFragment() {
     var roleType: Int = 2
     
     // 懒加载数据
-    val roleDetail: GroupRolesDetail? by lazy(CreateRoleArgsProducer(this, 0))
+    val roleDetail: GroupRolesDetail? by lazy { RoleDetailProvider(this, 0).invoke() as GroupRolesDetail? }
 
     /**
      * Save is enabled only with an avatar, a non-blank nickname and a description of at least 100

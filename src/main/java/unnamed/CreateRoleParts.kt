@@ -22,11 +22,6 @@ class CreateRoleViewModelFactoryProducer(private val dialog: CreateRoleDialogFra
     }
 }
 
-/** The role to edit ("role" argument), or null for a new one. */
-class CreateRoleArgsProducer(private val dialog: CreateRoleDialogFragment, private val mode: Int) : () -> GroupRolesDetail? {
-    override fun invoke(): GroupRolesDetail? = dialog.arguments?.getParcelable("role")
-}
-
 /** The sheet's content moves above the keyboard. */
 class CreateRoleInsetsListener(private val dialog: CreateRoleDialogFragment) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -41,11 +41,7 @@ class GroupRoleLookup {
         return response.data?.groupId ?: 0
     }
 
-    suspend fun updateGroup(group: GroupCreate): Int {
-        val response = ApiServiceHolder2.chatApi.updateGroup(group)
-        if (response?.isSuccess != true) throw IllegalStateException(response?.msg)
-        return group.groupId
-    }
+    suspend fun updateGroup(group: GroupCreate): Int = updateGroupAndGetId(group)
 
     fun fetchRemoteImages(group: GroupCreate) = group.imageList.map { ImageUri(it.width, Uri.parse(it.url), it.height, it.id) }
 

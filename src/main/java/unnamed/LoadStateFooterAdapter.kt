@@ -58,7 +58,7 @@ class LoadStateFooterAdapter(val retryAction: (() -> Any?)? = null) :
                 View.VISIBLE else View.GONE
         binding.reload.visibility =
             if (loadState is LoadState.Error) View.VISIBLE else View.GONE
-        binding.reload.setOnClickListener { retryAction?.invoke() }
+        binding.reload.setOnClickListener(ShapeTextClickListener(this))
     }
 
     /**

@@ -20,6 +20,6 @@ interface MessageRepository {
     suspend fun loadPage(botId: Int, beforeId: Int, scenarioId: Int): List<TalkMessage>
     /** Applies [action] to the stored message with this id and writes it back; no row, no write. */
     suspend fun update(id: Int, action: (TalkMessage) -> Unit) {
-        loadReactions(id)?.let { action(it); sendMessage(it) }
+        UpdateMessageSuspend(id, action).launchInBackground()
     }
 }

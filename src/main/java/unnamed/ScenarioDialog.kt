@@ -68,15 +68,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
         binding.saveButton.setThrottledClickListener {
             val current = currentScenario ?: return@setThrottledClickListener
             if (!current.isUnlock) {
-                showUnlockDialog(current) {
-                    LaunchUtils.launch(this@ScenarioDialog, viewLifecycleOwner.lifecycleScope) {
-                        // The server charges the scene's energy price; the scene is then usable.
-                        if (SceneRepository(viewModel.botId).unlockScene(current.id)) {
-                            current.isUnlock = true
-                            sceneAdapter.notifyDataSetChanged()
-                        }
-                    }
-                }
+                showUnlockDialog(current, ScenarioLaunchAction(this@ScenarioDialog, current))
                 return@setThrottledClickListener
             }
             showSwitchDialog(current)

@@ -396,8 +396,7 @@ class TalkViewModel(
         viewModelScope.launchSafety {
             if (isGroup) ApiServiceHolder2.chatApi.editOneChat(chat.id, text) else ApiClients.primaryApi.editChat(chat.id, text)
             chat.content = text
-            val dao = ChatDatabase.factory.forCurrentUser().talkDao()
-            dao.loadReactions(chat.id)?.let { it.reply = text; dao.sendMessage(it) }
+            UpdateMessageSuspend(chat.id) { it.reply = text }.launchInBackground()
             messageBus.post(chat)
         }
     }
@@ -417,10 +416,8 @@ class TalkViewModel(
 
     /** Another scene (saved in SceneDatabase first): its intro shows and its own history loads. */
     suspend fun switchScene(scenario: com.tellevia.talky.bean.Scenario) {
-        uiState.message = scenario.scenario.ifEmpty { roleInfo?.scenario.orEmpty() }
-        uiStateFlow.emit(uiState)
+        SwitchSceneBlock(this, scenario)()
         drawerFlow.emit(Unit)
-        startMessageObserver()
     }
 
     fun safeLaunch(scope: kotlinx.coroutines.CoroutineScope, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = launchSafety(scope, block)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellevia.talky.databinding.ItemQuickInputBinding
 import com.tellevia.talky.databinding.LayoutQuickInputBinding
+import unnamed.ViewProvider
 
 /** A row of placeholders ({{user}}, {{char}}) the create steps insert into the text being edited. */
 class CreateQuickLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -16,7 +17,7 @@ class CreateQuickLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private val tags = listOf("{{user}}", "{{char}}")
 
     init {
-        val list = LayoutQuickInputBinding.inflate(LayoutInflater.from(context), this, true).list
+        val list = (ViewProvider(this, 1).invoke() as LayoutQuickInputBinding).list
         list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun getItemCount() = tags.size

@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
-import unnamed.SceneDaoImpl
+import unnamed.RoleDetailProvider
 import unnamed.SceneDatabaseOpenDelegate
 import unnamed.SceneDataSource
 import unnamed.SceneShowDaoProvider
@@ -14,7 +14,7 @@ import unnamed.SceneTalkCallback
 
 @Suppress("CAST_NEVER_SUCCEEDS", "LocalVariableName", "RemoveRedundantQualifierName")
 class SceneDatabase_Impl : SceneDatabase() {
-  private val _sceneDao: Lazy<SceneDataSource> = lazy { SceneDaoImpl(this) }
+  private val _sceneDao: Lazy<SceneDataSource> = lazy { RoleDetailProvider(this, 1).invoke() as SceneDataSource }
 
   private val _sceneShowDao: Lazy<SceneTalkCallback> = lazy(
       SceneShowDaoProvider(this)

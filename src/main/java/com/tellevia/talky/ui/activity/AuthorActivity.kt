@@ -16,6 +16,7 @@ import unnamed.AuthorHeaderAdapter
 import unnamed.AuthorPagingAdapter
 import unnamed.AuthorViewModel
 import unnamed.BaseActivity
+import unnamed.ViewProvider
 import unnamed.WindowInsetsHelper2
 
 class AuthorActivity : BaseActivity<ActivityAuthorBinding>() {
@@ -23,7 +24,7 @@ class AuthorActivity : BaseActivity<ActivityAuthorBinding>() {
     private val authorViewModel by viewModels<AuthorViewModel>()
 
     private val title by lazy {
-        intent.getStringExtra("name")
+        ViewProvider(this, 0).invoke() as String
     }
 
     val pagingAdapter by lazy {

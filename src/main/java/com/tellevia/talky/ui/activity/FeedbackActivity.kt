@@ -19,13 +19,14 @@ import unnamed.CommentTypesFactory
 import unnamed.FeedbackOptionClickListener
 import unnamed.LaunchUtils
 import com.tellevia.talky.ui.activity.SubmitFeedbackCoroutine
+import unnamed.TaskFactory
 import unnamed.TypeLabelsFactory
 import unnamed.WindowInsetsHelper2
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     val commentTypes = lazy(CommentTypesFactory(this, 0))
     val typeLabels = lazy(TypeLabelsFactory(this, 0))
-    val commentOptions = lazy { intent.getIntExtra("taskId", -1) }
+    val commentOptions = lazy(TaskFactory(this, 1))
     var selectedType = ""
     var selectedId = 0
     val adapter =

@@ -14,7 +14,7 @@ class SubmitFeedbackCoroutine(private val activity: OrderFeedbackActivity) {
         operator fun invoke(activity: FeedbackActivity, unused: Any?): suspend CoroutineScope.() -> Unit = {
             val binding = activity.binding
             val resp = ApiClients.primaryApi.report(reasonContent = activity.selectedType, botId = activity.intent.getIntExtra("botId", -1),
-                reasonId = activity.selectedId, taskId = activity.commentOptions.value, detail = binding.comments.text.toString(), type = activity.selectedId, email = binding.email.text.toString())
+                reasonId = activity.selectedId, taskId = activity.commentOptions.value as Int, detail = binding.comments.text.toString(), type = activity.selectedId, email = binding.email.text.toString())
             if (resp?.isSuccess == true) {
                 activity.showToast(activity.getString(R.string.submission_success))
                 activity.finish()
