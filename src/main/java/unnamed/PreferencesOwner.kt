@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty
 interface PreferencesOwner {
     fun stringPref() = PreferenceDelegate<String>(
         { p, key, default -> p.getString(key, default) ?: default.orEmpty() },
-        { p, key, value -> p.edit().putString(key, value).apply() },
+        { p, key, value -> SavePreferenceFunction(this).invoke(p, key, value) },
         ""
     )
 
