@@ -411,10 +411,8 @@ class TalkViewModel(
 
     /** Another scene (saved in SceneDatabase first): its intro shows and its own history loads. */
     suspend fun switchScene(scenario: com.tellevia.talky.bean.Scenario) {
-        uiState.message = scenario.scenario.ifEmpty { roleInfo?.scenario.orEmpty() }
-        uiStateFlow.emit(uiState)
+        SwitchSceneBlock(this, scenario)()
         drawerFlow.emit(Unit)
-        startMessageObserver()
     }
 
     fun safeLaunch(scope: kotlinx.coroutines.CoroutineScope, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) = launchSafety(scope, block)
