@@ -84,6 +84,11 @@ class ChatListTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
         assertEquals(201 to true, next.getIntExtra("id", 0) to next.getBooleanExtra("is_group", false))
+        // Delete hides the group chat and deletes it on the server.
+        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.delete)!!.performClick()
+        waitFor { list.adapter.itemCount == 0 }
+        assertEquals(0, list.adapter.itemCount)
+        assertTrue(runBlocking { ApiServiceHolder2.chatApi.getGroupHistoryList(1, 20) }!!.data.orEmpty().isEmpty())
     }
 
     @Test
