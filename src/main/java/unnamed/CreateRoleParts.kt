@@ -10,7 +10,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import coil.load
-import com.tellevia.talky.bean.group.GroupRolesDetail
 import com.funnyai.chatplay.R
 
 /** CreateRoleDialogFragment shares the screen's GroupCreateViewModel; without one, a view model of its "group_id". */

@@ -14,13 +14,10 @@ import com.tellevia.talky.databinding.FragmentMomentDoingBinding
 import com.tellevia.talky.db.role.ProfileManager
 import com.tellevia.talky.db.role.RoleInfo
 import com.funnyai.chatplay.R
-import com.tellevia.talky.ui.activity.FeedbackActivity
 import com.tellevia.talky.ui.activity.TalkActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import android.content.Intent
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
 import coil.load
 import eightbitlab.com.blurview.RenderEffectBlur
