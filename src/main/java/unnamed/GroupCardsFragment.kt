@@ -53,7 +53,6 @@ class GroupCardsFragment :
 
     private val concatAdapter by lazy {
         // The footer comes after the paged items, so it shows below the cards.
-        pagingAdapter.addLoadStateListener { LoadStateListener(this).invoke(it) }
         ProviderAction(this, 1).invoke() as ConcatAdapter
     }
 
@@ -100,6 +99,7 @@ class GroupCardsFragment :
 
     override fun init(savedInstanceState: Bundle?) {
         binding.list.adapter = concatAdapter
+        pagingAdapter.addLoadStateListener { LoadStateListener(this).invoke(it) }
         pagingAdapter.bindStateLayout(binding.stateLayout)
         pagingAdapter.addLoadStateListener { binding.refreshLayout.isRefreshing = it.refresh is LoadState.Loading }
         binding.refreshLayout.setColorSchemeColors(Color.parseColor("#FF9732E9"))
