@@ -54,6 +54,20 @@ class ChatListTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Tapping the first row opens the chat with this id (a group chat or not). */
+    private fun MainActivity.opensChatFromFirstRow(list: RecyclerView, id: Int, group: Boolean) {
+        list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.content)!!.performClick()
+        val next = shadowOf(this).nextStartedActivity
+        assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
+        assertEquals(id to group, next.getIntExtra("id", 0) to next.getBooleanExtra("is_group", !group))
+    }
+
+    private fun RecyclerView.deleteFirstRow(count: () -> Int) {
+        row(0).findViewById<View>(com.funnyai.chatplay.R.id.delete)!!.performClick()
+        waitFor { count() == 0 }
+        assertEquals(0, count())
+    }
+
     @Test
     fun conversationsListTheRolesIChattedWithAndOpenTheChat() {
         runBlocking { ChatStreamClient("chat/send", ChatStreamClient.buildRequestParams(102, false, 0, 0, 0, "Hi Kai", false)).start() }
@@ -61,14 +75,9 @@ class ChatListTest {
         waitFor { (main.page<MessageFragment>()?.pagingAdapter?.itemCount ?: 0) > 0 }
         val list = main.page<MessageFragment>()!!
         assertEquals(listOf("Kai"), list.pagingAdapter.snapshot().items.map { it.name })
-        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.content)!!.performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
-        assertEquals(102 to false, next.getIntExtra("id", 0) to next.getBooleanExtra("is_group", true))
+        main.opensChatFromFirstRow(list.binding.list, 102, false)
         // Delete in the row's swipe menu hides the conversation.
-        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.delete)!!.performClick()
-        waitFor { list.pagingAdapter.itemCount == 0 }
-        assertEquals(0, list.pagingAdapter.itemCount)
+        list.binding.list.deleteFirstRow { list.pagingAdapter.itemCount }
     }
 
     @Test
@@ -80,14 +89,9 @@ class ChatListTest {
         waitFor { (main.page<GroupMessageFragment>()?.adapter?.itemCount ?: 0) > 0 }
         val list = main.page<GroupMessageFragment>()!!
         assertEquals(listOf(201), list.adapter.snapshot().items.map { it.id })
-        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.content)!!.performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
-        assertEquals(201 to true, next.getIntExtra("id", 0) to next.getBooleanExtra("is_group", false))
+        main.opensChatFromFirstRow(list.binding.list, 201, true)
         // Delete hides the group chat and deletes it on the server.
-        list.binding.list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.delete)!!.performClick()
-        waitFor { list.adapter.itemCount == 0 }
-        assertEquals(0, list.adapter.itemCount)
+        list.binding.list.deleteFirstRow { list.adapter.itemCount }
         assertTrue(runBlocking { ApiServiceHolder2.chatApi.getGroupHistoryList(1, 20) }!!.data.orEmpty().isEmpty())
     }
 
