@@ -55,6 +55,8 @@ class Phone(private val out: (String) -> Unit = ::println) {
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     init {
+        // A common phone's screen, so that a list shows several rows.
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp")
         // The manifest's content providers, which a phone creates with the app's process (Robolectric does not).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { p ->
             @Suppress("UNCHECKED_CAST")

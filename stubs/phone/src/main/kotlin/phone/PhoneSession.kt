@@ -9,7 +9,6 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
@@ -20,10 +19,9 @@ import kotlin.system.exitProcess
 /** Each run gets a sandbox of its own (a fresh injector makes a fresh sandbox manager): a new process. */
 class PhoneRunner(type: Class<*>) : RobolectricTestRunner(type, defaultInjector().build())
 
-/** A common phone's screen (411x891 dp); the app is made when the session asks for it, after its files are back. */
+/** The app is made when the session asks for it (the phone does), after its stored files are back. */
 @RunWith(PhoneRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp")
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PhoneSession {
     @Test
