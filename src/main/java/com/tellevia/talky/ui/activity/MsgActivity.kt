@@ -26,6 +26,7 @@ import unnamed.WindowInsetsHelper2
 import unnamed.ViewModelFactoryAction
 import unnamed.RoleAction
 import unnamed.ClearMessagesCoroutine
+import unnamed.bindStateLayout
 
 /**
  * 消息
@@ -69,6 +70,8 @@ class MsgActivity : BaseActivity<ActivityMsgBinding>() {
         binding.listMsg.adapter = adapter
         binding.stateLayout.setEmptyText(getString(R.string.center_msg_empty))
         binding.stateLayout.setEmptyIcon(R.drawable.msg_empty)
+        // An empty first page shows "No messages yet.", a failed one the error state.
+        adapter.bindStateLayout(binding.stateLayout)
         // Retries the failed load through the paging adapter.
         binding.stateLayout.setErrorClick {
             adapter.retry()
