@@ -1,27 +1,26 @@
 package unnamed
 
 import android.os.Looper
-import androidx.paging.AsyncPagingDataDiffer
-import androidx.recyclerview.widget.ListUpdateCallback
-import androidx.recyclerview.widget.DiffUtil
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
-import com.tellevia.talky.bean.Transaction
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
+import com.tellevia.talky.ui.activity.OrderActivity
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Energy records (the records screen's view model) list the balance changes, filtered by type. */
+/** Energy records (job 43): the records screen lists the balance changes, filtered by the type picked in its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
     private lateinit var server: StubServer
@@ -39,30 +38,27 @@ class RecordsTest {
     @After
     fun stop() = server.stop()
 
-    /** The records the view model pages in, as the records list would show them. */
-    private fun shown(viewModel: OrderViewModel): List<Transaction> {
-        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<Transaction>() {
-            override fun areItemsTheSame(a: Transaction, b: Transaction) = a.id == b.id
-            override fun areContentsTheSame(a: Transaction, b: Transaction) = a == b
-        }, object : ListUpdateCallback {
-            override fun onInserted(position: Int, count: Int) {}
-            override fun onRemoved(position: Int, count: Int) {}
-            override fun onMoved(fromPosition: Int, toPosition: Int) {}
-            override fun onChanged(position: Int, count: Int, payload: Any?) {}
-        }, Dispatchers.Main, Dispatchers.IO)
-        val scope = MainScope()
-        scope.launch { viewModel.pagingData.collectLatest { differ.submitData(it) } }
-        repeat(200) { if (differ.itemCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        scope.cancel()
-        return differ.snapshot().items
-    }
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun waitFor(condition: () -> Boolean) = repeat(200) { if (!condition()) { idle(50); Thread.sleep(20) } }
+
+    /** The type labels of the rows a list has laid out on screen. */
+    private fun rows(list: RecyclerView) = list.children.map { it.findViewById<TextView>(R.id.type)!!.text.toString() }.toList()
 
     @Test
     fun recordsListTheCheckInAndFilterByType() {
-        val viewModel = OrderViewModel()
-        val all = shown(viewModel)
-        assertTrue(all.any { it.type == OrderType.Sign.typeCode })
-        viewModel.refreshData(OrderType.Recharge.typeCode!!, viewModel.year, viewModel.month)
-        assertTrue(shown(viewModel).none { it.type == OrderType.Sign.typeCode })
+        val screen = Robolectric.buildActivity(OrderActivity::class.java).setup().get()
+        val checkIn = screen.getString(OrderType.Sign.labelRes)
+        waitFor { checkIn in rows(screen.binding.records) }
+        assertTrue(checkIn in rows(screen.binding.records))
+
+        idle(1000) // past the click throttle
+        screen.binding.type.performClick()
+        idle(1000)
+        val types = screen.supportFragmentManager.fragments.filterIsInstance<OrderTypeDialog>().single()
+        val recharge = screen.getString(OrderType.Recharge.labelRes)
+        types.binding.list.children.map { it.findViewById<TextView>(R.id.type)!! }.first { it.text == recharge }.performClick()
+        types.binding.save.performClick()
+        waitFor { checkIn !in rows(screen.binding.records) }
+        assertFalse(checkIn in rows(screen.binding.records))
     }
 }

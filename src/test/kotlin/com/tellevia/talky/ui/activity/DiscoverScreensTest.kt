@@ -2,6 +2,10 @@ package com.tellevia.talky.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.funnyai.chatplay.R
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import phone.Phone
 import stubserver.StubServer
 import unnamed.AppSettings
 import unnamed.RestProvider
@@ -26,6 +31,7 @@ class DiscoverScreensTest {
     fun start() {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
+        Phone {} // a phone's storage, for the image cache of the rows
     }
 
     @After
@@ -38,6 +44,10 @@ class DiscoverScreensTest {
         }
     }
 
+    /** The role names the list has laid out on screen. */
+    private fun rows(list: RecyclerView) =
+        list.children.mapNotNull { it.findViewById<TextView>(R.id.nickname)?.text?.toString() }.toList()
+
     private fun intent(vararg extras: Pair<String, Any>) =
         Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).apply {
             extras.forEach { (k, v) -> if (v is Int) putExtra(k, v) else putExtra(k, v.toString()) }
@@ -46,8 +56,9 @@ class DiscoverScreensTest {
     @Test
     fun hashtagSearchShowsMatchingRolesAndIsRemembered() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java, intent("search_key" to "#pirate")).setup().get()
-        waitFor { activity.pagingAdapter.itemCount > 0 }
-        assertTrue(activity.pagingAdapter.snapshot().items.any { it.name == "Rook" })
+        waitFor { rows(activity.binding.list).contains("Rook") && activity.binding.listPopular.childCount > 0 }
+        assertTrue("Rook" in rows(activity.binding.list))
+        assertTrue(activity.binding.listPopular.childCount > 0) // the hot searches
         assertEquals(android.view.View.VISIBLE, activity.binding.srlRefresh.visibility)
         assertTrue("#pirate" in AppSettings.searchHistory.split("`"))
     }
@@ -67,8 +78,8 @@ class DiscoverScreensTest {
         val open = Intent(RuntimeEnvironment.getApplication(), AuthorActivity::class.java)
             .putExtra("authorId", 1).putExtra("name", "Mira")
         val activity = Robolectric.buildActivity(AuthorActivity::class.java, open).setup().get()
-        assertEquals("Mira", activity.binding.nicknameText.text.toString())
-        waitFor { activity.binding.rolesList.adapter!!.itemCount > 0 }
-        assertTrue(activity.binding.rolesList.adapter!!.itemCount >= 2)
+        waitFor { rows(activity.binding.rolesList).size >= 2 }
+        assertEquals("Mira Lane", activity.binding.nicknameText.text.toString()) // the intent's name, replaced by the author's
+        assertTrue(rows(activity.binding.rolesList).size >= 2)
     }
 }

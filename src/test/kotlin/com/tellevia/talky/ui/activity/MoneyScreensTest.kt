@@ -1,6 +1,7 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
+import android.widget.TextView
 import unnamed.signIn
 import java.time.Duration
 import com.funnyai.chatplay.R
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.AppSettings
@@ -31,6 +33,7 @@ class MoneyScreensTest {
     fun start() {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
+        Phone {} // a phone's storage, for the image cache of the rows
         signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "screens@test.example", password = "secret1"))!!.data!!.token
         }
@@ -48,14 +51,15 @@ class MoneyScreensTest {
     @Test
     fun energyScreenListsTheProducts() {
         val activity = Robolectric.buildActivity(EnergyActivity::class.java).setup().get()
-        waitFor { activity.productAdapter.itemCount > 0 }
-        assertTrue(activity.productAdapter.itemCount > 0)
+        waitFor { activity.binding.energyList.childCount > 0 }
+        assertTrue(activity.binding.energyList.childCount > 0) // the product tiles, laid out on screen
     }
 
     @Test
     fun paymentReportWithoutOrderNumberIsRefused() {
         val activity = Robolectric.buildActivity(OrderFeedbackActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click throttle
+        assertEquals(1, activity.binding.list.childCount) // the tile that adds a screenshot
         activity.binding.submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.enter_order_number), ShadowToast.getTextOfLatestToast())
@@ -66,7 +70,9 @@ class MoneyScreensTest {
         val host = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
         val before = balance()
         val first = DailyCheckDialog().also { it.showSafely(host.supportFragmentManager) }
-        waitFor { first.isResumed }
+        waitFor { first.isResumed && first.binding.dayList.childCount > 0 }
+        val days = runBlocking { ApiClients.primaryApi.getSignList()!!.data!!.days }
+        assertEquals(days[0].day.toString(), first.binding.dayList.getChildAt(0).findViewById<TextView>(R.id.day_num)!!.text.toString())
         first.binding.betEnergyButton.performClick()
         waitFor { balance() > before }
         assertTrue(balance() > before)

@@ -1,6 +1,11 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.funnyai.chatplay.R
 import unnamed.signIn
 import com.tellevia.talky.bean.CenterMsg
 import com.tellevia.talky.bean.SignInRequest
@@ -9,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,13 +73,24 @@ class MsgActivityTest {
         assertEquals("1", msgs.binding.unreadNum.text.toString())
     }
 
-    @Test
-    fun deleteAfterConfirmingAndClearAll() {
-        val msgs = open().get()
+    private fun deleteFirst(msgs: MsgActivity) {
         msgs.binding.listMsg.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val confirm = msgs.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
         confirm.binding.rightButton.performClick()
+    }
+
+    /** The texts shown under [view]. */
+    private fun shownTexts(view: View): List<String> = when {
+        view is ViewGroup -> view.children.flatMap { shownTexts(it) }.toList()
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun deleteAfterConfirmingAndClearAll() {
+        val msgs = open().get()
+        deleteFirst(msgs)
         waitFor { msgs.adapter.itemCount == 1 }
         assertEquals(1, serverList().size)
         assertEquals(1, msgs.adapter.itemCount)
@@ -81,5 +98,10 @@ class MsgActivityTest {
         waitFor { unread() == 0 && !msgs.binding.unreadNum.isShown }
         assertEquals(0, unread())
         assertFalse(msgs.binding.unreadNum.isShown)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
+        deleteFirst(msgs) // the last one: the empty state shows
+        waitFor { msgs.getString(R.string.center_msg_empty) in shownTexts(msgs.binding.stateLayout) }
+        assertTrue(msgs.getString(R.string.center_msg_empty) in shownTexts(msgs.binding.stateLayout))
     }
 }
