@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +24,10 @@ object SharedFlows {
         SharedEventFlow(MutableSharedFlow<T>(replay, extraBufferCapacity, onBufferOverflow))
 }
 
-/** Collects [flow]; a new value cancels the handling of the previous one still running. */
-suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectLatest(action)
+/** Collects [flow], handing each value on in turn once the previous one is handled. */
+suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+/** Paging data: submitData holds a generation until the next arrives, so a new value cancels the previous one. */
+@JvmName("collectPagingFlow")
+suspend fun <T : Any> collectFlow(flow: Flow<PagingData<T>>, action: suspend (PagingData<T>) -> Unit) = flow.collectLatest(action)
 @JvmName("collectFlowOf")
-suspend fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit) = collectLatest(action)
+suspend fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit) = collect { action(it) }

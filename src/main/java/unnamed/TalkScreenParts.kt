@@ -98,6 +98,23 @@ class ReplyCallback(private val activity: TalkActivity, private val adapter: Cha
     }
 }
 
+/**
+ * Edit and regenerate (a reply row's actionView) show on the newest row when it is a stored reply: RegenerateTask asks
+ * again for the latest record and moves the reply and the user's line before it to the newest end, and an edit goes
+ * to the server by the reply's id. A row whose flag changes is drawn again.
+ */
+fun TalkActivity.showReplyActions() {
+    chatAdapter.items.forEachIndexed { index, item ->
+        if (item is ChatMessage) {
+            val show = index == 0 && !item.isSend && item.completed && item.id > 0
+            if (item.showActions != show) {
+                item.showActions = show
+                chatAdapter.notifyItemChanged(index)
+            }
+        }
+    }
+}
+
 /** Translate in the message popup. */
 class EditActionCallback(private val activity: TalkActivity, private val kind: Int) : (ChatMessage) -> Unit {
     override fun invoke(message: ChatMessage) = activity.chatViewModel.translate(message)

@@ -19,6 +19,7 @@ import stubserver.StubServer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.funnyai.chatplay.R
+import com.tellevia.talky.db.scene.SceneDatabase
 import com.tellevia.talky.db.talk.ChatDatabase
 import com.tellevia.talky.db.talk.TalkType
 import org.junit.Assert.assertEquals
@@ -56,9 +57,10 @@ class TalkActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         signIn { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "talk-screen@test.io", password = "secret1"))!!.data!!.token }
         AppSettings.appUser = ApiClients.primaryApi.getUserInfo(true)!!.data
-        // The local chat database and profile caches outlive a test in this JVM, and every fresh stub server hands out
-        // the same user and chat ids again: start each test without the rows of an earlier one.
+        // The local chat and scene databases and profile caches outlive a test in this JVM, and every fresh stub server
+        // hands out the same user and chat ids again: start each test without the rows of an earlier one.
         ChatDatabase.factory.forCurrentUser().clearAllTables()
+        SceneDatabase.getInstance().clearAllTables()
         ProfileManager.roleCache.evictAll()
         GroupProfileManager.profileCache.evictAll()
     }
@@ -103,6 +105,13 @@ class TalkActivityTest {
         idleUntil { !chatViewModel.isReplying && lines().any { it.isSend && it.id > 0 && it.content == text } }
         val items = chatAdapter.items
         return items[items.indexOfFirst { it is ChatMessage && it.isSend && it.content == text } - 1] as ChatMessage
+    }
+
+    /** The button [id] of the newest row once it shows (a stored reply's edit or regenerate). */
+    private fun TalkActivity.newestRow(id: Int): android.view.View {
+        fun button() = binding.messages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(id)
+        assertTrue(idleUntil { button()?.isShown == true })
+        return button()!!
     }
 
     private fun history(id: Int, group: Boolean = false) =
@@ -181,7 +190,7 @@ class TalkActivityTest {
     fun anEditedReplyAndADeletedTurnStickOnTheServer() {
         val screen = open(101).get()
         val reply = screen.send("Sing me something")
-        screen.chatAdapter.onTextClick!!(reply)
+        tap(screen.newestRow(R.id.edit))
         val edit = screen.supportFragmentManager.shown<MessageEditDialog>()
         edit.binding.content.setText("A quiet song")
         tap(edit.binding.sure)
@@ -195,7 +204,7 @@ class TalkActivityTest {
         val screen = open(101).get()
         val reply = screen.send("Describe the stage")
         val old = reply.content
-        screen.chatAdapter.onStatusClick!!(reply)
+        tap(screen.newestRow(R.id.regenerate))
         assertTrue(idleUntil { history(101).first { it.id == reply.id }.reply != old && !screen.chatViewModel.isReplying })
         val again = screen.lines().first { !it.isSend && it.id == reply.id }
         assertEquals(history(101).first { it.id == reply.id }.reply, again.content)
@@ -218,9 +227,8 @@ class TalkActivityTest {
     }
 
     @Test
-    fun unlockingAScenarioFromItsDialogLowersTheEnergyBalance() {
+    fun theScenarioDialogOpensByItselfAndUnlockingAScenarioLowersTheEnergyBalance() {
         val screen = open(101).get()
-        tap(screen.binding.sceneSelection)
         val dialog = screen.supportFragmentManager.shown<ScenarioDialog>()
         val list = dialog.binding.recyclerView
         assertTrue(idleUntil { list.childCount == 2 })
