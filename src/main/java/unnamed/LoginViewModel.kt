@@ -10,7 +10,7 @@ class LoginViewModel : BaseViewModel() {
     /** The running login, so a second tap does not start another. */
     var loginJob: CallbackCoroutine<Unit>? = null
 
-    /** The user once logged in (u/login, then u/info); null until then. */
+    /** The user once logged in (u/login, then u/info and system/conf); null until then. */
     val userFlow = MutableStateFlow<AppUser?>(null)
     val holder get() = userFlow
 
@@ -21,6 +21,8 @@ class LoginViewModel : BaseViewModel() {
         AppSettings.accountToken = token
         val user = ApiClients.primaryApi.getUserInfo(true)?.data ?: return
         AppUserManager.setUser(user, true)
+        // The system config, as the splash loads it with a stored token.
+        AppSettings.system = ApiClients.primaryApi.getSystemConfig()?.data
         userFlow.value = user
     }
 }

@@ -117,13 +117,24 @@ class ChatScreensTest {
 
     @Test
     fun exportedChatIsListedAndDownloadedAsAFile() {
+        // A new phone: the login brings the system config, so the confirm shows the server's cost in the first run.
+        AppSettings.system = null
+        runBlocking { unnamed.LoginViewModel().login(SignInRequest(platform = "email", email = "persona@test.io", password = "secret1")) }
         runBlocking { unnamed.ChatStreamClient("chat/send", unnamed.ChatStreamClient.buildRequestParams(104, false, 0, 0, 0, "Ahoy Rook", false)).start() }
         val app = RuntimeEnvironment.getApplication()
         // No chat with this role yet: the server refuses and no list opens.
         assertTrue(runCatching { runBlocking { unnamed.DownloadHelper.startDownload(105, false) } }.isFailure)
         assertEquals(null, shadowOf(app).nextStartedActivity)
-        runBlocking { unnamed.DownloadHelper.startDownload(104, false) }
-        val screen = open(ChatDownloadActivity::class.java, shadowOf(app).nextStartedActivity)
+        val talk = open(TalkActivity::class.java, Intent().putExtra("id", 104))
+        talk.binding.download.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = talk.supportFragmentManager.fragments.filterIsInstance<unnamed.AlertDialogFragment>().last().binding.rightButton
+        val cost = runBlocking { ApiClients.primaryApi.getSystemConfig() }!!.data!!.downLoadChatCost
+        assertTrue(confirm.text.contains("($cost "))
+        confirm.performClick()
+        var next: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val screen = open(ChatDownloadActivity::class.java, next!!)
         waitFor { screen.adapter.itemCount > 0 }
         val list = screen.binding.downloadList
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
