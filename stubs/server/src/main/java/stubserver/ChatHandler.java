@@ -246,10 +246,12 @@ final class ChatHandler {
             Chat target = null;
             for (Chat c : all) if (chatId == null || chatId <= 0 ? c.type == 0 : c.id == chatId) { target = c; break; }
             if (target == null || target.type != 0) return errorStream(0, "Nothing to regenerate");
-            if (!text.isEmpty()) target.question = text;
+            // a group's further answer of a turn has no question of its own: it keeps none and answers the turn's
+            if (!text.isEmpty() && !target.question.isEmpty()) target.question = text;
             int variant = s.count(u, "regen:" + target.id) + 1;
             s.bump(u, "regen:" + target.id, 1);
-            target.reply = reply(u, target.roleId, botId, groupId, target.question, variant);
+            String question = target.question.isEmpty() ? lastQuestion(u, groupId, target.turn) : target.question;
+            target.reply = reply(u, target.roleId, botId, groupId, question, variant);
             target.time = Store.now();
             produced.add(target);
         } else {
