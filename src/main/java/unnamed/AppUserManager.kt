@@ -116,6 +116,8 @@ object AppUserManager {
 
     fun setUser(user: AppUser?, fromLogin: Boolean) {
         AppSettings.appUser2 = user
+        // The account's nsfw_status is the setting that isAppAvailable reads and launchUserSync sends back.
+        user?.let { AppSettings.nsfw2 = it.nsfwStatus == 1 }
         if (fromLogin && user != null) {
             val id = user.settingsId
             var selectedId: Int? = null

@@ -53,11 +53,17 @@ class NotificationResultCallback : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) = NotificationPermissionHelper.updateDenialCount(result)
 }
 
-/** Once the consent info is updated, the consent form is shown if it is required. */
+/**
+ * Once the consent info is updated, the consent form is shown if it is required; after it, Settings' consent entry
+ * shows where privacy options are required.
+ */
 class ConsentUpdatedListener(val consentInfo: ConsentInformation, val activity: MainActivity) :
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
     override fun onConsentInfoUpdateSuccess() {
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { }
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) {
+            AppSettings.umpEnabled = consentInfo.privacyOptionsRequirementStatus ==
+                ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
+        }
     }
 }
 

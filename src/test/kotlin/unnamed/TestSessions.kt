@@ -24,4 +24,5 @@ fun stubServerSignedOut(): StubServer = StubServer.start(0).also {
     RestProvider.baseUrl = it.baseUrl()
     AppSettings.accountToken = ""
     AppSettings.appUser = null
+    AppSettings.system = null
 }

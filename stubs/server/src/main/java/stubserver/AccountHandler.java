@@ -71,9 +71,11 @@ final class AccountHandler {
 
     private Object systemConf(Req r) {
         r.user();
-        return o("auto_translate", 1, "contact_us_url", s.origin + StubServer.BASE_PATH + "pages/contact.html",
+        Map<String, Object> conf = o("auto_translate", 1, "contact_us_url", s.origin + StubServer.BASE_PATH + "pages/contact.html",
                 "guid_detail", o("mup", 0, "up", 0), // no guide or forced update (updetail absent = null)
                 "result", false, "app_notice", "", "download_chat_cost", Store.DOWNLOAD_CHAT_COST, "moment_cost", Store.MOMENT_COST);
+        if (s.d.system != null) s.d.system.entrySet().forEach(e -> conf.put(e.getKey(), e.getValue()));
+        return conf;
     }
 
     private Object activityList(Req r) {

@@ -85,6 +85,7 @@ final class Store {
         Map<String, String> texts = new LinkedHashMap<>(); // generated text files by name
         Activity activity;
         Vip vip;
+        JsonObject system; // system/conf fields over the defaults (guid_detail: the guide and update notice)
     }
 
     static final class Category { int id; String name = ""; }
@@ -92,7 +93,7 @@ final class Store {
     static final class User {
         int id;
         String deviceId = "", name = "", headImg = "", email = "", pwHash = "", fcmToken = "", lang = "en";
-        int age = 18, gender = 0, nsfw = 0, genderFilter = 0, status = 1, point, vipLevel;
+        int age = 18, gender = 0, nsfw = 1, genderFilter = 0, status = 1, point, vipLevel;
         boolean author, deleted, rated, firstPaid;
         Set<String> actSkus = new LinkedHashSet<>();
         String inviteCode = "", boundCode = "";
@@ -733,6 +734,7 @@ final class Store {
             v.price = vip.get("price").getAsDouble();
             for (JsonElement pe : vip.getAsJsonArray("perks")) v.perks.add(new String[]{pe.getAsString(), img(96, 96, pe.getAsString())});
             d.vip = v;
+            d.system = j.getAsJsonObject("system");
             d.nextId = Math.max(d.nextId, Math.max(nextCard, nextScene) + 1000);
         }
     }

@@ -6,9 +6,10 @@ import android.os.Looper
 import android.view.View
 import com.funnyai.chatplay.R
 import com.google.firebase.messaging.RemoteMessage
-import com.tellevia.talky.bean.SystemConfig
+import com.tellevia.talky.bean.SignInRequest
 import com.tellevia.talky.ui.activity.SetActivity
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +22,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import phone.Phone
 import stubserver.StubServer
+import unnamed.ApiClients
 import unnamed.AppSettings
+import unnamed.AppUserManager
 import unnamed.RestProvider
+import unnamed.signIn
 
 /** Job 56: pushes become notifications that open the chat, or an in-app banner while notifications are off. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +40,17 @@ class FirebaseServiceTest {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
         Phone {} // a phone's storage and device id
-        AppSettings.system = SystemConfig()
-        AppSettings.nsfw = true
+        signIn { ApiClients.primaryApi.login(SignInRequest())!!.data!!.token }
+        runBlocking {
+            AppSettings.system = ApiClients.primaryApi.getSystemConfig()?.data
+            AppUserManager.loadUser(false) // a new account's nsfw_status (1) makes the app available
+        }
+    }
+
+    /** Sets the account's nsfw_status on the server (u/update), then loads the account as the app does. */
+    private fun accountNsfw(status: Int) = runBlocking {
+        ApiClients.primaryApi.updateProfile(null, null, 18, status, 0, null)
+        AppUserManager.loadUser(false)
     }
 
     @After
@@ -52,11 +65,11 @@ class FirebaseServiceTest {
     @Test
     fun aBotPushShowsANotificationThatOpensTheChat() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        AppSettings.nsfw = false // app not available: the push is dropped
+        accountNsfw(0) // app not available: the push is dropped
         deliver("bot_id" to "7", "bot_name" to "Ava", "message" to "Hi")
         waitFor { false }
         assertTrue(notifications.isEmpty())
-        AppSettings.nsfw = true
+        accountNsfw(1)
         deliver("bot_id" to "7", "bot_name" to "Ava", "message" to "Hi", "bot_avatar_url" to server.baseUrl() + "missing.png")
         waitFor { notifications.isNotEmpty() }
         val open = shadowOf(notifications.single().contentIntent).savedIntent

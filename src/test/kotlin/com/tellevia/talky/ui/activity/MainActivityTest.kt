@@ -1,9 +1,13 @@
 package com.tellevia.talky.ui.activity
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.google.gson.JsonParser
+import java.io.File
 import unnamed.stubServerSignedOut
 import unnamed.newGuestSteps
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -11,10 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import phone.Phone
 import stubserver.StubServer
+import unnamed.AppSettings
 import unnamed.ChatFragment
+import unnamed.GuideDialog
 import unnamed.HomeFragment
 import unnamed.LargePhotoFragment
+import unnamed.PolicyDialog
 import unnamed.ProfileFragment
+import unnamed.UpdateDialog
 
 /** Job: a new user goes from the start (splash, guest login, nickname) to the main screen; each tab shows its host. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +40,21 @@ class MainActivityTest {
     private inline fun <reified F : Fragment> Phone.shows() =
         (top as MainActivity).supportFragmentManager.fragments.any { it is F && it.isVisible }
 
+    private inline fun <reified D : DialogFragment> Phone.dialog() =
+        (top as MainActivity).supportFragmentManager.fragments.filterIsInstance<D>().singleOrNull { it.dialog?.isShowing == true }
+
+    /** A new guest's first launch (login, nickname; the app has no system config yet, so no policy). */
+    private fun guestFirstLaunch(out: (String) -> Unit = {}) = Phone(out).apply {
+        launch()
+        newGuestSteps.forEach { run(it) }
+        assertTrue(top is MainActivity && dialog<PolicyDialog>() == null)
+    }
+
+    /** A second launch: the splash loads the account and the system config from the server, then Main opens. */
+    private fun Phone.launchAgain() { launch(); opensMain() }
+
+    private fun Phone.opensMain() = repeat(20) { if (top !is MainActivity) run("wait 500") }
+
     @Test
     fun newUserReachesTheMainScreenAndEachTabShowsItsFragment() {
         val phone = Phone {}
@@ -44,5 +67,52 @@ class MainActivityTest {
         phone.run("tap mine"); assertTrue(phone.shows<ProfileFragment>())
         phone.run("tap create"); assertTrue(phone.shows<LargePhotoFragment>())
         phone.run("tap center"); assertTrue(phone.shows<HomeFragment>())
+    }
+
+    /**
+     * Jobs 6 and 7: a new account (nsfw_status 1) makes the app available, so the next launch asks for the policy;
+     * its OK keeps the app and the day's update notice from the server's config follows, once a day. After the
+     * consent form, Settings offers the consent entry.
+     */
+    @Test
+    fun afterAGuestLoginTheNextLaunchAsksForThePolicyThenShowsTheUpdateNoticeOnceADay() {
+        AppSettings.agreeRestricted = false // the preferences outlive a test: a fresh install's
+        val phone = guestFirstLaunch()
+        AppSettings.lastPolicyDate = "" // the next day: the first launch, still without the config, used up today's notice
+        phone.launchAgain()
+        assertTrue(phone.dialog<PolicyDialog>() != null)
+        phone.run("tap confirm")
+        assertTrue(phone.top is MainActivity && phone.dialog<PolicyDialog>() == null)
+        assertEquals("A new version is out with faster replies and new roles.", phone.dialog<UpdateDialog>()!!.binding.content.text.toString())
+        phone.run("tap close")
+        assertTrue(phone.dialog<UpdateDialog>() == null)
+        phone.run("tap mine"); phone.run("tap setting")
+        assertTrue(phone.top is SetActivity && phone.find("ump").isShown)
+        phone.run("back")
+        phone.launchAgain() // the same day
+        assertTrue(phone.top is MainActivity && phone.dialog<PolicyDialog>() == null && phone.dialog<UpdateDialog>() == null)
+    }
+
+    /** Job 7: with the guide turned on in the server's state file, the launch shows the guide; its button leaves for its link. */
+    @Test
+    fun withTheGuideOnInTheStateFileTheLaunchShowsTheGuideWhoseButtonOpensItsLink() {
+        server.stop()
+        val state = File.createTempFile("state", ".json").apply { delete(); deleteOnExit() }
+        System.setProperty("stubserver.data", state.path)
+        try {
+            StubServer.start(0).stop() // writes the seeded state
+            val json = JsonParser.parseString(state.readText()).asJsonObject
+            json.getAsJsonObject("system").getAsJsonObject("guid_detail").addProperty("up", 1)
+            state.writeText(json.toString())
+            server = stubServerSignedOut()
+        } finally {
+            System.clearProperty("stubserver.data")
+        }
+        val out = ArrayList<String>()
+        val phone = guestFirstLaunch { out.add(it) }
+        phone.launchAgain()
+        assertTrue(phone.dialog<GuideDialog>() != null)
+        phone.run("tap button")
+        assertTrue(out.any { it.startsWith("(leaves the app") && "www.example.com" in it })
     }
 }

@@ -13,6 +13,8 @@ public interface ConsentInformation {
 
     int getConsentStatus();
 
+    PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
+
     boolean canRequestAds();
 
     boolean isConsentFormAvailable();
@@ -23,6 +25,10 @@ public interface ConsentInformation {
 
     interface OnConsentInfoUpdateFailureListener {
         void onConsentInfoUpdateFailure(FormError formError);
+    }
+
+    enum PrivacyOptionsRequirementStatus {
+        NOT_REQUIRED, REQUIRED, UNKNOWN
     }
 
     final class ConsentStatus {
