@@ -87,7 +87,7 @@ class MainActivityTest {
         phone.run("tap close")
         assertTrue(phone.dialog<UpdateDialog>() == null)
         phone.run("tap mine"); phone.run("tap setting")
-        assertTrue(phone.top is SetActivity && phone.find("ump").isShown)
+        assertTrue(phone.top is SetActivity && phone.spot("ump").view.isShown)
         phone.run("back")
         phone.launchAgain() // the same day
         assertTrue(phone.top is MainActivity && phone.dialog<PolicyDialog>() == null && phone.dialog<UpdateDialog>() == null)
