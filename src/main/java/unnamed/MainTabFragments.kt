@@ -1,8 +1,13 @@
 package unnamed
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import coil.load
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.commit
 import com.funnyai.chatplay.R
@@ -19,14 +24,17 @@ import com.tellevia.talky.databinding.FragmentMineBinding
 import com.tellevia.talky.ui.activity.AiImageActivity
 import com.tellevia.talky.ui.activity.ChatDownloadActivity
 import com.tellevia.talky.ui.activity.EnergyActivity
+import com.tellevia.talky.ui.activity.FeedbackActivity
 import com.tellevia.talky.ui.activity.ImageTaskActivity
 import com.tellevia.talky.ui.activity.InviteActivity
 import com.tellevia.talky.ui.activity.LifeActivity
 import com.tellevia.talky.ui.activity.MsgActivity
+import com.tellevia.talky.ui.activity.OrderActivity
 import com.tellevia.talky.ui.activity.ProfileActivity
 import com.tellevia.talky.ui.activity.SetActivity
 import com.tellevia.talky.ui.activity.TaskActivity
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import com.tellevia.talky.ui.activity.CreateBotActivity
@@ -57,6 +65,18 @@ class HomeFragment : BaseBindingFragment<FragmentCenterBinding>() {
         binding.search.setOnClickListener { startActivity(Intent(requireContext(), SearchActivity::class.java)) }
         binding.searchSmall.setOnClickListener { binding.search.performClick() }
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+        binding.balance.setOnClickListener { startActivity(Intent(requireContext(), EnergyActivity::class.java)) }
+        binding.lifeIcon.setOnClickListener { startActivity(Intent(requireContext(), LifeActivity::class.java)) }
+        listOf(binding.activityIcon, binding.dragView).forEach { it.setOnClickListener { FunnyActivityDialog().showSafely(childFragmentManager) } }
+        // The balance follows the signed-in user; the promotion icon shows once its animation is on disk.
+        AppUserManager.observeUserDataChanged(viewLifecycleOwner) {
+            binding.balance.text = it.point.toString()
+            launchSafety(viewLifecycleOwner.lifecycleScope) {
+                delay(1)
+                ActivityManager2.getIconTask()?.join()
+                ActivityManager2.showIcon(binding.activityIcon)
+            }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             centerViewModel.secondaryEvents.collectLatest { tabs ->
                 binding.viewPager.adapter = object : FragmentStateAdapter(this@HomeFragment) {
@@ -83,8 +103,19 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
                 lifeIcon to LifeActivity::class.java, chatDownload to ChatDownloadActivity::class.java,
                 setting to SetActivity::class.java, taskContainer to TaskActivity::class.java,
                 dailyBenefits to TaskActivity::class.java, message to MsgActivity::class.java,
-                editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java).forEach { (view, cls) ->
+                editName to ProfileActivity::class.java, headAvatar to ProfileActivity::class.java,
+                root.findViewById<View>(R.id.edit_info)!! to ProfileActivity::class.java, root.findViewById<View>(R.id.ic_msg)!! to MsgActivity::class.java,
+                transaction to OrderActivity::class.java, feedback to FeedbackActivity::class.java).forEach { (view, cls) ->
                 view.setOnClickListener { startActivity(Intent(requireContext(), cls)) }
+            }
+            contact.setOnClickListener { ContactUsCallback(requireActivity()).invoke() }
+            copyId.setOnClickListener {
+                requireContext().getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("id", AppSettings.appUser?.id?.toString()))
+                showToast(getString(R.string.copy_to_clipboard))
+            }
+            AppUserManager.observeUserDataChanged(viewLifecycleOwner) {
+                root.findViewById<TextView>(R.id.ent)!!.text = it.point.toString()
+                headAvatar.load(it.headImg) { placeholder(R.drawable.avatar_holder); error(R.drawable.avatar_holder) }
             }
             // Rating from the profile claims the "evaluation" points with the stars given (RateDialog posts "rate").
             rateUs.setOnClickListener { RateDialog().showSafely(childFragmentManager) }
@@ -98,6 +129,10 @@ class ProfileFragment : BaseBindingFragment<FragmentMineBinding>() {
         super.onResume()
         // The signed-in user as stored at login and after each sync.
         AppSettings.appUser?.let { binding.name.text = it.name; binding.userId.text = "ID: ${it.id}" }
+        // The "new" badge shows while the message centre has unread messages.
+        launchSafety(viewLifecycleOwner.lifecycleScope) {
+            binding.newNotify.isVisible = (ApiClients.primaryApi.getUnreadCount()?.data?.num ?: 0) > 0
+        }
     }
 }
 

@@ -88,7 +88,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         binding.messageAd.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
                 launchTask(lifecycleScope) {
-                    claimEnergy()
+                    showAd()
                 }
             }
         })

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-private suspend fun MessageFragment.showAd() {
+internal suspend fun MessageFragment.showAd() {
     // The whole load is capped at 16 seconds. On timeout the result is false, so the failure toast
     // is shown instead of the ad.
     val defer = withTimeoutOrNull(16_000L) {

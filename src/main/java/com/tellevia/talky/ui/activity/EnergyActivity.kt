@@ -124,6 +124,8 @@ class EnergyActivity : BaseActivity<ActivityEnergyBinding>() {
         WindowInsetsHelper2.applyTopInsetMargin(binding.backButton)
 
         AppUserManager.observeUserDataChanged(this) {
+            // The balance reads as a multiplication sign before the energy, so 30 shows as "×30".
+            binding.balanceText.text = "\u00d7${it.point}"
             // Starts a coroutine on the lifecycle scope that shows the activity icon once it is loaded
             lifecycleScope.launch {
                 delay(1L)

@@ -21,6 +21,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.messaging.FirebaseMessaging
 import unnamed.ActivityManager2
+import unnamed.AdType
 import unnamed.AppDispatchers
 import unnamed.AppSettings
 import unnamed.AppUserManager
@@ -95,6 +96,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             currentTab = it.getInt("current_tab")
         }
         AppDispatchers.mainLaunched.post(true)
+        // The chat page's ad entry: on while the ad config names its unit and today's limit is not reached.
+        AppDispatchers.showAdEntry.value = AppDispatchers.isNormal(AdType.CHAT) && !AppDispatchers.isLimitReached()
         // The lifetime-VIP offer, for the daily LifeDialog and LifeActivity.
         LaunchUtils.launch(this, lifecycleScope) { LifeState.load() }
         val guidDetail = AppSettings.system?.guidDetail

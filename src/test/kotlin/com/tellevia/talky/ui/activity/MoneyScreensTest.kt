@@ -46,10 +46,12 @@ class MoneyScreensTest {
     private fun balance() = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point }
 
     @Test
-    fun energyScreenListsTheProducts() {
+    fun energyScreenListsTheProductsAndTheBalance() {
         val activity = Robolectric.buildActivity(EnergyActivity::class.java).setup().get()
         waitFor { activity.productAdapter.itemCount > 0 }
         assertTrue(activity.productAdapter.itemCount > 0)
+        waitFor { activity.binding.balanceText.text.startsWith("\u00d7") }
+        assertEquals("\u00d7${balance()}", activity.binding.balanceText.text.toString())
     }
 
     @Test
