@@ -17,7 +17,10 @@ fun signIn(login: suspend () -> String) {
 }
 
 /** What a new user does from the start, as the phone runs it: the terms, guest login, a nickname; it ends on the main screen. */
-val newGuestSteps = listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000")
+val newGuestLogin = listOf("wait 3000", "tap policy", "tap guest_login", "wait 3000", "type nickname Robin", "tap finish", "wait 3000")
+
+/** The same, then what the first main screen asks of a new user: the content policy's OK, the day's update notice and VIP offer closed. */
+val newGuestSteps = newGuestLogin + listOf("tap confirm", "wait 500", "tap close", "wait 500", "tap close", "wait 500")
 
 /** The stub server on a free port, the app pointed at it and nobody signed in (the preferences outlive a test): a new user's phone. */
 fun stubServerSignedOut(): StubServer = StubServer.start(0).also {

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import unnamed.stubServerSignedOut
+import unnamed.newGuestLogin
 import unnamed.newGuestSteps
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,13 +54,6 @@ class MainActivityTest {
     private inline fun <reified D : DialogFragment> Phone.dialog() =
         (top as MainActivity).supportFragmentManager.fragments.filterIsInstance<D>().singleOrNull { it.dialog?.isShowing == true }
 
-    /** A new guest's first launch (login, nickname; the app has no system config yet, so no policy). */
-    private fun guestFirstLaunch(out: (String) -> Unit = {}) = Phone(out).apply {
-        launch()
-        newGuestSteps.forEach { run(it) }
-        assertTrue(top is MainActivity && dialog<PolicyDialog>() == null)
-    }
-
     /** A second launch: the splash loads the account and the system config from the server, then Main opens. */
     private fun Phone.launchAgain() { launch(); opensMain() }
 
@@ -80,22 +74,23 @@ class MainActivityTest {
     }
 
     /**
-     * Jobs 6 and 7: a new account (nsfw_status 1) makes the app available, so the next launch asks for the policy;
+     * Jobs 6 and 7: a new account (nsfw_status 1) makes the app available, so the first main screen asks for the policy;
      * its OK keeps the app and the day's update notice from the server's config follows, once a day. After the
      * consent form, Settings offers the consent entry.
      */
     @Test
-    fun afterAGuestLoginTheNextLaunchAsksForThePolicyThenShowsTheUpdateNoticeOnceADay() {
+    fun aGuestLoginAsksForThePolicyThenShowsTheUpdateNoticeOnceADay() {
         AppSettings.agreeRestricted = false // the preferences outlive a test: a fresh install's
-        val phone = guestFirstLaunch()
-        AppSettings.lastPolicyDate = "" // the next day: the first launch, still without the config, used up today's notice
-        phone.launchAgain()
+        val phone = Phone {}
+        phone.launch()
+        newGuestLogin.forEach { phone.run(it) }
         assertTrue(phone.dialog<PolicyDialog>() != null)
         phone.run("tap confirm")
         assertTrue(phone.top is MainActivity && phone.dialog<PolicyDialog>() == null)
         assertEquals("A new version is out with faster replies and new roles.", phone.dialog<UpdateDialog>()!!.binding.content.text.toString())
         phone.run("tap close")
         assertTrue(phone.dialog<UpdateDialog>() == null)
+        phone.run("tap close") // the VIP offer
         phone.run("tap mine"); phone.run("tap setting")
         assertTrue(phone.top is SetActivity && phone.spot("ump").view.isShown)
         phone.run("back")
@@ -103,7 +98,7 @@ class MainActivityTest {
         assertTrue(phone.top is MainActivity && phone.dialog<PolicyDialog>() == null && phone.dialog<UpdateDialog>() == null)
     }
 
-    /** Job 7: with the guide turned on in the server's state file, the launch shows the guide; its button leaves for its link. */
+    /** Job 7: with the guide turned on in the server's state file, the first main screen shows the guide; its button leaves for its link. */
     @Test
     fun withTheGuideOnInTheStateFileTheLaunchShowsTheGuideWhoseButtonOpensItsLink() {
         server.stop()
@@ -119,8 +114,9 @@ class MainActivityTest {
             System.clearProperty("stubserver.data")
         }
         val out = ArrayList<String>()
-        val phone = guestFirstLaunch { out.add(it) }
-        phone.launchAgain()
+        val phone = Phone { out.add(it) }
+        phone.launch()
+        newGuestLogin.forEach { phone.run(it) }
         assertTrue(phone.dialog<GuideDialog>() != null)
         phone.run("tap button")
         assertTrue(out.any { it.startsWith("(leaves the app") && "www.example.com" in it })
