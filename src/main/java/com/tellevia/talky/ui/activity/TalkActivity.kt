@@ -54,7 +54,6 @@ import unnamed.ButtonClickListener
 import unnamed.ChatAdapter
 import unnamed.ChatItem
 import unnamed.ChatMessage
-import unnamed.CollectTask
 import unnamed.DesignResultCallback
 import unnamed.EditActionCallback
 import unnamed.EnergyRechargeDialog
@@ -96,6 +95,7 @@ import unnamed.SendMessageTask
 import unnamed.StatusClickCallback
 import unnamed.SwipeDismissTouchListener
 import unnamed.TalkInfoResultCallback
+import unnamed.TalkCollectBlock
 import unnamed.TalkViewModel
 import unnamed.TalkViewModelFactory
 import unnamed.TextClickCallback
@@ -848,7 +848,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
                 // view model.
                 v.isSelected = !v.isSelected
                 val viewModel = chatViewModel
-                LaunchUtils.launch(this, viewModel.viewModelScope, CollectTask(viewModel))
+                LaunchUtils.launch(this, viewModel.viewModelScope) { TalkCollectBlock(viewModel)() }
             }
         }
     }

@@ -124,7 +124,7 @@ class DiscoverJobsTest {
         info.next().let { assertEquals("TalkActivity", it.component!!.shortClassName.substringAfterLast('.')); assertEquals(101, it.getIntExtra("id", 0)) }
     }
 
-    /** Job 11: the heart favourites the role on the server and in the stored profile; a second tap takes it back. */
+    /** Job 11: the heart favourites the role on the server and in the stored profile; the chat's heart takes it back in both. */
     @Test
     fun favouritingARoleIsSavedAndShown() {
         login()
@@ -133,8 +133,8 @@ class DiscoverJobsTest {
         info.binding.collect.performClick()
         val favourites = { runBlocking { ApiClients.primaryApi.getCollectList(1, 20)!!.data!!.map { it.id } } }
         assertTrue(waitFor { 102 in favourites() && info.binding.collect.isSelected })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        info.binding.collect.performClick()
+        val chat = open<TalkActivity>(Intent().putExtra("id", 102).putExtra("is_group", false))
+        chat.binding.collect.performClick()
         assertTrue(waitFor { 102 !in favourites() && !info.binding.collect.isSelected })
     }
 
