@@ -148,11 +148,12 @@ object AppUserManager {
         lang: String = AppSettings.translateCode,
         id: Int = AppSettings.appUser2?.id ?: 0,
         fcmToken: String = AppSettings.pushToken,
+        gender: Int = AppSettings.appUser2?.takeIf { it.id == id }?.gender ?: 0,
         onResult: (() -> Unit)? = null
     ) {
         val scope = mainScope
         val coroutine = SafetyCoroutine<Unit>(scope.newCoroutineContext(scope.coroutineContext))
-        coroutine.start(CoroutineStart.DEFAULT, coroutine, SyncUserBlock(headImg, nickName, age, nsfw, id, lang, fcmToken))
+        coroutine.start(CoroutineStart.DEFAULT, coroutine, SyncUserBlock(headImg, nickName, age, nsfw, id, lang, fcmToken, gender))
         // notify the caller once the job completes
         coroutine.finalListeners.add { onResult?.invoke() }
     }

@@ -16,6 +16,7 @@ object NameUploadDeferred {
             return try {
                 AppUserManager.launchUserSync(
                     nickName = name,
+                    gender = targetId,
                     onResult = NicknameUpdateCallback(activity, targetId, name)
                 )
                 true

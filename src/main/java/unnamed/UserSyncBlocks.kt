@@ -18,11 +18,11 @@ class SyncUserBlock(
     private val id: Int,
     private val lang: String,
     private val fcmToken: String,
+    private val gender: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (AppSettings.accountToken.isEmpty()) return
         runCatching {
-            val gender = AppSettings.appUser2?.takeIf { it.id == id }?.gender ?: 0
             ApiClients.primaryApi.updateProfile(nickName, headImg, age, nsfw, gender, fcmToken.ifEmpty { null })
             AppUserManager.loadUser(false)
         }.exceptionOrNull()?.printStackTrace()

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.funnyai.chatplay.R
 import com.tellevia.talky.databinding.ActivityProfileBinding
@@ -22,7 +23,7 @@ import unnamed.ThrottledClickListener
 import unnamed.UploadAvatarCoroutine
 import unnamed.launchSafety
 
-/** Edits the nickname and avatar (job 4); ProfileUpdateJob saves both and closes the screen. */
+/** Edits the nickname, gender and avatar (job 4); ProfileUpdateJob saves them and closes the screen. */
 class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     @JvmField var originalNickname: String = ""
     /** The gender as loaded; the radio group shows it. */
@@ -38,6 +39,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         AppUserManager.observeUserDataChanged(this) { ProfileBinder(this).invoke(it) }
         binding.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.clear.setOnClickListener { binding.etNickname.setText("") }
+        binding.etNickname.doAfterTextChanged { binding.lengthName.text = "${it?.length ?: 0}/20" }
         binding.copyId.setOnClickListener {
             getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("id", binding.userId.text))
         }
@@ -45,15 +47,17 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
         binding.headAvatar.setOnClickListener { picker.launch("image/*") }
         binding.finish.setOnClickListener(object : ThrottledClickListener() {
             override fun onThrottledClick(v: android.view.View) {
-                val selected = when (binding.genderGroup.checkedRadioButtonId) {
-                    R.id.male -> 1
-                    R.id.female -> 2
-                    else -> gender
-                }
                 showLoading()
-                launchSafety(lifecycleScope) { ProfileUpdateJob.run(this, this@ProfileActivity, selected) }
+                launchSafety(lifecycleScope) { ProfileUpdateJob.run(this, this@ProfileActivity, pickedGender()) }
             }
         })
+    }
+
+    /** The gender the radio group shows: 1 male, 2 female; other keeps a loaded value that is neither, else 0. */
+    fun pickedGender() = when (binding.genderGroup.checkedRadioButtonId) {
+        R.id.male -> 1
+        R.id.female -> 2
+        else -> gender.takeUnless { it == 1 || it == 2 } ?: 0
     }
 
     /** Uploads the picked avatar and syncs its URL; true when there is none or it went through. */
@@ -64,7 +68,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
             val resp = ApiClients.robotApi.uploadImage(part)
             JSONObject(resp.body()!!.string()).getJSONObject("data").getString("url")
         }.getOrNull() ?: return false
-        AppUserManager.launchUserSync(nickName = binding.etNickname.text.toString().ifBlank { originalNickname }, headImg = url)
+        AppUserManager.launchUserSync(nickName = binding.etNickname.text.toString().ifBlank { originalNickname }, headImg = url, gender = pickedGender())
         return true
     }
 }

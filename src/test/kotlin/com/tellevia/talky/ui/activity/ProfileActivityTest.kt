@@ -15,7 +15,7 @@ import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.AppSettings
 
-/** Job 4: from the Profile tab, the user renames themself; the server and the stored user take the new name. */
+/** Job 4: from the Profile tab, the user renames themself and picks a gender; the server and the stored user take them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
     private lateinit var server: StubServer
@@ -37,14 +37,17 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun editingTheNicknameSavesItAndClosesTheScreen() {
+    fun editingTheNicknameAndGenderSavesThemAndClosesTheScreen() {
         val phone = onProfile()
         listOf("tap edit_name", "wait 1000").forEach { phone.run(it) }
         val profile = phone.top as ProfileActivity
         assertEquals("Robin", profile.binding.etNickname.text.toString())
-        listOf("type et_nickname Robyn", "tap finish", "wait 3000").forEach { phone.run(it) }
+        listOf("type et_nickname Robyn", "tap female").forEach { phone.run(it) }
+        assertEquals("5/20", profile.binding.lengthName.text.toString())
+        listOf("tap finish", "wait 3000").forEach { phone.run(it) }
         assertTrue(phone.top is MainActivity)
-        assertEquals("Robyn", runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.name)
+        val user = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!
+        assertEquals("Robyn" to 2, user.name to user.gender)
         assertEquals("Robyn", AppSettings.appUser!!.name)
     }
 
