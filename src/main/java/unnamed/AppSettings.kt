@@ -42,7 +42,6 @@ object AppSettings : PreferencesOwner {
     var designNew by booleanPref(true)
     var showUMPSetting by booleanPref(false)
     var lastPolicyDate by stringPref()
-    var extraDecoderEnabled by booleanPref(false)
     var isCustomModel by booleanPref(false)
     var adultEnabled by booleanPref(false)
     var cachedString by stringPref()
@@ -65,6 +64,7 @@ object AppSettings : PreferencesOwner {
     var referrer by this::referrerString
     var pushToken by this::fcmToken
     var animEnabled by this::animOn
+    var extraDecoderEnabled by this::animOn
     var umpEnabled by this::showUMPSetting
     var isNotificationAsked by this::hasShowNotifyDialog
     var isNoRemindWhenGenerateResource by this::remind

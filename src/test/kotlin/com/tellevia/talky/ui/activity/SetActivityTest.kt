@@ -80,9 +80,14 @@ class SetActivityTest {
         assertEquals(2, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.genderFilter)
         assertEquals(2, AppSettings.appUser!!.genderFilter)
         assertTrue(GenderFilterPresenter().selectedGender == 2)
+        // The switch shows the setting, and the next image loader takes the animated-image decoder only while it is on.
+        val animatedDecoder = { coil.Coil.imageLoader(set).components.decoderFactories.any { it is coil.decode.ImageDecoderDecoder.Factory } }
         val anim = AppSettings.animEnabled
-        set.binding.animSwitch.performClick()
-        assertEquals(!anim, AppSettings.animEnabled)
+        for (on in listOf(!anim, anim)) {
+            idle(1000) // past the click throttle
+            set.binding.animSwitch.performClick()
+            assertEquals(listOf(on, on, on), listOf(AppSettings.animEnabled, set.binding.animSwitch.isSelected, animatedDecoder()))
+        }
         set.binding.terms.performClick()
         val page = shadowOf(set.application).nextStartedActivity
         assertEquals(PolicyActivity::class.java.name, page.component!!.className)
