@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.DailyCheckIn
@@ -21,7 +22,10 @@ class DailyCheckDialog : BaseDialogFragment<DialogDailyCheckBinding>() {
         binding.doubleEnergyButton.isVisible = AdType.SIGN.enabled
         binding.adFlag.isVisible = AdType.SIGN.enabled
         launchSafety(viewLifecycleScope) {
-            ApiClients.primaryApi.getSignList()?.data?.let { adapter.setItems(it.days) }
+            ApiClients.primaryApi.getSignList()?.data?.let {
+                adapter.setItems(it.days)
+                binding.root.findViewById<TextView>(R.id.check_days)?.text = getString(R.string.check_in_days, it.checkedDay)
+            }
         }
         binding.betEnergyButton.setOnClickListener { launchSafety(viewLifecycleScope) { normalGet() } }
         binding.doubleEnergyButton.setOnClickListener { launchSafety(viewLifecycleScope) { doubleGet(this@DailyCheckDialog) } }
