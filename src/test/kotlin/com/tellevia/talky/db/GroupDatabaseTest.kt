@@ -1,6 +1,5 @@
 package com.tellevia.talky.db
 
-import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.group.OpeningGuests
 import com.tellevia.talky.db.group.generate.GroupCreate
 import kotlinx.coroutines.runBlocking
@@ -9,7 +8,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import unnamed.GroupDatabaseInitializer
 
 /** Groups being created: saved with their lists, read back by id, deleted. */
@@ -18,7 +16,6 @@ class GroupDatabaseTest {
 
     @Test
     fun groupDraftIsSavedReadAndDeleted() = runBlocking {
-        TalkyApplication.instance = RuntimeEnvironment.getApplication()
         val db = GroupDatabaseInitializer().invoke()
         val group = GroupCreate(groupId = 12, groupName = "Night shift", openingGuests = listOf(OpeningGuests(3, "Hello")))
         db.groupDao().updateGroup(group)

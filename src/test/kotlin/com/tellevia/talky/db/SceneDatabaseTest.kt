@@ -1,6 +1,5 @@
 package com.tellevia.talky.db
 
-import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.db.scene.SceneDatabase
 import com.tellevia.talky.db.scene.SceneEntity
 import com.tellevia.talky.db.scene.SceneShow
@@ -12,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The scenario picked per bot, and the once-per-bot scenario dialog flag. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +18,6 @@ class SceneDatabaseTest {
 
     @Test
     fun chosenSceneAndShownFlagAreKeptPerBot() = runBlocking {
-        TalkyApplication.instance = RuntimeEnvironment.getApplication()
         val db = SceneDatabase.getInstance()
         db.sceneDao().saveScene(SceneEntity(7, 3))
         db.sceneDao().saveScene(SceneEntity(7, 5))
@@ -29,6 +26,5 @@ class SceneDatabaseTest {
         assertFalse(db.sceneShowDao().isSceneReady(7))
         db.sceneShowDao().insert(SceneShow(7, true))
         assertTrue(db.sceneShowDao().isSceneReady(7))
-        db.close()
     }
 }
