@@ -144,8 +144,9 @@ class MainActivityTest {
         AppSettings.system = runBlocking { ApiClients.primaryApi.getSystemConfig()!!.data } // as the splash stores it
         phone.run("tap mine")
         assertEquals("${energy()}", phone.text("ent"))
-        listOf("edit_info" to ProfileActivity::class.java, "transaction" to OrderActivity::class.java,
-            "feedback" to FeedbackActivity::class.java, "contact" to PolicyActivity::class.java).forEach { (id, screen) -> phone.opens(id, screen) }
+        listOf("edit_info" to ProfileActivity::class.java, "transaction" to OrderActivity::class.java).forEach { (id, screen) -> phone.opens(id, screen) }
+        phone.run("swipe fragments up") // the entries below the screen
+        listOf("feedback" to FeedbackActivity::class.java, "contact" to PolicyActivity::class.java).forEach { (id, screen) -> phone.opens(id, screen) }
         assertTrue(phone.shown("new_notify"))
         phone.run("tap ic_msg"); assertTrue(phone.top is MsgActivity)
         phone.run("tap unread"); phone.run("wait 1000"); phone.run("back")

@@ -80,9 +80,9 @@ class MoneyScreensTest {
         assertTrue(balance() > before)
         val second = DailyCheckDialog().also { it.showSafely(host.supportFragmentManager) }
         waitFor { second.isResumed }
-        val days = { second.binding.root.findViewById<android.widget.TextView>(R.id.check_days)!!.text.toString() }
-        waitFor { days() == "Checked in 1 days" }
-        assertEquals("Checked in 1 days", days())
+        val signed = { second.binding.root.findViewById<android.widget.TextView>(R.id.check_days)!!.text.toString() }
+        waitFor { signed() == "Checked in 1 days" }
+        assertEquals("Checked in 1 days", signed())
         second.binding.betEnergyButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Already checked in today" }
         assertEquals("Already checked in today", ShadowToast.getTextOfLatestToast())

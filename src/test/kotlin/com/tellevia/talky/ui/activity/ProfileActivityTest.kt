@@ -55,7 +55,7 @@ class ProfileActivityTest {
     fun twoStarsFromProfilePayTheRatingButOpenNoStore() {
         val phone = onProfile()
         val before = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point
-        listOf("tap rate_us", "wait 600", "tap rate2", "tap confirm", "wait 3000").forEach { phone.run(it) }
+        listOf("swipe fragments up", "tap rate_us", "wait 600", "tap rate2", "tap confirm", "wait 3000").forEach { phone.run(it) }
         assertEquals(before + 20, runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point)
         assertTrue(said.none { "market:" in it || "play.google" in it })
     }

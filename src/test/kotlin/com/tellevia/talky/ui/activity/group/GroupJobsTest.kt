@@ -73,8 +73,8 @@ class GroupJobsTest {
         (phone.top as GuestActivity).binding.list.tapRow(1)
         run("tap confirm", "wait 500")
         assertEquals("Kai", form.viewModel.draft.firstUser.single().name)
-        run("type guest_content Hello, everyone!")
-        run("tap upload", "wait 300")
+        run("swipe scrollView up", "type guest_content Hello, everyone!") // the form's lower part
+        run("swipe scrollView down", "tap upload", "wait 300")
         form.supportFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
         assertTrue(form.binding.confirm.isEnabled)
         run("tap confirm", "wait 4000")
