@@ -126,14 +126,17 @@ class Phone(private val out: (String) -> Unit = ::println) {
         return views.filter { it.isShown && it.width > 0 && it.applicationWindowToken !in hidden }
     }
 
-    fun visibleViews(): List<View> {
+    fun visibleViews(): List<View> = windows().flatMap { shown(it) }
+
+    /** The shown views of one window, in tree order. */
+    private fun shown(root: View): List<View> {
         val all = ArrayList<View>()
         fun walk(v: View) {
             if (!v.isShown) return
             all.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        windows().forEach { walk(it) }
+        walk(root)
         return all
     }
 
@@ -150,16 +153,7 @@ class Phone(private val out: (String) -> Unit = ::println) {
         val quoted = spec.startsWith("\"")
         val name = if (quoted) spec.substring(1, spec.lastIndexOf('"')) else spec.substringBefore('#')
         val index = spec.substringAfterLast('#', "1").toIntOrNull() ?: 1
-        val views = windows().reversed().flatMap { root ->
-            val found = ArrayList<View>()
-            fun walk(v: View) {
-                if (!v.isShown) return
-                if (wanted(v)) found.add(v)
-                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-            }
-            walk(root)
-            found
-        }
+        val views = windows().reversed().flatMap { shown(it) }.filter(wanted)
         val spots = if (!quoted) {
             views.filter { idName(it) == name }.mapNotNull { whole(it) }
         } else {
@@ -276,8 +270,7 @@ class Phone(private val out: (String) -> Unit = ::println) {
         require(file.isFile) { "no image file $file" }
         val (asker, request) = pictureRequest ?: return out("no request for a picture is waiting")
         pictureRequest = null
-        val wanted = request.takeUnless { it.action == Intent.ACTION_CHOOSER }
-            ?: @Suppress("DEPRECATION") request.getParcelableExtra(Intent.EXTRA_INTENT) ?: request
+        val wanted = chosen(request)
         val result = Intent()
         if (wanted.action == MediaStore.ACTION_IMAGE_CAPTURE) {
             @Suppress("DEPRECATION")
@@ -393,8 +386,7 @@ class Phone(private val out: (String) -> Unit = ::println) {
         val component = intent.component ?: intent.resolveActivity(app.packageManager)
         if (component == null || component.packageName != app.packageName) {
             val asker = top
-            val wanted = intent.takeUnless { it.action == Intent.ACTION_CHOOSER }
-                ?: @Suppress("DEPRECATION") intent.getParcelableExtra(Intent.EXTRA_INTENT) ?: intent
+            val wanted = chosen(intent)
             if (asker != null && wanted.action in PICTURE_ACTIONS) {
                 pictureRequest = asker to intent
                 out("(leaves the app for a picture: $wanted; `pick FILE` answers it)")
@@ -429,6 +421,11 @@ class Phone(private val out: (String) -> Unit = ::println) {
         controller.setup()
         out("opened ${type.simpleName}")
     }
+
+    /** What an intent asks for: the one inside a chooser, else itself. */
+    @Suppress("DEPRECATION")
+    private fun chosen(intent: Intent): Intent =
+        intent.takeUnless { it.action == Intent.ACTION_CHOOSER } ?: intent.getParcelableExtra(Intent.EXTRA_INTENT) ?: intent
 
     /** Hands [intent] to a screen already on the stack (onNewIntent); it is the top one now. */
     private fun bringBack(controller: ActivityController<out Activity>, intent: Intent, wasOnTop: Boolean) {
