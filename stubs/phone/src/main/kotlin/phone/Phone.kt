@@ -1,7 +1,8 @@
 // Stand-in for a phone's screen and touch: it starts the app the way a phone's launcher does (manifest,
 // Application first, then the launcher activity) inside Robolectric, and reads commands that touch the screen
-// with a finger (tap, hold, swipe), type, press back, pick a picture in the gallery, let time pass (drawing
-// frames), open the app again and save a picture of the screen. It holds nothing of the app.
+// with a finger (tap, hold, swipe), type, press back, pick a picture in the gallery, answer a permission
+// question, let time pass (drawing frames), open the app again and save a picture of the screen. It holds
+// nothing of the app.
 package phone
 
 import android.app.Activity
@@ -31,6 +32,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.MimeTypeMap
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -38,7 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowStatFs
-import org.robolectric.shadows.ShadowUiAutomation
+import org.robolectric.shadows.ShadowView
 import java.io.File
 import java.time.Duration
 
@@ -52,11 +54,20 @@ class Phone(private val out: (String) -> Unit = ::println) {
     /** The request for a picture that the app last left for (the activity that asked, the intent it started). */
     private var pictureRequest: Pair<Activity, Intent>? = null
 
+    /** The permission question on screen: the screen that asked, its request, the names and the answers so far. */
+    private class PermissionQuestion(val asker: Activity, val request: Intent, val names: Array<String>, val results: IntArray)
+    private var question: PermissionQuestion? = null
+
+    /** The window that took the finger's touch down; the rest of the gesture goes to it, as on a phone. */
+    private var touched: View? = null
+
     val top: Activity? get() = stack.lastOrNull()?.get()
 
     init {
         // A common phone's screen, so that a list shows several rows.
         RuntimeEnvironment.setQualifiers("w411dp-h891dp")
+        // A view's animation moves on as its window is drawn, and its end reaches the view, as on a screen.
+        ShadowView.setUseRealViewAnimations(true)
         // The manifest's content providers, which a phone creates with the app's process (Robolectric does not).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { p ->
             @Suppress("UNCHECKED_CAST")
@@ -95,13 +106,14 @@ class Phone(private val out: (String) -> Unit = ::println) {
                     out("typed into ${describe(it)}")
                 }
                 "pick" -> pick(File(words.getOrNull(1) ?: throw IllegalArgumentException("an image file is needed")))
+                "allow", "deny" -> answer(words[0] == "allow")
                 "back" -> back()
                 "wait" -> pass(words.getOrNull(1)?.toLong() ?: 1000L)
                 "shot" -> shot(File(words.getOrElse(1) { "screen.png" }))
                 "relaunch" -> { closeAll(); out("closed the app's screens; opening it again"); return false }
                 "quit" -> return false
                 else -> out("commands: list | tap ID[#n] | tap \"TEXT\"[#n] | hold ID | swipe ID left|right|up|down | type ID TEXT" +
-                    " | pick FILE | back | wait MS | shot FILE.png | relaunch | quit")
+                    " | pick FILE | allow | deny | back | wait MS | shot FILE.png | relaunch | quit")
             }
         } catch (e: Exception) {
             out("failed: $e")
@@ -115,7 +127,7 @@ class Phone(private val out: (String) -> Unit = ::println) {
     private fun words(line: String): List<String> =
         Regex("\"[^\"]*\"(#\\d+)?|\\S+").findAll(line).map { it.value }.toList()
 
-    /** The windows on screen, bottom first (activities, dialogs, pop-ups). */
+    /** The windows on screen, bottom first (activities, then dialogs, then pop-ups, each kind in the order shown). */
     @Suppress("UNCHECKED_CAST")
     fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
@@ -123,8 +135,10 @@ class Phone(private val out: (String) -> Unit = ::println) {
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         // A screen under the top one is stopped: a phone hides its windows (its dialogs too) until it comes back.
         val hidden = stack.dropLast(1).mapNotNull { it.get().window?.decorView?.applicationWindowToken }.toSet()
-        return views.filter { it.isShown && it.width > 0 && it.applicationWindowToken !in hidden }
+        return views.filter { it.isShown && it.width > 0 && it.applicationWindowToken !in hidden }.sortedBy { params(it).type }
     }
+
+    private fun params(window: View) = window.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
 
     fun visibleViews(): List<View> = windows().flatMap { shown(it) }
 
@@ -209,7 +223,39 @@ class Phone(private val out: (String) -> Unit = ::println) {
     private fun touch(action: Int, downTime: Long, x: Float, y: Float) {
         val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
         event.source = InputDevice.SOURCE_TOUCHSCREEN
-        ShadowUiAutomation.injectInputEvent(event)
+        if (action == MotionEvent.ACTION_DOWN) touched = target(event)
+        touched?.let { window -> within(window, event) { window.dispatchTouchEvent(it) } }
+        event.recycle()
+    }
+
+    /**
+     * The window a touch down goes to: the top touchable one, unless it lets a touch outside itself through to the
+     * window below (not focusable, or not touch-modal), as a phone's input dispatch does; a window that watches for
+     * touches outside it is told of one that passes it.
+     */
+    private fun target(event: MotionEvent): View? {
+        val touchable = windows().reversed().filter { params(it).flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
+        for (window in touchable) {
+            val flags = params(window).flags
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            val inside = Rect(at[0], at[1], at[0] + window.width, at[1] + window.height).contains(event.x.toInt(), event.y.toInt())
+            if (modal || inside || window === touchable.last()) return window
+            if (flags and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0) {
+                val outside = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_OUTSIDE }
+                within(window, outside) { window.dispatchTouchEvent(it) }
+                outside.recycle()
+            }
+        }
+        return null
+    }
+
+    /** Runs [use] with [event] in [window]'s own coordinates. */
+    private fun within(window: View, event: MotionEvent, use: (MotionEvent) -> Unit) {
+        val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        event.offsetLocation(-at[0].toFloat(), -at[1].toFloat())
+        use(event)
+        event.offsetLocation(at[0].toFloat(), at[1].toFloat())
     }
 
     private fun tap(at: Spot) {
@@ -288,6 +334,41 @@ class Phone(private val out: (String) -> Unit = ::println) {
         out("picked ${file.path} for ${asker.javaClass.simpleName}")
     }
 
+    /**
+     * Puts the app's permission request to the user, as a phone's permission dialog does: a permission that the
+     * manifest does not declare is refused and one already held is granted without asking; each other one prints
+     * `permission: NAME` and waits for `allow` or `deny`.
+     */
+    private fun ask(asker: Activity, request: Intent) {
+        val names = request.getStringArrayExtra(EXTRA_PERMISSION_NAMES) ?: emptyArray()
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val results = IntArray(names.size) { i ->
+            when {
+                names[i] !in declared -> PackageManager.PERMISSION_DENIED
+                app.checkSelfPermission(names[i]) == PackageManager.PERMISSION_GRANTED -> PackageManager.PERMISSION_GRANTED
+                else -> UNANSWERED
+            }
+        }
+        question = PermissionQuestion(asker, request, names, results)
+        names.filterIndexed { i, _ -> results[i] == UNANSWERED }.forEach { out("permission: $it (`allow` or `deny` answers it)") }
+        answer(null)
+    }
+
+    /** Answers the next permission of the question on screen ([allowed] null: none); once all are answered, the app gets them. */
+    private fun answer(allowed: Boolean?) {
+        val q = question ?: return out("no permission question is waiting")
+        val next = q.results.indexOf(UNANSWERED)
+        if (allowed != null && next >= 0) {
+            q.results[next] = if (allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            if (allowed) shadowOf(app).grantPermissions(q.names[next])
+            out("${if (allowed) "allowed" else "denied"} ${q.names[next]}")
+        }
+        if (UNANSWERED in q.results) return
+        question = null
+        val result = Intent().putExtra(EXTRA_PERMISSION_NAMES, q.names).putExtra(EXTRA_PERMISSION_RESULTS, q.results)
+        shadowOf(q.asker).receiveResult(q.request, Activity.RESULT_OK, result)
+    }
+
     /** Lets [ms] of time pass on the main looper while background threads run for real; frames are drawn. */
     fun pass(ms: Long) {
         val end = SystemClock.uptimeMillis() + ms
@@ -311,10 +392,14 @@ class Phone(private val out: (String) -> Unit = ::println) {
         toasts()
     }
 
-    /** Draws each window that has changed since its last frame, as a screen does (scrolls and drawers move on draw). */
+    /**
+     * Draws each window that has changed since its last frame, as a screen does (scrolls, drawers and view
+     * animations move on draw, at the frame's time).
+     */
     private fun draw() {
         for (root in windows()) {
             if (!root.isDirty && frames.containsKey(root)) continue
+            ATTACH_INFO.get(root)?.let { DRAWING_TIME.setLong(it, SystemClock.uptimeMillis()) }
             val frame = frames[root]?.takeIf { it.width == root.width && it.height == root.height }
                 ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frames[root] = it }
             root.draw(Canvas(frame))
@@ -356,6 +441,7 @@ class Phone(private val out: (String) -> Unit = ::println) {
     fun closeAll() {
         stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         stack.clear()
+        question = null
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -387,7 +473,9 @@ class Phone(private val out: (String) -> Unit = ::println) {
         if (component == null || component.packageName != app.packageName) {
             val asker = top
             val wanted = chosen(intent)
-            if (asker != null && wanted.action in PICTURE_ACTIONS) {
+            if (asker != null && intent.action == ACTION_REQUEST_PERMISSIONS) {
+                ask(asker, intent)
+            } else if (asker != null && wanted.action in PICTURE_ACTIONS) {
                 pictureRequest = asker to intent
                 out("(leaves the app for a picture: $wanted; `pick FILE` answers it)")
             } else {
@@ -479,5 +567,13 @@ class Phone(private val out: (String) -> Unit = ::println) {
     private companion object {
         val PICTURE_ACTIONS = setOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK,
             MediaStore.ACTION_PICK_IMAGES, MediaStore.ACTION_IMAGE_CAPTURE)
+        // What Activity.requestPermissions starts and what its result carries (PackageManager's system-only names).
+        const val ACTION_REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+        const val EXTRA_PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val EXTRA_PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+        const val UNANSWERED = 1
+        // The clock that a window's draw gives its views' animations (ViewRootImpl sets it before each frame).
+        val ATTACH_INFO = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }
+        val DRAWING_TIME = Class.forName("android.view.View\$AttachInfo").getDeclaredField("mDrawingTime").apply { isAccessible = true }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import phone.Phone
@@ -28,12 +29,14 @@ import unnamed.RestProvider
 @RunWith(RobolectricTestRunner::class)
 class MoneyScreensTest {
     private lateinit var server: StubServer
+    private val shown = ArrayList<String>()
+    private lateinit var phone: Phone
 
     @Before
     fun start() {
         server = StubServer.start(0)
         RestProvider.baseUrl = server.baseUrl()
-        Phone {} // a phone's storage, for the image cache of the rows
+        phone = Phone { shown.add(it) } // a phone's storage, for the image cache of the rows
         signIn {
             ApiClients.primaryApi.login(SignInRequest(email = "screens@test.example", password = "secret1"))!!.data!!.token
         }
@@ -65,6 +68,21 @@ class MoneyScreensTest {
         activity.binding.submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.enter_order_number), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 44: the screenshot tile asks for the camera permission; once allowed, a picked screenshot goes up with the order number. */
+    @Test
+    fun paymentReportSendsTheOrderNumberAndScreenshot() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(android.content.Intent(app, OrderFeedbackActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        listOf("wait 1500", "type order_number GPA.3391", "tap image").forEach { phone.run(it) }
+        assertTrue(shown.any { it.startsWith("permission: android.permission.CAMERA") })
+        val receipt = java.io.File(app.cacheDir, "receipt.png")
+        receipt.outputStream().use { android.graphics.Bitmap.createBitmap(60, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        listOf("allow", "pick ${receipt.path}", "wait 1000", "tap submit", "wait 2000").forEach { phone.run(it) }
+        assertTrue(shown.toString(), "toast: ${app.getString(R.string.submitted)}" in shown)
+        val inbox = runBlocking { ApiClients.primaryApi.getMessageList(1, 20)!!.data!!.list }
+        assertTrue(inbox.any { it.title == "Order feedback received" && "GPA.3391" in it.content })
     }
 
     @Test
