@@ -323,15 +323,7 @@ final class ChatHandler {
 
     /** The stand-in for an AI reply: built from the user's text, the role's name and the persona's name. */
     private String reply(User u, int roleId, int botId, int groupId, String question, int variant) {
-        String name;
-        if (groupId > 0) {
-            name = "Someone";
-            for (GroupRole gr : s.group(groupId).roles) if (gr.id == roleId) name = gr.name;
-            Map<String, Object> ov = u.groupRoleOverrides.get(groupId + ":" + roleId);
-            if (ov != null && ov.get("role_name") != null) name = String.valueOf(ov.get("role_name"));
-        } else {
-            name = s.role(botId).name;
-        }
+        String name = groupId > 0 ? groupRoleName(u, groupId, roleId) : s.role(botId).name;
         String who = s.persona(u, groupId > 0 ? groupId : botId, groupId > 0).name;
         if (who.isEmpty()) who = u.name.isEmpty() ? "friend" : u.name;
         String q = question == null ? "" : question.replaceAll("\\s+", " ").trim();
@@ -339,6 +331,15 @@ final class ChatHandler {
         if (q.isEmpty()) return String.format(OPENERS[variant % OPENERS.length], name) + "So, " + who + ", where were we?";
         int h = Math.abs((q + name).hashCode()) + variant;
         return String.format(OPENERS[h % OPENERS.length], name) + String.format(BODIES[(h / 7) % BODIES.length], q, who);
+    }
+
+    /** A group role's name as the user sees it (renamed in the group's settings, or its own). */
+    private String groupRoleName(User u, int groupId, int roleId) {
+        String name = "Someone";
+        for (GroupRole gr : s.group(groupId).roles) if (gr.id == roleId) name = gr.name;
+        Map<String, Object> ov = u.groupRoleOverrides.get(groupId + ":" + roleId);
+        if (ov != null && ov.get("role_name") != null) name = String.valueOf(ov.get("role_name"));
+        return name;
     }
 
     private static List<String> pieces(String text) {
@@ -537,32 +538,39 @@ final class ChatHandler {
 
     // ---- chat exports ----
 
+    /**
+     * role_id is the chat's id: a role's, or in a group chat the group's (the ids may be equal). With no chat with such a role,
+     * a group of that id is meant when the user chats in it or no role has the id.
+     */
     private Object postDownload(Req r) {
         User u = r.user();
-        Role x = s.role(r.i("role_id", 0));
-        List<Chat> all = s.chatsOf(u, x.id, 0, null);
-        if (all.isEmpty()) throw Req.fail("There is no chat with " + x.name + " to export yet");
-        s.charge(u, Store.DOWNLOAD_CHAT_COST, Store.T_DOWNLOAD, "Exported the chat with " + x.name);
+        int id = r.i("role_id", 0);
+        List<Chat> all = s.chatsOf(u, id, 0, null);
+        boolean group = all.isEmpty() && s.d.groups.containsKey(id) && (!s.d.roles.containsKey(id) || !s.chatsOf(u, 0, id, null).isEmpty());
+        if (group) all = s.chatsOf(u, 0, id, null);
+        String name = group ? s.group(id).name : s.role(id).name;
+        if (all.isEmpty()) throw Req.fail("There is no chat with " + name + " to export yet");
+        s.charge(u, Store.DOWNLOAD_CHAT_COST, Store.T_DOWNLOAD, "Exported the chat with " + name);
         Store.Download dl = new Store.Download();
         dl.id = s.next();
         dl.userId = u.id;
-        dl.roleId = x.id;
+        if (group) dl.groupId = id; else dl.roleId = id;
         dl.time = Store.now();
-        StringBuilder sb = new StringBuilder("Chat with " + x.name + "\n\n");
-        String me = s.persona(u, x.id, false).name;
+        StringBuilder sb = new StringBuilder("Chat with " + name + "\n\n");
+        String me = s.persona(u, id, group).name;
         if (me.isEmpty()) me = u.name.isEmpty() ? "You" : u.name;
         for (int k = all.size() - 1; k >= 0; k--) {
             Chat c = all.get(k);
             if (!c.question.isEmpty()) sb.append('[').append(Store.fmt(c.time)).append("] ").append(me).append(": ").append(c.question).append('\n');
-            if (!c.reply.isEmpty()) sb.append('[').append(Store.fmt(c.time)).append("] ").append(x.name).append(": ")
-                    .append(c.type == 1 ? s.abs(c.reply) : c.reply).append('\n');
+            if (!c.reply.isEmpty()) sb.append('[').append(Store.fmt(c.time)).append("] ").append(group ? groupRoleName(u, id, c.roleId) : name)
+                    .append(": ").append(c.type == 1 ? s.abs(c.reply) : c.reply).append('\n');
         }
         dl.file = "chat-" + dl.id + ".txt";
         s.d.texts.put(dl.file, sb.toString());
         dl.status = 1;
         dl.done = Store.now();
         s.d.downloads.add(0, dl);
-        s.message(u, "Chat export ready", "Your chat with " + x.name + " is ready to download.", "");
+        s.message(u, "Chat export ready", "Your chat with " + name + " is ready to download.", "");
         return o("task_id", dl.id);
     }
 
@@ -574,7 +582,7 @@ final class ChatHandler {
     private Object findDownload(Req r) {
         User u = r.user();
         Store.Download dl = download(u, r.i("task_id", 0));
-        return o("result_url", dl.status == 1 ? s.abs(StubServer.BASE_PATH + "files/" + dl.file) : "", "role_id", String.valueOf(dl.roleId),
+        return o("result_url", dl.status == 1 ? s.abs(StubServer.BASE_PATH + "files/" + dl.file) : "", "role_id", String.valueOf(dl.groupId > 0 ? dl.groupId : dl.roleId),
                 "status", dl.status, "task_id", dl.id, "type", "txt", "user_id", u.id);
     }
 
@@ -584,9 +592,11 @@ final class ChatHandler {
         for (Store.Download dl : s.d.downloads) {
             if (dl.userId != u.id) continue;
             Role x = s.d.roles.get(dl.roleId);
+            Group g = s.d.groups.get(dl.groupId);
+            String avatar = g != null ? g.avatar : x == null ? "" : x.avatar, name = g != null ? g.name : x == null ? "" : x.name;
             out.add(o("c_time", Store.fmt(dl.time), "id", dl.id, "result_url", dl.status == 1 ? s.abs(StubServer.BASE_PATH + "files/" + dl.file) : "",
-                    "role_id", String.valueOf(dl.roleId), "status", dl.status, "u_time", Store.fmt(dl.done == 0 ? dl.time : dl.done),
-                    "user_id", String.valueOf(u.id), "avatar", x == null ? "" : s.abs(x.avatar), "role_name", x == null ? "" : x.name));
+                    "role_id", String.valueOf(g != null ? dl.groupId : dl.roleId), "status", dl.status, "u_time", Store.fmt(dl.done == 0 ? dl.time : dl.done),
+                    "user_id", String.valueOf(u.id), "avatar", s.abs(avatar), "role_name", name));
         }
         return Req.pageOf(out, r.page(), r.size(20));
     }
