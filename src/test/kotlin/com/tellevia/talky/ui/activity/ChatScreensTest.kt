@@ -125,22 +125,37 @@ class ChatScreensTest {
         // No chat with this role yet: the server refuses and no list opens.
         assertTrue(runCatching { runBlocking { unnamed.DownloadHelper.startDownload(105, false) } }.isFailure)
         assertEquals(null, shadowOf(app).nextStartedActivity)
-        val talk = open(TalkActivity::class.java, Intent().putExtra("id", 104))
+        val cost = runBlocking { ApiClients.primaryApi.getSystemConfig() }!!.data!!.downLoadChatCost
+        assertTrue(export(Intent().putExtra("id", 104), "Rook", cost).contains("Ahoy Rook"))
+        // A group chat's export: its chat id is the group's; the energy is charged and each reply stands under its role's name.
+        runBlocking { unnamed.ChatStreamClient("chat/send", unnamed.ChatStreamClient.buildRequestParams(201, true, 0, 0, 107, "Which pastry?", false)).start() }
+        val energy = { runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!.point }
+        val before = energy()
+        val text = export(Intent().putExtra("id", 201).putExtra("is_group", true), "The Night Cafe", cost)
+        assertEquals(before - cost, energy())
+        assertTrue(text.startsWith("Chat with The Night Cafe") && text.contains(": Which pastry?") && text.contains("] Nora: "))
+    }
+
+    /** The chat's `download` and its confirm (showing the cost) open the download list, whose newest row, named for [name], is downloaded: the file's text. */
+    private fun export(chat: Intent, name: String, cost: Int): String {
+        val talk = open(TalkActivity::class.java, chat)
         talk.binding.download.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = talk.supportFragmentManager.fragments.filterIsInstance<unnamed.AlertDialogFragment>().last().binding.rightButton
-        val cost = runBlocking { ApiClients.primaryApi.getSystemConfig() }!!.data!!.downLoadChatCost
         assertTrue(confirm.text.contains("($cost "))
         confirm.performClick()
         var next: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
         val screen = open(ChatDownloadActivity::class.java, next!!)
         waitFor { screen.adapter.itemCount > 0 }
         val list = screen.binding.downloadList
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(com.funnyai.chatplay.R.id.download_text)!!.performClick()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(screen.getString(com.funnyai.chatplay.R.string.who_chat_file, name),
+            row.findViewById<android.widget.TextView>(com.funnyai.chatplay.R.id.file_name)!!.text.toString())
+        row.findViewById<android.view.View>(com.funnyai.chatplay.R.id.download_text)!!.performClick()
         val file = java.io.File(unnamed.DownloadHelper.downloadDir, screen.adapter.snapshot()[0]!!.resultUrl.substringAfterLast('/'))
         waitFor { file.length() > 0 }
-        assertTrue(file.readText().contains("Ahoy Rook"))
+        return file.readText()
     }
 }
