@@ -146,6 +146,7 @@ final class DiscoverHandler {
                 "is_collect", u.collects.contains(x.id) ? 1 : 0, "name", x.name, "personality", x.personality,
                 "point", Store.CHAT_COST, "scenario", x.scenario, "chat_name", p.name, "chat_gender", p.gender, "chat_dec", p.dec,
                 "card_num", x.cards.size(), "gender", x.gender, "user_info", s.userInfo(x.authorId), "tag_list", s.tagList(x.tags));
+        if (x.chatModel != null) m.put("chat_model", x.chatModel);
         return m;
     }
 

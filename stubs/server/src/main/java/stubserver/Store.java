@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -123,6 +124,8 @@ final class Store {
                 firstMessage = "", chatExample = "", rejectMsg = "";
         List<String> tags = new ArrayList<>();
         List<Integer> cards = new ArrayList<>(), scenes = new ArrayList<>();
+        /** The chat modes the role offers (TalkType label to code), from the seed's chat_model; null offers none. */
+        Map<String, Integer> chatModel;
         boolean userMade;
         long cTime, uTime;
     }
@@ -631,6 +634,7 @@ final class Store {
                 r.firstMessage = o.get("first_message").getAsString();
                 r.chatExample = o.has("chat_example") ? o.get("chat_example").getAsString() : "";
                 r.collectNum = o.has("collect_num") ? o.get("collect_num").getAsInt() : 0;
+                if (o.has("chat_model")) r.chatModel = GSON.fromJson(o.get("chat_model"), new TypeToken<Map<String, Integer>>() {}.getType());
                 r.hot = r.collectNum;
                 for (JsonElement t : o.getAsJsonArray("tags")) { r.tags.add(t.getAsString()); s.tagId(t.getAsString()); }
                 r.avatar = img(512, 512, r.name);
