@@ -28,6 +28,7 @@ class CollectPagingAdapter(private val viewModel: CollectViewModel) :
             avatar.load(item.avatar.url) { placeholder(R.drawable.collect_avatar_holder) }
             name.text = item.name
             content.text = item.lastReply.ifEmpty { item.personality }
+            collect.isSelected = item.isCollect
             root.setOnClickListener(PurchaseClickHandler(item))
         }
     }

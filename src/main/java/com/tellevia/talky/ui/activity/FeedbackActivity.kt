@@ -43,6 +43,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 // 0 is View.VISIBLE and 8 is View.GONE, so only the selected label shows its
                 // selector.
                 binding.icSelector.visibility = if (selectedType == label) 0 else 8
+                item.isSelected = selectedType == label
                 if (selectedType == label) {
                     item.getHelper().apply {
                         // Converts 1dp to whole pixels, rounding to nearest; at density 2.75 this
