@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import phone.Phone
@@ -81,13 +82,18 @@ class ChatScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun bubbleDesignIsStoredOnlyBySave() {
         AppSettings.talkDesign = null
-        val back = open(DesignActivity::class.java, Intent().putExtra("userBg", server.baseUrl() + "bg.png"))
+        val bg = runBlocking { service.getBotDetail(103) }.data!!.backgroundImg // Selene's tall picture
+        val back = open(DesignActivity::class.java, Intent().putExtra("userBg", bg))
         back.binding.optionIcon5.performClick()
         back.binding.backButton.performClick()
         assertTrue(AppSettings.talkDesign == null)
-        val screen = open(DesignActivity::class.java, Intent().putExtra("userBg", server.baseUrl() + "bg.png"))
+        val screen = open(DesignActivity::class.java, Intent().putExtra("userBg", bg))
+        waitFor { screen.binding.backgroundImage.drawable is android.graphics.drawable.BitmapDrawable }
+        val save = IntArray(2).also { screen.binding.saveButton.getLocationInWindow(it) }[1] + screen.binding.saveButton.height
+        assertTrue(save <= screen.window.decorView.height) // the picture leaves Save on the screen
         screen.binding.optionIcon5.performClick()
         assertTrue(screen.binding.optionIcon5.isSelected)
         screen.binding.saveButton.performClick()
@@ -111,6 +117,7 @@ class ChatScreensTest {
         }
         row().performClick()
         assertTrue(row().isSelected)
+        assertEquals(android.graphics.Color.WHITE, (row() as android.widget.TextView).currentTextColor) // on the chosen row's fill
         screen.binding.set.performClick()
         assertEquals("de", AppSettings.translateCode)
     }

@@ -130,9 +130,11 @@ class DiscoverJobsTest {
         login()
         val info = roleInfo(102)
         assertTrue(waitFor { info.binding.name.text == "Kai" })
+        val off = info.binding.collect.drawable.current
         info.binding.collect.performClick()
         val favourites = { runBlocking { ApiClients.primaryApi.getCollectList(1, 20)!!.data!!.map { it.id } } }
         assertTrue(waitFor { 102 in favourites() && info.binding.collect.isSelected })
+        assertTrue(info.binding.collect.drawable.current !== off) // the star looks on
         val chat = open<TalkActivity>(Intent().putExtra("id", 102).putExtra("is_group", false))
         chat.binding.collect.performClick()
         assertTrue(waitFor { 102 !in favourites() && !info.binding.collect.isSelected })

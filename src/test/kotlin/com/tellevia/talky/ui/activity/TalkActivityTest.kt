@@ -242,7 +242,12 @@ class TalkActivityTest {
 
     @Test
     fun aNewChatModeIsKeptForTheRole() {
+        val kai = open(102).get() // Kai's detail lists no chat modes
+        assertTrue(idleUntil { kai.chatViewModel.role?.id == 102 })
+        assertEquals(android.view.View.GONE, kai.binding.model.visibility)
         val screen = open(101).get()
+        assertTrue(idleUntil { screen.binding.model.isShown })
+        assertEquals(android.view.View.GONE, screen.binding.reset.visibility)
         tap(screen.binding.model)
         tap(screen.supportFragmentManager.shown<ModelDialog>().binding.tale)
         tap(screen.supportFragmentManager.shown<ModeConfirmDialog>().binding.left)
