@@ -200,6 +200,7 @@ class DiscoverJobsTest {
         assertTrue(waitFor { reasons.findViewHolderForAdapterPosition(1) != null })
         reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waitFor { reasons.findViewHolderForAdapterPosition(1)?.itemView?.isSelected == true }) // the chosen reason's fill
         report.binding.submit.performClick()
         assertEquals(report.getString(R.string.empty_comments), ShadowToast.getTextOfLatestToast())
         report.binding.comments.setText("She keeps repeating the same line")

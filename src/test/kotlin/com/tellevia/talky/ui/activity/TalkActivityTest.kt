@@ -242,6 +242,9 @@ class TalkActivityTest {
 
     @Test
     fun aNewChatModeIsKeptForTheRole() {
+        // the availability gate the mode switch needs: the system config as the splash stores it, the account as the login does
+        AppSettings.system = runBlocking { ApiClients.primaryApi.getSystemConfig()!!.data }
+        unnamed.AppUserManager.setUser(AppSettings.appUser, false)
         val kai = open(102).get() // Kai's detail lists no chat modes
         assertTrue(idleUntil { kai.chatViewModel.role?.id == 102 })
         assertEquals(android.view.View.GONE, kai.binding.model.visibility)
