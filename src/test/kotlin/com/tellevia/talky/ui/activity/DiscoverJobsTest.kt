@@ -130,9 +130,11 @@ class DiscoverJobsTest {
         login()
         val info = roleInfo(102)
         assertTrue(waitFor { info.binding.name.text == "Kai" })
+        val off = info.binding.collect.drawable.current
         info.binding.collect.performClick()
         val favourites = { runBlocking { ApiClients.primaryApi.getCollectList(1, 20)!!.data!!.map { it.id } } }
         assertTrue(waitFor { 102 in favourites() && info.binding.collect.isSelected })
+        assertTrue(info.binding.collect.drawable.current !== off) // the star looks on
         val chat = open<TalkActivity>(Intent().putExtra("id", 102).putExtra("is_group", false))
         chat.binding.collect.performClick()
         assertTrue(waitFor { 102 !in favourites() && !info.binding.collect.isSelected })
@@ -198,6 +200,7 @@ class DiscoverJobsTest {
         assertTrue(waitFor { reasons.findViewHolderForAdapterPosition(1) != null })
         reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(waitFor { reasons.findViewHolderForAdapterPosition(1)?.itemView?.isSelected == true }) // the chosen reason's fill
         report.binding.submit.performClick()
         assertEquals(report.getString(R.string.empty_comments), ShadowToast.getTextOfLatestToast())
         report.binding.comments.setText("She keeps repeating the same line")
