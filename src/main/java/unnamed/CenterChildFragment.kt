@@ -59,6 +59,7 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         binding.stateLayout.setErrorClick {
             pagingAdapter.retry()
         }
+        pagingAdapter.bindStateLayout(binding.stateLayout)
 
         // Collection pauses while not resumed; collectLatest cancels a pending submitData when
         // newer PagingData arrives.

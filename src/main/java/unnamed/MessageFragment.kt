@@ -40,6 +40,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
             (activity as? BaseActivity<*>)?.startEnergyActivity()
         }
         binding.stateLayout.setErrorClick { pagingAdapter.refresh() }
+        pagingAdapter.bindStateLayout(binding.stateLayout)
         pagingAdapter.clickHandler = this::dispatchFunction
         //显示公告
         val system = AppSettings.system

@@ -69,6 +69,7 @@ class RoleListFragment :
             stateLayout.setErrorClick {
                 rankUserAdapter.retry()
             }
+            currentAdapter().bindStateLayout(stateLayout)
         }
 
         val eventScope = viewLifecycleOwner.lifecycleScope

@@ -18,6 +18,7 @@ import unnamed.AuthorViewModel
 import unnamed.BaseActivity
 import unnamed.ViewProvider
 import unnamed.WindowInsetsHelper2
+import unnamed.bindStateLayout
 
 class AuthorActivity : BaseActivity<ActivityAuthorBinding>() {
 
@@ -68,6 +69,7 @@ class AuthorActivity : BaseActivity<ActivityAuthorBinding>() {
         binding.stateLayout.setErrorClick {
             pagingAdapter.retry()
         }
+        pagingAdapter.bindStateLayout(binding.stateLayout)
 
         // Shown until author info arrives; a null emission leaves it unchanged.
         binding.nicknameText.text = title

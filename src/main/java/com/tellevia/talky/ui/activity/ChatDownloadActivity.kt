@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.CombinedLoadStates
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.recyclerview.widget.ConcatAdapter
@@ -28,6 +27,7 @@ import unnamed.DownloadHelper
 import unnamed.PagingSourceBase
 import unnamed.SafeCoroutine
 import unnamed.applyTopInsetMargin
+import unnamed.bindStateLayout
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
@@ -121,9 +121,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
             adapter.refresh()
         }
 
-        adapter.addLoadStateListener { loadState: CombinedLoadStates ->
-
-        }
+        adapter.bindStateLayout(binding.stateLayout)
 
         binding.stateLayout.setEmptyText(getString(R.string.no_more_list_data))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)

@@ -26,6 +26,7 @@ import unnamed.SearchHistoryAdapter
 import unnamed.SearchViewModel
 import unnamed.SuggestAdapter
 import unnamed.WindowInsetsHelper2
+import unnamed.bindStateLayout
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     companion object {
@@ -116,6 +117,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
         binding.stateLayout.setErrorIcon(R.drawable.error_network)
         binding.stateLayout.setEmptyClick { pagingAdapter.refresh() }
+        pagingAdapter.bindStateLayout(binding.stateLayout)
         binding.delete.setOnClickListener(object : WindowInsetsHelper2.ThrottledClickListener() {
             override fun onThrottledClick(v: View) {
                 val message = getString(R.string.entire_his)
