@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.funnyai.chatplay.R
 import com.tellevia.talky.databinding.ActivityTaskBinding
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.newCoroutineContext
+import unnamed.AppDispatchers
 import unnamed.BaseActivity
 import unnamed.CallbackCoroutine
 import unnamed.TaskAdapter
@@ -51,6 +53,15 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>() {
         binding.tasks.adapter = adapter
         requestTask(true)
         adapter.clickHandler = TaskClickHandler(this, 1)
+        // The chat-page ad row is on while Main's chat page shows its ad entry.
+        val scope = lifecycleScope
+        val coroutine = CallbackCoroutine<Unit>(scope.newCoroutineContext(scope.coroutineContext))
+        coroutine.start(CoroutineStart.DEFAULT, coroutine) {
+            AppDispatchers.showAdEntry.collect {
+                adapter.adChatEnabled = it
+                adapter.updateButtonText(getString(R.string.get))
+            }
+        }
     }
 
     fun requestTask(block: Boolean) {
