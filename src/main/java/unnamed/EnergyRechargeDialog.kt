@@ -135,6 +135,7 @@ class EnergyRechargeDialog : BaseDialogFragment<DialogEnergyRechargeBinding>() {
     fun refreshEnergyText() {
         val adCount = AppDispatchers.adCount
         val user = AppSettings.appUser
+        binding.balance.text = "${user?.point ?: 0}"
         binding.btnAd.text = getString(R.string.buy_dialog_ad, adCount, user?.adNormalMaxNum ?: 5)
         if (AppDispatchers.isLimitReached()) {
             binding.coverLimit.isVisible = true

@@ -40,6 +40,7 @@ class MoneyDialogsTest : BuyerFixture() {
         val dialog = EnergyRechargeDialog().also { it.showSafely(host.supportFragmentManager) }
         waitFor { dialog.isResumed && dialog.adapter.itemCount > 0 }
         assertEquals(api { getProductList() }!!.data!!.list.size, dialog.adapter.itemCount)
+        assertEquals(balance().toString(), dialog.binding.balance.text.toString())
         idle(2000) // past the click throttle
         val before = balance()
         dialog.binding.listEnergy.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_buy)!!.performClick()
@@ -48,8 +49,9 @@ class MoneyDialogsTest : BuyerFixture() {
 
         assertEquals(View.VISIBLE, dialog.binding.btnAd.visibility)
         dialog.binding.btnAd.performClick()
-        waitFor { balance() > before }
+        waitFor { balance() > before && dialog.binding.balance.text.toString() == balance().toString() }
         assertTrue(balance() > before)
+        assertEquals(balance().toString(), dialog.binding.balance.text.toString()) // the sheet follows the reward
     }
 
     @Test
