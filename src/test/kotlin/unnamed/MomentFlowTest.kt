@@ -69,6 +69,14 @@ class MomentFlowTest {
     }
 
     @Test
+    fun fewerThanFourSentLinesOnlyTellTheLimit() {
+        val talk = momentFromChat(1)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(talk.getString(R.string.moment_gen_limit), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, talk.supportFragmentManager.findFragmentByTag("MomentReadyFragment"))
+    }
+
+    @Test
     fun fourChosenLinesBecomeAMomentThatCostsTwiceThePoint() {
         val host = momentFromChat(2)
         fun <F : Fragment> page(tag: String) = host.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isResumed }

@@ -1,5 +1,9 @@
 package unnamed
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import kotlinx.coroutines.runBlocking
 import stubserver.StubServer
 
@@ -28,4 +32,11 @@ fun stubServerSignedOut(): StubServer = StubServer.start(0).also {
     AppSettings.accountToken = ""
     AppSettings.appUser = null
     AppSettings.system = null
+}
+
+/** The texts shown under [view]. */
+fun shownTexts(view: View): List<String> = when {
+    view is ViewGroup -> view.children.flatMap { shownTexts(it) }.toList()
+    view is TextView && view.isShown -> listOf(view.text.toString())
+    else -> emptyList()
 }

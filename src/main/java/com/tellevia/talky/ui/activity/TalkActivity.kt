@@ -314,6 +314,7 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         }
 
         setupChat(chatViewModel)
+        registerViewMoState(chatViewModel)
         val momentChecker = momentHelper
         val host = momentChecker.activity
         val momentViewModel = momentChecker.viewModel
@@ -583,6 +584,10 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         binding.notify.visibility = if (!NotificationManagerCompat.from(TalkyApplication.appContext()).areNotificationsEnabled() &&
             notificationsDisabled.get()
         ) View.VISIBLE else View.GONE
+
+        // The drawer names the language chosen in SpeechActivity.
+        val titleJob = ObservableJob<Unit>(lifecycleScope.newCoroutineContext(lifecycleScope.coroutineContext))
+        titleJob.start(CoroutineStart.DEFAULT, titleJob) { TitleTextLoader(this@TalkActivity).run() }
 
         // Collected state is refreshed on every resume, not only at creation.
         val collectJob = ObservableJob<Unit>(lifecycleScope.newCoroutineContext(lifecycleScope.coroutineContext))

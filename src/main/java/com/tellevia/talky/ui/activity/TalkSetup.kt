@@ -9,7 +9,7 @@ import unnamed.TalkViewModel
 /**
  * Joins the view model's chat state to the screen: the first page (messageListFlow) and later ones from the server
  * (newMessagesFlow), the role or group header, the scenario intro, free-message count and photo button, unlocked cards,
- * the chat mode and translation language, translations.
+ * the chat mode, translations.
  */
 internal fun TalkActivity.setupChat(vm: TalkViewModel) {
     // Row 0 is the newest line, drawn at the bottom.
@@ -22,7 +22,6 @@ internal fun TalkActivity.setupChat(vm: TalkViewModel) {
     lifecycleScope.launch { collectScenes(this@setupChat) }
     lifecycleScope.launch { collectSelection(this@setupChat) }
     lifecycleScope.launch { collectChatTitle(this@setupChat) }
-    lifecycleScope.launch { TitleTextLoader(this@setupChat).run() }
     lifecycleScope.launch {
         vm.translateFlow.collect { m -> chatAdapter.items.indexOf(m).takeIf { it >= 0 }?.let { chatAdapter.notifyItemChanged(it) } }
     }

@@ -24,6 +24,9 @@ import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.RestProvider
+import unnamed.SpeechMgr
+import unnamed.shownTexts
+import com.funnyai.chatplay.R
 import unnamed.service
 import java.time.Duration
 
@@ -96,8 +99,9 @@ class ChatScreensTest {
     }
 
     @Test
-    fun translationLanguageIsStoredOnlyBySet() {
+    fun translationLanguageIsStoredOnlyBySetAndNamedInTheChatsDrawer() {
         AppSettings.translateCode = "en"
+        val talk = Robolectric.buildActivity(TalkActivity::class.java, Intent().putExtra("id", 101)).setup().pause().stop()
         val screen = open(SpeechActivity::class.java, Intent())
         val list = screen.binding.list
         // the adapter fills its list off the main thread: wait until the count stops growing
@@ -113,6 +117,9 @@ class ChatScreensTest {
         assertTrue(row().isSelected)
         screen.binding.set.performClick()
         assertEquals("de", AppSettings.translateCode)
+        talk.restart().start().resume() // back in the chat
+        waitFor { talk.get().binding.personLanguage.text.toString() == SpeechMgr.getLanguageName("de") }
+        assertEquals(SpeechMgr.getLanguageName("de"), talk.get().binding.personLanguage.text.toString())
     }
 
     @Test
@@ -122,6 +129,9 @@ class ChatScreensTest {
         runBlocking { unnamed.LoginViewModel().login(SignInRequest(platform = "email", email = "persona@test.io", password = "secret1")) }
         runBlocking { unnamed.ChatStreamClient("chat/send", unnamed.ChatStreamClient.buildRequestParams(104, false, 0, 0, 0, "Ahoy Rook", false)).start() }
         val app = RuntimeEnvironment.getApplication()
+        val none = open(ChatDownloadActivity::class.java, Intent()) // no export yet: the empty state
+        waitFor { none.getString(R.string.no_more_list_data) in shownTexts(none.binding.stateLayout) }
+        assertTrue(none.getString(R.string.no_more_list_data) in shownTexts(none.binding.stateLayout))
         // No chat with this role yet: the server refuses and no list opens.
         assertTrue(runCatching { runBlocking { unnamed.DownloadHelper.startDownload(105, false) } }.isFailure)
         assertEquals(null, shadowOf(app).nextStartedActivity)

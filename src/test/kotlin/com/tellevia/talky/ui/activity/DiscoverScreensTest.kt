@@ -20,6 +20,11 @@ import phone.Phone
 import stubserver.StubServer
 import unnamed.AppSettings
 import unnamed.RestProvider
+import unnamed.ApiClients
+import unnamed.signIn
+import com.tellevia.talky.bean.SignInRequest
+import kotlinx.coroutines.runBlocking
+import unnamed.shownTexts
 import java.time.Duration
 
 /** Search (job 9) and the author page (job 12) opened as the app opens them, against the stub server. */
@@ -71,6 +76,30 @@ class DiscoverScreensTest {
         waitFor { false.also { Thread.sleep(50) } && true }
         assertEquals(0, activity.pagingAdapter.itemCount)
         assertEquals("", AppSettings.searchHistory)
+    }
+
+    @Test
+    fun aSearchWithNoMatchShowsNoResultsAndAMatchingOneTheRoles() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, intent("search_key" to "zzqqxx")).setup().get()
+        val empty = activity.getString(R.string.empty_search)
+        waitFor { empty in shownTexts(activity.binding.stateLayout) }
+        assertTrue(empty in shownTexts(activity.binding.stateLayout))
+        activity.binding.et.setText("pirate")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
+        activity.binding.search.performClick()
+        waitFor { "Rook" in rows(activity.binding.list) && empty !in shownTexts(activity.binding.stateLayout) }
+        assertTrue("Rook" in shownTexts(activity.binding.stateLayout))
+    }
+
+    @Test
+    fun anAuthorWithNoRolesShowsTheEmptyState() {
+        signIn { runBlocking { ApiClients.primaryApi.login(SignInRequest(platform = "email", email = "author@test.io", password = "secret1")) }!!.data!!.token }
+        val me = runBlocking { ApiClients.primaryApi.getUserInfo(true) }!!.data!!
+        val open = Intent(RuntimeEnvironment.getApplication(), AuthorActivity::class.java).putExtra("authorId", me.id).putExtra("name", "Robin")
+        val activity = Robolectric.buildActivity(AuthorActivity::class.java, open).setup().get()
+        val empty = activity.getString(R.string.author_empty_role)
+        waitFor { empty in shownTexts(activity.binding.stateLayout) }
+        assertTrue(empty in shownTexts(activity.binding.stateLayout))
     }
 
     @Test

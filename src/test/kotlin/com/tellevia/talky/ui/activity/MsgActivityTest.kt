@@ -1,11 +1,8 @@
 package com.tellevia.talky.ui.activity
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import com.funnyai.chatplay.R
+import unnamed.shownTexts
 import unnamed.signIn
 import com.tellevia.talky.bean.CenterMsg
 import com.tellevia.talky.bean.SignInRequest
@@ -78,13 +75,6 @@ class MsgActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val confirm = msgs.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
         confirm.binding.rightButton.performClick()
-    }
-
-    /** The texts shown under [view]. */
-    private fun shownTexts(view: View): List<String> = when {
-        view is ViewGroup -> view.children.flatMap { shownTexts(it) }.toList()
-        view is TextView && view.isShown -> listOf(view.text.toString())
-        else -> emptyList()
     }
 
     @Test
