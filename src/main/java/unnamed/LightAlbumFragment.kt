@@ -47,7 +47,7 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         binding.stateLayout.setEmptyText(getString(R.string.light_card_empty))
         binding.stateLayout.setEmptyIcon(R.drawable.normal_empty)
         binding.stateLayout.setEmptyBtnText(getString(R.string.go_chat))
-        binding.stateLayout.setEmptyClick { startActivity(Intent(requireContext(), MainActivity::class.java).putExtra("index", 0)) } // the Home tab: roles to chat with
+        binding.stateLayout.setEmptyClick { startActivity(Intent(requireContext(), MainActivity::class.java).putExtra("index", 0)) } // tab 0: the Chats tab
         binding.stateLayout.setErrorClick { pagingAdapter.retry() }
         binding.refreshLayout.setOnRefreshListener(GroupFreshInsetsListener(this))
         // The spinner stops after every page update, appends included, not just after a

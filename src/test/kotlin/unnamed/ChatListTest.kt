@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +67,15 @@ class ChatListTest {
         row(0).findViewById<View>(com.funnyai.chatplay.R.id.delete)!!.performClick()
         waitFor { count() == 0 }
         assertEquals(0, count())
+    }
+
+    @Test
+    fun theTaskRowsIndexZeroOpensTheChatsTabShowingNoConversationsYet() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("index", 0)) // as the task centre's "Ads in chats" row
+        val empty = main.get().getString(com.funnyai.chatplay.R.string.text_empty)
+        waitFor { main.get().page<MessageFragment>()?.let { empty in shownTexts(it.binding.stateLayout) } == true }
+        assertTrue(empty in shownTexts(main.get().page<MessageFragment>()!!.binding.stateLayout))
     }
 
     @Test

@@ -5,6 +5,7 @@ import unnamed.stubServerSignedOut
 import unnamed.newGuestSteps
 import unnamed.signIn
 import android.view.View
+import android.widget.TextView
 import com.funnyai.chatplay.R
 import com.tellevia.talky.bean.SignInRequest
 import java.time.Duration
@@ -24,6 +25,7 @@ import phone.Phone
 import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.ApiException
+import unnamed.AppDispatchers
 import unnamed.DailyCheckDialog
 import unnamed.EnergyRechargeDialog
 import unnamed.InviteDialog
@@ -84,6 +86,7 @@ class TaskActivityTest {
     @Test
     fun eachTaskTypeOpensWhereTheHandlerSendsIt() {
         login("tasks@test.example")
+        AppDispatchers.showAdEntry.value = true // as MainActivity sets it while the chat page's ad entry is on
         val tasks = Robolectric.buildActivity(TaskActivity::class.java).setup().get()
         val dialogs = tasks.supportFragmentManager
         tasks.tap("sign_in"); assertTrue(dialogs.fragments.any { it is DailyCheckDialog })
@@ -91,6 +94,7 @@ class TaskActivityTest {
         tasks.tap("evaluation"); assertTrue(dialogs.fragments.any { it is RateDialog })
         tasks.tap("ad_normal"); assertTrue(dialogs.fragments.any { it is EnergyRechargeDialog })
         tasks.tap("ad_buy_page"); assertEquals(EnergyActivity::class.java.name, shadowOf(tasks).nextStartedActivity.component!!.className)
+        tasks.button("ad_chat_page").let { assertTrue(it.isEnabled); assertEquals(tasks.getString(R.string.get), (it as TextView).text.toString()) }
         tasks.tap("ad_chat_page")
         shadowOf(tasks).nextStartedActivity.let {
             assertEquals(MainActivity::class.java.name, it.component!!.className)
