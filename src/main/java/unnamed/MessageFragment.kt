@@ -49,11 +49,11 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
         // Hidden when there is no notice or this exact text was already dismissed. A changed
         // notice shows again.
         binding.noticeLayout.visibility =
-            if (notice.isNotEmpty() && AppSettings.translateCode2 != notice) View.VISIBLE else View.GONE
+            if (notice.isNotEmpty() && AppSettings.notice != notice) View.VISIBLE else View.GONE
         binding.noticeRemove.setOnClickListener(object : ClickThrottle.SingleClickListener() {
             override fun onSingleClick(view: View) {
                 // Storing the text, not a flag, is what lets a new notice reappear.
-                AppSettings.translateCode2 = notice
+                AppSettings.notice = notice
                 binding.noticeLayout.visibility = View.GONE
             }
         })

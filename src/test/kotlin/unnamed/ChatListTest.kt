@@ -128,9 +128,11 @@ class ChatListTest {
             if (shown) page.binding.noticeRemove.performClick()
             return shown
         }
-        AppSettings.translateCode2 = ""
+        AppSettings.notice = ""
+        AppSettings.translateCode2 = "de"
         assertTrue(noticeShown("Maintenance tonight"))
         assertTrue(!noticeShown("Maintenance tonight"))
         assertTrue(noticeShown("New roles this week"))
+        assertTrue(AppSettings.translateCode2 == "de") // the chat's language is not the dismissed notice
     }
 }
