@@ -132,7 +132,7 @@ class ChatDownloadActivity : BaseActivity<ActivityChatDownloadBinding>() {
         }
 
         adapter.addOnPagesUpdatedListener {
-
+            binding.refreshLayout.isRefreshing = false
         }
 
         val pagingContext = lifecycleScope.newCoroutineContext(lifecycleScope.coroutineContext)
