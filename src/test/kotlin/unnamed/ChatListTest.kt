@@ -57,6 +57,7 @@ class ChatListTest {
 
     /** Tapping the first row opens the chat with this id (a group chat or not). */
     private fun MainActivity.opensChatFromFirstRow(list: RecyclerView, id: Int, group: Boolean) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click throttle
         list.row(0).findViewById<View>(com.funnyai.chatplay.R.id.content)!!.performClick()
         val next = shadowOf(this).nextStartedActivity
         assertEquals("com.tellevia.talky.ui.activity.TalkActivity", next.component!!.className)
