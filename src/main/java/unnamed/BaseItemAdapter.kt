@@ -78,6 +78,9 @@ abstract class BaseItemAdapter<T, VB : ViewBinding>(data: Any?) : RecyclerView.A
 
     override fun getItemCount(): Int = items.size
 
+    /** One type per adapter class, so adapters that share view types in a ConcatAdapter don't clash. */
+    override fun getItemViewType(position: Int): Int = javaClass.name.hashCode()
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Assumes every holder was made by onCreateViewHolder.
         val bindingViewHolder = holder as BaseItemAdapter<T, VB>.BindingViewHolder

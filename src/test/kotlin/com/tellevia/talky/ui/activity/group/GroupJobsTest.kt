@@ -6,6 +6,7 @@ import unnamed.newGuestSteps
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.funnyai.chatplay.R
 import com.tellevia.talky.ui.activity.GroupInfoActivity
 import com.tellevia.talky.ui.activity.MakesActivity
 import com.tellevia.talky.ui.activity.StartGPActivity
@@ -100,7 +101,7 @@ class GroupJobsTest {
         val screen = phone.top as FreshGroupActivity
         val page = screen.supportFragmentManager.fragments.filterIsInstance<FreshGroupFragment>().single()
         assertEquals(1, screen.binding.viewPager.currentItem)
-        for (name in listOf("Mara", "Jun")) {
+        for (name in listOf("Mara", "Jun", "Ike")) {
             page.binding.roles.tapRow(0)
             val dialog = page.childFragmentManager.fragments.filterIsInstance<CreateRoleDialogFragment>().single()
             dialog.binding.avatar.performClick(); phone.run("wait 300")
@@ -109,7 +110,20 @@ class GroupJobsTest {
             dialog.binding.descContent.setText("$name works nights at the harbour and knows every ship that comes in. ".repeat(2))
             dialog.binding.saveButton.performClick(); phone.run("wait 500")
         }
-        assertEquals(listOf("Mara", "Jun"), page.roleListAdapter.items.map { it.name })
+        // The row shows the add item and each character (a view type of its own in the shared-type ConcatAdapter).
+        val roles = page.binding.roles
+        fun shownNames() = phone.visibleViews().filter { it.id == R.id.name && roles.indexOfChild(it.parent as View) >= 0 }
+            .map { (it as TextView).text.toString() }
+        assertEquals(listOf("Mara", "Jun", "Ike"), shownNames())
+        run("swipe roles left", "swipe roles right")
+        roles.getChildAt(3)!!.findViewById<View>(R.id.remove)!!.performClick(); phone.run("wait 500")
+        assertEquals("Group chat characters(2/10)", page.binding.allRoles.text.toString())
+        roles.tapRow(2)  // Jun opens for editing
+        page.childFragmentManager.fragments.filterIsInstance<CreateRoleDialogFragment>().single().binding.run {
+            nickname.setText("Juno"); saveButton.performClick()
+        }
+        phone.run("wait 500")
+        assertEquals(listOf("Mara", "Juno"), shownNames())
         page.binding.createRelation.performClick(); phone.run("wait 500")
         page.childFragmentManager.fragments.filterIsInstance<RelationDialogFragment>().single().binding.run {
             contentInput.setText("rival"); confirmButton.performClick()
@@ -117,7 +131,9 @@ class GroupJobsTest {
         phone.run("wait 500")
         page.binding.guestRoles.tapRow(0)
         (phone.top as GuestActivity).binding.list.tapRow(0)
-        run("tap confirm", "wait 500")
+        run("tap confirm", "wait 500", "swipe guestRoles left")
+        // The picked guest shows in the guest row, with its remove button.
+        assertTrue(phone.visibleViews().any { it.id == R.id.remove && page.binding.guestRoles.indexOfChild(it.parent as View) >= 0 })
         page.binding.guestContent.setText("Quiet night, isn't it?")
         page.binding.scene.setText("The harbour office at 3 a.m., rain on the windows, two night workers and one ringing phone.")
         page.binding.upload.performClick(); phone.run("wait 300")
@@ -128,7 +144,7 @@ class GroupJobsTest {
         val mine = runBlocking { ApiServiceHolder2.chatApi.getMyGroupList(mapOf("page" to 1, "size" to 20)) }!!.data!!["role_group_list"]!!
         val group = mine.single { it.name == "Night Shift" }
         assertEquals(1, group.createType)
-        assertEquals(listOf("Mara", "Jun"), group.rolesDetail.map { it.name })
+        assertEquals(listOf("Mara", "Juno"), group.rolesDetail.map { it.name })
         assertTrue(group.rolesDetail.all { it.avatar.startsWith("http") })
         assertEquals("Quiet night, isn't it?", group.openingGuests.single().firstMessage)
     }
