@@ -31,7 +31,7 @@ class EditChatCoroutine(
                 .talkDao()
                 .update(chatId, handler)
         }
-        MessageFragment.BUFFER_CONFIG
+        MessageFragment.requestRefresh()
         viewModel.messageFlow.emit(chat)
     }
 }

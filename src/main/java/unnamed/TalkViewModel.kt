@@ -201,6 +201,7 @@ class TalkViewModel(
         }
         ChatDatabase.factory.forCurrentUser().talkDao().sendMessage(latest)
         ChatDatabase.factory.forCurrentUser().talkDao().saveMessages(msg.messageList)
+        MessageFragment.requestRefresh()
         return Pair(latestId, list)
     }
 

@@ -166,4 +166,18 @@ class MainActivityTest {
         assertTrue(phone.top!!.let { it as MainActivity }.supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments }.any { it is FunnyActivityDialog && it.isResumed })
     }
+
+    /** Job 13: back on the Chats tab, the list shows a conversation made meanwhile, and a reply edited since, without a pull. */
+    @Test
+    fun theChatsTabFollowsANewConversationAndAnEditedReply() {
+        val phone = Phone {}
+        phone.launch()
+        (newGuestSteps + listOf("tap msg", "wait 1000", "tap center", "wait 1000", "tap \"Selene\"", "wait 1500", "tap chat", "wait 2000",
+            "tap close", "type content Hello Selene", "tap send", "wait 4000", "back", "wait 500", "back", "wait 1000", "tap msg", "wait 1500"))
+            .forEach { phone.run(it) }
+        assertTrue("Hello Selene" in phone.text("latestMsg"))
+        listOf("tap \"Selene\"", "wait 2000", "tap edit", "wait 1000", "type content#1 Vega is the brightest star in Lyra.", "tap sure",
+            "wait 2000", "back", "wait 1500").forEach { phone.run(it) }
+        assertEquals("Vega is the brightest star in Lyra.", phone.text("latestMsg"))
+    }
 }
