@@ -19,10 +19,11 @@ class ReferrerCallback(
         // A later callback, such as a disconnect after a successful read, must not resume the
         // continuation a second time.
         if(!continuation.isActive){
+            client.endConnection()
             return
         }
         continuation.resume(referrerDetails)
-        // The connection is closed only after a value has been delivered.
+        // The connection is also closed after a value has been delivered.
         client.endConnection()
     }
 
@@ -38,6 +39,8 @@ class ReferrerCallback(
             } else {
                 deliverReferrer(null)
             }
+        }.onFailure {
+            deliverReferrer(null)
         }
     }
 
