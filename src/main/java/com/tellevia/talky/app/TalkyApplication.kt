@@ -206,7 +206,7 @@ class TalkyApplication : Application(), ImageLoaderFactory, Application.Activity
         val diskBuilder = DiskCache.Builder().directory(cacheDir).maxSizePercent(1.0)
         // Throws IllegalArgumentException when the filesystem reports zero size.
         require(cacheSize > 0L) { "size must be > 0." }
-        val diskCache = diskBuilder.maxSizeBytes(cacheSize).build()
+        val diskCache = diskBuilder.build()
         builder.diskCache(diskCache)
 
         return builder.build()
