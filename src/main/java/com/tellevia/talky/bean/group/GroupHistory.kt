@@ -73,7 +73,7 @@ data class GroupHistory(
             GroupProfileDatabase.groupDao()
                 .saveGroupProfile(
                     GroupProfile(
-                        cacheId = ProfileManager.buildCacheKey(id),
+                        cacheId = GroupProfileManager.buildCacheKey(id),
                         avatar = avatar.url,
                         name = groupName,
                         id = id,
