@@ -40,7 +40,11 @@ abstract class SceneDatabase : RoomDatabase() {
                     .build() // 创建新实例
                 // Cached per user id and never removed, so switching users opens a separate file
                 // while earlier instances stay open.
-                databases[uid] = database
+                val existing = databases.putIfAbsent(uid, database)
+                if (existing != null) {
+                    database.close()
+                    database = existing
+                }
             }
             return database
         }
