@@ -36,7 +36,8 @@ abstract class ChatDatabase : RoomDatabase() {
             val userId = primaryId.toString()
 
             // One database per user, kept in its own folder
-            return instances[userId] ?: run {
+            return instances[userId] ?: synchronized(instances) {
+                instances[userId] ?: run {
                 // The trailing slash matters because the file name is appended directly. For user
                 // 42 this gives ".../message/42/talk_messages.db".
                 val userDir = "$databaseDir/$userId/"
@@ -61,6 +62,7 @@ abstract class ChatDatabase : RoomDatabase() {
                             instances[userId] = database
                         }
                 }
+            }
             }
         }
     }
