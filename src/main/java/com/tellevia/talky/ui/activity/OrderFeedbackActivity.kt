@@ -37,12 +37,9 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
      */
     private val selectedImages = arrayListOf<Uri?>(null)
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        if (isGranted) {
-            imagePickerLauncher.launch("image/*")
-        } else {
-            showToast(getString(R.string.permission_required))
-        }
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        // Picking a file needs no permission, so the picker opens whatever the answer.
+        imagePickerLauncher.launch("image/*")
     }
 
     private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
@@ -84,10 +81,11 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
                 // Images upload one at a time, in list order.
                 val imageUrls = withContext(Dispatchers.Default) {
                     imageAdapter.items.filterNotNull().map { uriToUrl(it) }
-                }.filter { it.isNotEmpty() }
+                }
                 // Loading shows only around the submit call, after all uploads have finished.
                 showLoading()
                 runCatching {
+                    check(imageUrls.none { it.isEmpty() }) { getString(R.string.image_upload_failed, imageUrls.count { it.isEmpty() }) }
                     ApiClients.robotApi.submitOrderFeedback(
                         orderNo = binding.orderNumber.text.toString(),
                         proofUrls = imageUrls
@@ -99,6 +97,7 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
                     },
                     onFailure = {
                         dismissLoading()
+                        showToast(it.localizedMessage ?: it.toString())
                     }
                 )
             }
@@ -160,8 +159,8 @@ class OrderFeedbackActivity : BaseActivity<ActivityOrderFeedbackBinding>() {
             }
             binding.root.setOnClickListener {
                 if (item == null) {
-                    // The picker opens only when CAMERA permission is held. Otherwise permission
-                    // is requested first, and a grant opens the picker.
+                    // The picker opens at once when CAMERA permission is held. Otherwise permission
+                    // is requested first, and the answer opens the picker.
                     if (ContextCompat.checkSelfPermission(this@OrderFeedbackActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         imagePickerLauncher.launch("image/*")
                     } else {
