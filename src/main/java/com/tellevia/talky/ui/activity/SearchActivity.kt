@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.tellevia.talky.databinding.ActivitySearchBinding
 import com.funnyai.chatplay.R
 import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     val searchHistory: MutableList<String> by lazy { SearchTermsSupplier(0).invoke() as MutableList<String> }
     val initialKeyword: String? by lazy { intent.getStringExtra("search_key") }
     var historyOnly = false
+    private var searchJob: Job? = null
     val searchViewModel: SearchViewModel by viewModels()
     val historyAdapter by lazy { SearchHistoryAdapter(searchHistory) }
     val suggestAdapter by lazy { SuggestAdapter() }
@@ -198,7 +200,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.et.clearFocus()
         WindowInsetsHelper2.hideKeyboard(this)
         binding.srlRefresh.visibility = View.VISIBLE
-        lifecycleScope.launch {
+        // One collector follows the flow for every search, so later searches reuse the first.
+        if (searchJob == null) searchJob = lifecycleScope.launch {
             delay(1)
             searchViewModel.pagingDataFlow.collectLatest {
                 pagingAdapter.submitData(it)
