@@ -69,12 +69,12 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                     .build()
                 val params = ConsentRequestParameters.Builder().build()
                 // The loading indicator started above is dismissed in ConsentUpdateListener once
-                // the update succeeds.
+                // the update succeeds, or in ConsentFailureListener with the error shown.
                 consentInformation.requestConsentInfoUpdate(
                     this@SetActivity,
                     params,
                     ConsentUpdateListener(this@SetActivity),
-                    ConsentFailureListener
+                    ConsentFailureListener(this@SetActivity)
                 )
             }
         })
@@ -207,9 +207,11 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
         }
     }
 
-    object ConsentFailureListener : ConsentInformation.OnConsentInfoUpdateFailureListener {
+    class ConsentFailureListener(val activity: SetActivity) :
+        ConsentInformation.OnConsentInfoUpdateFailureListener {
         override fun onConsentInfoUpdateFailure(formError: FormError) {
-
+            activity.dismissLoading()
+            activity.showToast(formError.message)
         }
     }
 }
