@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.AppUserManager
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         lifecycleScope.launch {
             delay(1)
             // Minimum splash time plus config loading, all run in parallel
-            withTimeout(10000) {
+            withTimeoutOrNull(10000) {
                 // awaitAll returns only after every job finishes, so the splash lasts at least
                 // 2500 ms even when both requests return sooner.
                 listOf(
