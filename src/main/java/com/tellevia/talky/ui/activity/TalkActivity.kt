@@ -216,13 +216,12 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
         // hides the keyboard and animates the input bar down on Android 11 and later.
         onWindowFocusChanged(false)
         binding.content.clearFocus()
-        // The field is cleared before the group-role check, so a group with no roles returns with
-        // the input already emptied and nothing posted.
-        binding.content.text.clear()
+        // The field is cleared after the group-role check, so a group with no roles returns with
+        // the input kept and nothing posted.
         val viewModel = chatViewModel
         val bus = viewModel.messageBus
         val text = content.trim().toString()
-        val now = (System.currentTimeMillis() / 1000L).toInt()
+        val now = (System.currentTimeMillis() % Int.MAX_VALUE).toInt()
         val roleRef = Ref.ObjectRef<GroupRolesDetail?>()
         if (viewModel.isGroup) {
             var role = viewModel.currentRole
@@ -237,7 +236,8 @@ class TalkActivity : BaseActivity<ActivityTalkBinding>(), View.OnClickListener {
             }
             roleRef.element = role
         }
-        // Local ids come from the send time in whole seconds, truncated to Int: the user message
+        binding.content.text.clear()
+        // Local ids come from the send time in milliseconds, reduced to fit Int: the user message
         // gets 1 - now and the reply gets -now, so at now = 1700 the pair is -1699 and -1700. Both
         // are at most zero for any positive time, which keeps them out of the id > 0 filter used
         // by the moment button.
