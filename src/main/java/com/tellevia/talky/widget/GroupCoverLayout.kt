@@ -49,10 +49,11 @@ class GroupCoverLayout : FrameLayout {
             coverBuilder.listener(ImageLoadListener(coverLoading, coverLoading, coverLoading, coverLoading))
             coverLoader.enqueue(coverBuilder.build())
 
-            // Spacers follow the same counts as the avatars: space1 shows with one role and space3
-            // with three. Roles past the third are ignored.
+            // Spacers follow the same counts as the avatars: space1 shows with one role, space2 with
+            // two (the binding keeps no field for it) and space3 with three. Roles past the third are
+            // ignored.
             space3.isVisible = roles.size > 2
-            space3.isVisible = roles.size > 2
+            root.findViewById<View>(R.id.space2)!!.isVisible = roles.size > 1
             space1.isVisible = roles.isNotEmpty()
             avatar1.isVisible = roles.isNotEmpty()
             avatar2.isVisible = roles.size > 1
