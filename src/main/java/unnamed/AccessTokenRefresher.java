@@ -43,7 +43,8 @@ public final class AccessTokenRefresher implements Runnable {
             if (managerAccess.a().c_3 != null) {
                 com.facebook.a current = managerAccess.a().c_3;
                 // only refresh when the current token still belongs to the same user
-                if ((current == null ? null : current.p) == token.p) {
+                String currentUserId = current == null ? null : current.p;
+                if (currentUserId == null ? token.p == null : currentUserId.equals(token.p)) {
                     // A new token is built only if permissions were fetched, a new token string
                     // came back, or an absolute expiry was given.
                     if (fetched.get() || str != null || i != 0) {
