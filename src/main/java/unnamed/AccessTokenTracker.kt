@@ -57,4 +57,26 @@ abstract class AccessTokenTracker {
             registered = true
         }
     }
+
+    /**
+     * Registers the receiver again if it was unregistered by stopTracking.
+     */
+    fun startTracking() {
+        if (!registered) {
+            val filter = IntentFilter()
+            filter.addAction("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED")
+            broadcastManager.registerReceiver(receiver, filter)
+            registered = true
+        }
+    }
+
+    /**
+     * Unregisters the receiver so the tracker stops getting callbacks.
+     */
+    fun stopTracking() {
+        if (registered) {
+            broadcastManager.unregisterReceiver(receiver)
+            registered = false
+        }
+    }
 }
