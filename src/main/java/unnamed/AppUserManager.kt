@@ -63,6 +63,7 @@ object AppUserManager {
         }
         AppSettings.accountToken = ""
         AppSettings.appUser2 = null
+        userEvents.tryEmit(null)
     }
 
     fun observeUserDataChanged(
