@@ -318,6 +318,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
                     duration = 300
                     start()
                 }
+                delay(300)
                 (view.parent as? ViewGroup)?.removeView(view)
             }
 
@@ -387,6 +388,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LaunchUtils
                     duration = 300
                     start()
                 }
+                delay(300)
                 (view.parent as? ViewGroup)?.removeView(view)
             }
             binding.view.setOnClickListener {
