@@ -19,7 +19,7 @@ abstract class BaseItemAdapter<T, VB : ViewBinding>(data: Any?) : RecyclerView.A
     var itemClickListener:  ((T, Int) -> Unit)? = null
 
     init {
-        items.addAll(emptyList<T>())
+        (data as? Collection<*>)?.forEach { items.add(it as T) }
     }
 
     inner class BindingViewHolder(viewBinding: ViewBinding) : RecyclerView.ViewHolder(viewBinding.root) {
