@@ -12,10 +12,10 @@ public final class ByteArraySerializer implements Transformer {
         objectEncoder.getClass();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            // An IOException is swallowed, so the result holds whatever bytes were written,
-            // possibly none.
+            // An IOException is rethrown unchecked, so no partial result is returned.
             objectEncoder.encode(eventRecord, byteArrayOutputStream);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
         return byteArrayOutputStream.toByteArray();
     }
