@@ -28,7 +28,7 @@ public final class CacheKey {
 
     @Override
     public final int hashCode() {
-       return computeHash(separator, code, label);
+       return computeHash(separator, label, code);
     }
 
 
