@@ -4,6 +4,8 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
@@ -71,13 +73,19 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
 
         // Runs after every page update, including refreshes, so this is where the pull-to-refresh
         // spinner stops.
-        pagingAdapter.addOnPagesUpdatedListener() {
+        val pagesUpdatedListener: () -> Unit = {
             headerAdapter.setLoadState(LoadState.NotLoading(false))
             footerAdapter.setLoadState(LoadState.NotLoading(false))
             binding.refreshLayout.isRefreshing = false;
         }
+        pagingAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                pagingAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+            }
+        })
 
-        lifecycleScope.launch(lifecycleScope.coroutineContext) {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1)
             ChannelHolder.chatChannel.collectLatest {
                 // Redraws every bound row from current data without reloading pages.
@@ -85,7 +93,7 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
             }
         }
 
-        lifecycleScope.launch(lifecycleScope.coroutineContext) {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1)
             ChannelHolder.eventChannel.collectLatest {
                 // Shows the spinner for refreshes not started by a pull gesture; the pages-updated
