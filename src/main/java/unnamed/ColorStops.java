@@ -44,8 +44,8 @@ public final class ColorStops {
         if (colorIndex == 0) {
           // t is before the first stop, so use the first color.
           color = colors[0];
-        } else if (colorIndex == colors.length - 1) {
-          // Insertion point is the last stop, just use the last color.
+        } else if (colorIndex >= colors.length) {
+          // t is after the last stop, just use the last color.
           color = colors[colors.length - 1];
         } else {
           // Find the first previous stop
