@@ -135,11 +135,18 @@ public final class CompositionLayer extends BaseLayer {
     public final void setValueCallback(LottieValueCallback property, Object value) {
         super.setValueCallback(property, value);
         // Setting this property swaps progressAnimation for a callback-driven one, which
-        // setProgress then uses.
+        // setProgress then uses. A null callback brings back the layer's own time remapping.
         if (value == LottieProperty.TIME_REMAP) {
-            this.progressAnimation = new ValueCallbackKeyframeAnimation<>(property, null);
-            this.progressAnimation.addUpdateListener(this);
-            this.addAnimation(this.progressAnimation);
+            if (property == null) {
+                AnimatableFloatValue timeRemapping = this.layerModel.timeRemapping;
+                this.progressAnimation = timeRemapping != null ? timeRemapping.createAnimation() : null;
+            } else {
+                this.progressAnimation = new ValueCallbackKeyframeAnimation<>(property, null);
+            }
+            if (this.progressAnimation != null) {
+                this.progressAnimation.addUpdateListener(this);
+                this.addAnimation(this.progressAnimation);
+            }
         }
 
     }
