@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.util.Log
 import androidx.core.content.ContextCompat
 import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.app.TalkyApplication.Companion.instance
@@ -57,5 +58,5 @@ fun copyPlainToPublic(encrypted: File) {
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             instance.contentResolver.update(insert, values, null, null)
         } ?: return
-    }
+    }.onFailure { Log.e("copyPlainToPublic", "Export to public Documents failed", it) }
 }
