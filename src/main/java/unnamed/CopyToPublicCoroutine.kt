@@ -12,7 +12,7 @@ import com.tellevia.talky.app.TalkyApplication
 import java.io.File
 
 // ==================== 保存图片到系统相册 ====================
-internal fun File.copyToPublicCoroutine() {
+internal fun File.copyToPublicCoroutine(): Boolean {
     // Below API 29 the file is copied straight into the public Pictures directory. Without
     // WRITE_EXTERNAL_STORAGE nothing is copied and nothing is reported.
     if (Build.VERSION.SDK_INT < 29) {
@@ -47,11 +47,14 @@ internal fun File.copyToPublicCoroutine() {
         // is_pending = 1 hides the entry from other apps until its bytes are written.
         values.put("is_pending", 1)
 
+        var pendingUri: Uri? = null
         try {
             val resolver: ContentResolver = TalkyApplication.instance.contentResolver
-            // A null insert or stream ends the copy silently, and exceptions are only printed.
-            val insertUri = resolver.insert(external, values) ?: return
-            val outStream = resolver.openOutputStream(insertUri) ?: return
+            // A null insert or stream ends the copy with false. On an exception the trace is
+            // printed, the inserted entry is removed and false is returned.
+            val insertUri = resolver.insert(external, values) ?: return false
+            pendingUri = insertUri
+            val outStream = resolver.openOutputStream(insertUri) ?: return false
             outStream.use { out ->
                 this.inputStream().use { inputStream ->
                     inputStream.copyTo(out)
@@ -63,7 +66,11 @@ internal fun File.copyToPublicCoroutine() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            pendingUri?.let { uri ->
+                runCatching { TalkyApplication.instance.contentResolver.delete(uri, null, null) }
+            }
+            return false
         }
     }
-
+    return true
 }
