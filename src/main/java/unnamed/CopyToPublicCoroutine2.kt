@@ -79,8 +79,9 @@ class CopyToPublicCoroutine2(val s: File) {
                         }
                     }
                 } catch (e: Exception) {
-                    // Exceptions here are only logged; the caller sees no failure.
+                    // Exceptions here are logged and passed on to the caller.
                     e.printStackTrace()
+                    throw e
                 }
             }
         }
