@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 import com.tellevia.talky.app.TalkyApplication
 import kotlinx.coroutines.CoroutineScope
@@ -58,7 +59,10 @@ class CopyToPublicLambda(
         } else {
             val values = ContentValues()
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, sourceFile.name)
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+            values.put(
+                    MediaStore.MediaColumns.MIME_TYPE,
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(sourceFile.extension) ?: "image/*"
+            )
             
             val collection =
                     if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
