@@ -7,7 +7,7 @@ public final class DebugLog {
     public static void logDebug(String str, String str2, Object arg) {
         // Level 3 is Log.DEBUG.
         if (Log.isLoggable(getTag(str), 3)) {
-            String.format(str2, arg);
+            Log.d(getTag(str), String.format(str2, arg));
         }
     }
 
