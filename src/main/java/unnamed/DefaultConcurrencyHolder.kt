@@ -1,13 +1,13 @@
 package unnamed
 
 object DefaultConcurrencyHolder {
-    val defaultConcurrency = 0
+    val defaultConcurrency: Int
 
     /**
      * The lookup uses 16 as its default and clamps to 1..2147483647.
      */
     init {
-        // The looked-up value is not kept
-        SystemProperties.systemProp(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency")
+        // The looked-up value is kept
+        defaultConcurrency = SystemProperties.systemProp(16L, 1L, 2147483647L, "kotlinx.coroutines.flow.defaultConcurrency").toInt()
     }
 }
