@@ -55,6 +55,7 @@ class DeprecatedEventFilter {
                 val restrictiveParamJson = JSONObject(restrictiveParamsStr)
                 // deprecatedParams is rebuilt from scratch on each successful parse.
                 deprecatedParams.clear()
+                deprecatedEvents.clear()
                 val iterator = restrictiveParamJson.keys()
                 while (iterator.hasNext()) {
                     val key = iterator.next()
