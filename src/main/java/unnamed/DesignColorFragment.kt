@@ -63,6 +63,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
         textColor = dialogueStyle.descColor
         strokeColor = dialogueStyle.otherColor
         shadowColor = dialogueStyle.backgroundColor
+        bubbleRadius = dialogueStyle.backgroundColorAlpha
 
         binding.talkColor.adapter = firstColorAdapter.value
         binding.descColor.adapter = secondColorAdapter.value
@@ -91,6 +92,11 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                 thirdColorAdapter.value.selectedColor = refreshedStyle.otherColor
                 fourthColorAdapter.value.selectedColor = refreshedStyle.backgroundColor
                 binding.seekbar.setProgress(refreshedStyle.backgroundColorAlpha)
+                bubbleColor = refreshedStyle.dialogueColor
+                textColor = refreshedStyle.descColor
+                strokeColor = refreshedStyle.otherColor
+                shadowColor = refreshedStyle.backgroundColor
+                bubbleRadius = refreshedStyle.backgroundColorAlpha
             }
         }
 
