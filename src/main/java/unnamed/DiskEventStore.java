@@ -15,6 +15,8 @@ import java.util.Locale;
 import java.util.NavigableSet;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 /**
  * Stores crash report files under the FileStore directories and caps the number of event files
@@ -127,7 +129,8 @@ public final class DiskEventStore {
         try {
             writeFile(store.getSessionFile(sessionId, fileName), json);
         } catch (IOException e) {
-            // a failed write is ignored
+            // a failed write is logged and the event is not stored
+            Logger.getLogger(DiskEventStore.class.getName()).log(Level.WARNING, "Could not persist event file " + fileName + " for session " + sessionId, e);
         }
         File file = new File(store.sessionsDir, sessionId);
         file.mkdirs();
