@@ -53,7 +53,7 @@ object DownloadHelper {
             delay(1)
             // Only results with status 1 or -1 are emitted. Null data and any other status emit
             // nothing.
-            ApiClients.primaryApi.findDownloadTask(taskId)?.data
+            runCatching { ApiClients.primaryApi.findDownloadTask(taskId)?.data }.getOrNull()
                 ?.takeIf { it.status==1 || it.status==-1 }
                 ?.let { downloadEvents.emit(it) }
         }
