@@ -70,8 +70,9 @@ class FifthFragment : BaseCreateFragment<FragmentFifthBinding>(),
                 // added.
                 if (900 - editable.length < (if (editable.isEmpty()) "" else "\n\n").length + initialText.length)
                     return
+                val start = editable.length + (if (editable.isEmpty()) "" else "\n\n").length
                 editable.insert(editable.length, (if (editable.isEmpty()) "" else "\n\n") + initialText)
-                val index = editable.toString().indexOf("\n", 6)
+                val index = editable.toString().indexOf("\n", start + 6)
                 if (index >= 0)
                     binding.dialogue.setSelection(index)
                 binding.scrollView.fullScroll(View.FOCUS_DOWN)
