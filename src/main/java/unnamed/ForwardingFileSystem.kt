@@ -4,7 +4,7 @@ import okio.FileHandle
 import okio.FileMetadata
 import okio.FileSystem
 import okio.Path
-import unnamed.Sink
+import okio.Sink
 import okio.Source
 
 /**
