@@ -39,7 +39,7 @@ class GenerateImageClickListener(
             if (
                 activity.tabIndex == 1 && activity.binding.etIntroduce.text.isNullOrEmpty()
             ){
-                activity.showToast(activity.getString(R.string.select_avatar_prompt))
+                activity.showToast(activity.getString(R.string.introduce_length_error))
                 activity.binding.scrollView.fullScroll(View.FOCUS_DOWN)
                 return
             }
