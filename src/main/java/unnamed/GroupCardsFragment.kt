@@ -88,7 +88,7 @@ class GroupCardsFragment :
                 // Listeners are rebuilt on every bind so they capture this row's card, not a
                 // recycled one.
                 this.delete.setOnClickListener(GroupCardRemoveListener(fragment, card))
-                this.card.setOnClickListener { LargePhotoActivity.Navigator.start(fragment.requireActivity(), position, snapshot().items.map { LargeCard(it.cardUrl, it.cardId, it.botId, it.name) }, true, false) }
+                this.card.setOnClickListener { val pos = holder.bindingAdapterPosition; if (pos != RecyclerView.NO_POSITION) LargePhotoActivity.Navigator.start(fragment.requireActivity(), pos, snapshot().items.map { LargeCard(it.cardUrl, it.cardId, it.botId, it.name) }, true, false) }
             }
         }
 
