@@ -140,6 +140,7 @@ class GroupCreateViewModel(val groupId: Int) : BaseViewModel() {
         draft.groupRoles.removeAll { it.id == role.id }
         draft.firstUser.removeAll { it.id == role.id }
         draft.relations.removeAll { it.first.id == role.id || it.second.id == role.id }
+        draftFlow.post(draft)
     }
 
     fun removeCover(imageUri: ImageUri) {
