@@ -20,7 +20,7 @@ class GroupRoleLoadCards(private val viewModel: GroupRoleViewModel) {
             GroupProfileManager.profileCache
             GroupProfileManager.updateProfile(viewModel.roleGroupId, MoreCardsUpdate(cardList))
             val currentState = viewModel.cardPage
-            // Only later pages advance the counter. A page-1 load leaves state at 1.
+            // Each successful load advances the counter.
             viewModel.cardPage = currentState + 1
             return currentState
         }
@@ -28,6 +28,7 @@ class GroupRoleLoadCards(private val viewModel: GroupRoleViewModel) {
         // First page: only a non-empty result updates the profile
         val filteredCards = cardList.ifEmpty { null } ?: return null
         GroupProfileManager.updateProfile(viewModel.roleGroupId, FirstCardsUpdate(filteredCards))
+        viewModel.cardPage = 2
         return Unit
     }
 }
