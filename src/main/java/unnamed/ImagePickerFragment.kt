@@ -40,7 +40,9 @@ class ImagePickerFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Missing arguments or a missing key give false, which means the 9:16 crop.
         isCircle = arguments?.getBoolean("isCircle") ?: false
-        // Picking starts on every onCreate, including recreation from saved state.
-        launchImagePicker()
+        // Picking starts on first creation only, not on recreation from saved state.
+        if (savedInstanceState == null) {
+            launchImagePicker()
+        }
     }
 }
