@@ -278,11 +278,11 @@ class ImageRequest(
             val scaleLocal = scale ?: run {
                 val view3 = (sizeResolver as? ViewSizeResolver)?.view ?: (targetLocal as? ViewTarget)?.view
                 if (view3 is ImageView) {
-                    // Ordinals 2 to 5 are FIT_START, FIT_CENTER, FIT_END and CENTER, which give
-                    // FIT. FIT_XY, CENTER_CROP, CENTER_INSIDE, MATRIX and a null scaleType give
+                    // Ordinals 2, 3, 4 and 7 are FIT_START, FIT_CENTER, FIT_END and CENTER_INSIDE,
+                    // which give FIT. FIT_XY, CENTER, CENTER_CROP, MATRIX and a null scaleType give
                     // FILL.
                     when (view3.scaleType?.ordinal) {
-                        2, 3, 4, 5 -> Scale.FIT
+                        2, 3, 4, 7 -> Scale.FIT
                         else -> Scale.FILL
                     }
                 } else {
