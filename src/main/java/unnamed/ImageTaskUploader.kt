@@ -2,6 +2,7 @@ package unnamed
 
 import com.tellevia.talky.moshi.MoshiHelper
 import java.io.File
+import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -10,14 +11,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class ImageTaskUploader : BaseViewModel() {
+    private fun encodeValue(v: Any?): String = URLEncoder.encode(v.toString(), "UTF-8").replace("+", "%20")
     suspend fun uploadImageTask(data: LinkedHashMap<String, Any?>, file: String): Int {
         // Flattens one level: a map entry gives key[k]=v, a list gives key[]=item. For example,
         // tags=[a,b] gives tags[]=a&tags[]=b.
         val queryParams = data.entries.flatMap { (key, value) ->
             when (value) {
-                is Map<*, *> -> value.entries.map { (k, v) -> "$key[$k]=$v" }
-                is List<*> -> value.map { item -> "$key[]=$item" }
-                else -> listOf("$key=$value")  // key=value形式
+                is Map<*, *> -> value.entries.map { (k, v) -> "$key[$k]=${encodeValue(v)}" }
+                is List<*> -> value.map { item -> "$key[]=${encodeValue(item)}" }
+                else -> listOf("$key=${encodeValue(value)}")  // key=value形式
             }
         }
         val url = "${RestProvider.baseUrl}task/post_image_task?${queryParams.joinToString("&")}"
