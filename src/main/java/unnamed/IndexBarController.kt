@@ -124,7 +124,7 @@ class IndexBarController(context: Context, recyclerView: IndexFastScrollRecycler
         if (sections == null || sections!!.isEmpty()) return 0
 
         if (y < indexBarRect!!.top + marginTopPx) return 0
-        if (y >= indexBarRect!!.top + indexBarRect!!.height() - marginTopPx) {
+        if (y >= indexBarRect!!.top + indexBarRect!!.height() - marginBottomPx) {
             return sections!!.size - 1
         }
 
