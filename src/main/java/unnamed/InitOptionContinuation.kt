@@ -44,8 +44,8 @@ internal object InitOptionContinuation {
             val height = value.height
             val workflowType = value.workflowType
             activity.binding.etHeight.setText(height)
-            // The count field shows imageCount minus one; for example, a 4-image task shows 3.
-            activity.binding.number.setText((taskParams.num - 1).toString())
+            // The count field shows the task's image count; for example, a 4-image task shows 4.
+            activity.binding.number.setText(taskParams.num.toString())
             activity.gender = value.gender
             // Gender 0 checks other, 1 checks male, and any other value checks female.
             when (activity.gender) {
