@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -32,10 +34,10 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
     private val albumFlow by lazy(LazyThreadSafetyMode.NONE) { Pager(PagingConfig(pageSize = 10, prefetchDistance = 2)) { CardPagingSource() }.flow }
 
     /**
-     * Held weakly so the pages-updated listener does not keep the view alive. Once it has been
-     * cleared, the listener does nothing.
+     * Held weakly so the pages-updated listener does not keep the view alive. The listener is
+     * removed when the view is destroyed.
      */
-    private val refreshLayoutRef by lazy(LazyThreadSafetyMode.NONE) { WeakReference(binding.refreshLayout) }
+    private val refreshLayoutRef get() = WeakReference(binding.refreshLayout)
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) { ConcatAdapter(pagingAdapter) }
 
@@ -52,12 +54,18 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         binding.refreshLayout.setOnRefreshListener(GroupFreshInsetsListener(this))
         // The spinner stops after every page update, appends included, not just after a
         // pull-to-refresh.
-        pagingAdapter.addOnPagesUpdatedListener {
-            (refreshLayoutRef.get() ?: return@addOnPagesUpdatedListener).isRefreshing = false
+        val pagesUpdatedListener: () -> Unit = listener@{
+            (refreshLayoutRef.get() ?: return@listener).isRefreshing = false
         }
+        pagingAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                pagingAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+            }
+        })
 
         // Collection is suspended whenever the fragment is not resumed.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             albumFlow.collectFlow {
                 pagingAdapter.submitData(it)
             }
