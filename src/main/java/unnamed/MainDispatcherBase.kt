@@ -19,7 +19,7 @@ abstract class MainDispatcherBase : CoroutineDispatcher(), Delay {
     abstract fun immediateDispatcher(): DispatchTask
 
     override fun toString(): String {
-        val main = MainDispatcherLoader.mainDispatcher
+        val main = MainDispatcherLoader.dispatcher
         val tag = when {
             this === main -> "Dispatchers.Main"
             else -> {
