@@ -192,7 +192,7 @@ class MakeViewModel : BaseViewModel() {
             var filePath = robot.avatar
             // Read robot again after the upload: the preview may have swapped in the stored copy meanwhile.
             val url = uploadFile(File(filePath))
-            robot.avatar = url
+            if (url.isNotEmpty()) robot.avatar = url
         } catch (e: Throwable) {
             showToast(TalkyApplication.instance.getString(R.string.fail_upload_avatar))
             hideLoading()
