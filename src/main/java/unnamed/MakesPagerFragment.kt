@@ -38,7 +38,7 @@ class MakesPagerFragment : BaseBindingFragment<FragmentMakesBinding>() {
             
             TabLayoutMediator(binding.tabs, binding.viewPager, TabRewardListener(this@MakesPagerFragment)).attach()
             
-            if (privacyFlag) viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // lifecycleScope runs on the main-immediate dispatcher, so without this suspension
                 // collection would start inside onInit. The delay defers the first page switch
                 // until after onInit returns.
