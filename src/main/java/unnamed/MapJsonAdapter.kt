@@ -17,10 +17,11 @@ class MapJsonAdapter(@JvmField val mapAdapter: TypeAdapter<Map<*, *>?>) : TypeAd
         }
         // A map that fails to parse is read as an empty map
         val result = try {
-            mapAdapter.fromJson(reader)
+            mapAdapter.fromJson(reader.peekJson())
         } catch (t: Throwable) {
             emptyMap<Any, Any>()
         }
+        reader.skipValue()
         // Any Throwable from mapAdapter, not only malformed JSON, gives an empty map.
         return result
     }
@@ -29,8 +30,9 @@ class MapJsonAdapter(@JvmField val mapAdapter: TypeAdapter<Map<*, *>?>) : TypeAd
         if (value != null) {
             mapAdapter.toJson(writer, value)
         } else {
-            // A null value is only logged. Nothing is written to writer.
+            // A null value is logged and written as a JSON null.
             android.util.Log.e("MapJsonAdapter", "Wrap JsonAdapter with .nullSafe().")
+            writer.nullValue()
         }
     }
 
