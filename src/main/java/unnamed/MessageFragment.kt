@@ -93,7 +93,7 @@ class MessageFragment : BaseBindingFragment<FragmentMessageBinding>() {
                 }
             }
         })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1)
             AppDispatchers.showAdEntry.collectLatest {
                 binding.messageAd.visibility = if (it) View.VISIBLE else View.GONE
