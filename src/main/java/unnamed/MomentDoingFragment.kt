@@ -108,7 +108,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
 
         //进度条在这边开始匀速跑
         animateProgress(11000L, 600) {
-            animateProgress(2_000, 100) {}
+            animateProgress(2_000, progress + 100) {}
         }
         // task/moment_image/get: at most ten polls, ten seconds apart, until the pictures exist; then the bar fills
         // and the first picture shows; once the bar is full the moment opens (ShowMomentsJob).
