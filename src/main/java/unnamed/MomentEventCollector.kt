@@ -22,7 +22,7 @@ class MomentEventCollector(val delegate: MomentCheckNavigator) : suspend (Moment
             }
 
             // The confirmation clears the current selection.
-            MomentOk -> delegate.refreshSelection(null)
+            is MomentOk -> delegate.refreshSelection(null)
 
             is MomentGenerate -> activity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(R.anim.bottom_enter, R.anim.alpha_out)
@@ -35,7 +35,7 @@ class MomentEventCollector(val delegate: MomentCheckNavigator) : suspend (Moment
                                 "taskId" to event.taskId,
                                 "id" to viewModel.id,
                                 "isGroup" to viewModel.isGroup,
-                                "moments" to event.message,
+                                "moments" to event.messages,
 
                             )
                     }, "MomentingFragment"
