@@ -23,15 +23,6 @@ class MomentSelectingFragment : BindingFragment<FragmentMomentSelectingBinding>(
             }
         })
 
-        ProfileManager.observerProfileChanged(lifecycleScope, params.id) { role ->
-            val background = binding.background
-            val loader = background.context.imageLoader
-            val request = ImageRequest.Builder(background.context)
-            request.data(role.background)
-            request.target(background)
-            loader.enqueue(request.build())
-        }
-
         binding.listView.adapter = adapter
         val animator = binding.listView.itemAnimator as? SimpleItemAnimator
         // Without change animations, rows are rebound in place instead of cross-fading.
