@@ -26,7 +26,7 @@ class MomentStartGenerateCoroutine(private val moments: List<ListItemParams>, pr
         val selectedItems = viewModel.selectedItems
         // A new job starts only when no active job is stored for this taskId, so a repeated taskId
         // never runs twice.
-        if (selectedItems[taskId]?.isActive != true) {
+        if ((selectedItems[taskId] as? SafeCoroutine<*>)?.isActive != true) {
             val viewModelScope = viewModel.viewModel.viewModelScope
             val job = SafeCoroutine<Unit>(viewModelScope.newCoroutineContext(viewModelScope.coroutineContext))
             job.start(CoroutineStart.DEFAULT, job, GenerateTaskCoroutine(null, taskId, viewModel))
