@@ -29,14 +29,14 @@ object NonCancellableJob : AbstractCoroutineContextElement(Job), Job {
     }
 
     /**
-     * This job always reports active and never cancelled. isCompleted and onJoin throw instead of
+     * This job always reports active, never completed and never cancelled. onJoin throws instead of
      * returning a value.
      */
     public override val isActive: Boolean
         get() = true
 
     public override val isCompleted: Boolean
-        get() = throw NullPointerException()
+        get() = false
 
     public override val isCancelled: Boolean
         get() = false
