@@ -21,12 +21,13 @@ class NullableListAdapter(private val elementAdapter: JsonAdapter<List<*>>) : Js
             emptyList<Any>()
         } else {
             // Any failure from the delegate is caught, including errors, and also yields an empty
-            // list.
+            // list. The list is read from a peek, and the value is then skipped either way.
             val result = try {
-                elementAdapter.fromJson(reader)
+                elementAdapter.fromJson(reader.peekJson())
             } catch (e: Throwable) {
                 emptyList<Any>()
             }
+            reader.skipValue()
             result
         }
     }
