@@ -133,6 +133,9 @@ class OtherOptionAdapter(var multiSelect: Boolean, val activity: Activity) :
 
         // 最大可选数量 = 这里 model.status == 0 则只能 1 个，否则按 maxSelected 控制
         val maxSelectedCount = if (model.status == 0) 1 else model.maxSelected
+        val canAddMore = selectedList.size < maxSelectedCount
+        binding.input.isEnabled = canAddMore
+        binding.add.visibility = if (canAddMore) View.VISIBLE else View.GONE
 
         // 移除已选内容
         selectedAdapter.value.clickListener = OtherOptionRemoveHandler(
