@@ -51,9 +51,11 @@ public final class ProductTokenHeader implements HeaderSupplier {
         }
         StringBuilder append = new StringBuilder(this.prefix).append(' ');
         Set unmodifiableSet;
+        String joined;
         synchronized (productTokenRegistry.tokens) {
             unmodifiableSet = Collections.unmodifiableSet(productTokenRegistry.tokens);
+            joined = joinTokens(unmodifiableSet);
         }
-        return append.append(joinTokens(unmodifiableSet)).toString();
+        return append.append(joined).toString();
     }
 }
