@@ -26,7 +26,7 @@ class RandomAccessDataSource(val file: RandomAccessFile) : ByteDataSource() {
 
         var totalBytesRead = 0
         while (totalBytesRead < length) {
-            val bytesRead = file.read(buffer, offset, length - totalBytesRead)
+            val bytesRead = file.read(buffer, offset + totalBytesRead, length - totalBytesRead)
             if (bytesRead == -1) {
                 // Returns -1 only when nothing was read; otherwise returns the partial count at
                 // end of file.
