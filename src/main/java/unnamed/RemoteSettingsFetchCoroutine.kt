@@ -18,10 +18,11 @@ class RemoteSettingsFetchCoroutine(
     private val onFailure: suspend (String) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        var connection: HttpsURLConnection? = null
         try {
             val url = settingsUrlProvider.a()
             // A non-HTTPS URL fails this cast and is reported through onFailure.
-            val connection = url.openConnection() as HttpsURLConnection
+            connection = url.openConnection() as HttpsURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Accept", "application/json")
 
@@ -37,10 +38,11 @@ class RemoteSettingsFetchCoroutine(
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val result = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    result.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        result.append(line)
+                    }
                 }
-                reader.close()
                 inputStream.close()
 
                 val json = JSONObject(result.toString())
@@ -55,6 +57,8 @@ class RemoteSettingsFetchCoroutine(
             // never null.
             val errorMessage = e.message ?: e.toString()
             onFailure.invoke(errorMessage) // 异常回调
+        } finally {
+            connection?.disconnect()
         }
     }
 
