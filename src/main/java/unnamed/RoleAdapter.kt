@@ -94,13 +94,13 @@ class RoleAdapter(
                     isChecked = true
                 }
                 // Branch order matters. Disabled rows stay untouched, and a previously selected
-                // row is cleared and enabled before the id match is checked. Each changed row gets
+                // other row is cleared and enabled before the id match is checked. Each changed row gets
                 // a copied role before selected is set, so entries in the old list are not mutated
                 // and DiffUtil can see the difference.
                 submitList(currentList.map {
                     when {
                         !it.enabled ->it
-                        it.role.isChecked -> {
+                        it.role.isChecked && it.role.id != role.id -> {
                             it.copy(
                                 role = it.role.copy().apply { isChecked = false },
                                 enabled = true
