@@ -127,8 +127,12 @@ class RoleInfoMomentFragment : BaseBindingFragment<FragmentRoleInfoMomentBinding
             image.load(url) { crossfade(300); placeholder(placeholder) }
 
             layoutChatInputMomentsItemBinding.close.setOnClickListener { lifecycleScope.launchSafety { MomentRemover(item.cardId, momentCardPager).remove() } }
-            // The position is captured at bind time.
-            layoutChatInputMomentsItemBinding.image.setOnClickListener { LargePhotoActivity.Navigator.start(requireActivity(), position, snapshot().items.map { LargeCard(it.imgUrl, it.cardId, it.roleId, it.name) }, false, true) }
+            // The position is looked up by card id at click time.
+            layoutChatInputMomentsItemBinding.image.setOnClickListener {
+                val cards = snapshot().items
+                val index = cards.indexOfFirst { it.cardId == item.cardId }
+                if (index >= 0) LargePhotoActivity.Navigator.start(requireActivity(), index, cards.map { LargeCard(it.imgUrl, it.cardId, it.roleId, it.name) }, false, true)
+            }
 
         }
     }
