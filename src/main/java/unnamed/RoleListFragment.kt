@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.ConcatAdapter
 import com.tellevia.talky.databinding.FragmentMakes2Binding
@@ -67,7 +68,7 @@ class RoleListFragment :
             stateLayout.setEmptyIcon(R.drawable.normal_empty)
             stateLayout.setErrorIcon(R.drawable.error_network)
             stateLayout.setErrorClick {
-                rankUserAdapter.retry()
+                currentAdapter().retry()
             }
             currentAdapter().bindStateLayout(stateLayout)
         }
@@ -119,6 +120,14 @@ class RoleListFragment :
                     }
                 }
                 binding.swipeRefresh.isRefreshing = false
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            currentAdapter().loadStateFlow.collectLatest { loadStates ->
+                if (loadStates.refresh !is LoadState.Loading) {
+                    binding.swipeRefresh.isRefreshing = false
+                }
             }
         }
     }
