@@ -86,7 +86,7 @@ class RoundedCornersTransformation(
         }
 
         // Round the corners of the output.
-        val radius = floatArrayOf(radiusTopLeft, radiusTopLeft, radiusTopRight, radiusTopRight, radiusBottomLeft, radiusBottomLeft, radiusBottomRight, radiusBottomRight)
+        val radius = floatArrayOf(radiusTopLeft, radiusTopLeft, radiusTopRight, radiusTopRight, radiusBottomRight, radiusBottomRight, radiusBottomLeft, radiusBottomLeft)
         // The path spans the whole output, so pixels outside the rounded corners stay transparent.
         val rectF = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
         canvas.drawPath(Path().apply { addRoundRect(rectF, radius, Path.Direction.CW) }, paint)
