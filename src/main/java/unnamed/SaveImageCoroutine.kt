@@ -20,11 +20,10 @@ internal suspend fun DownloadAiActivity.saveImageCoroutine(url: String): Boolean
             out.flush()
         }
         outFile
-    }.getOrNull()
+    }.getOrNull() ?: return false
 
     // The gallery copy does blocking file and resolver work, so it runs on the IO dispatcher.
-    withContext(Dispatchers.IO) {
+    return withContext(Dispatchers.IO) {
         outFile.copyToPublicCoroutine()
     }
-    return true
 }
