@@ -77,6 +77,7 @@ class ScenarioDialog : BaseDialogFragment<DialogScenarioBinding>() {
 
     private fun updateSelectedScenario(scenario: Scenario?) {
         currentScenario = scenario
+        sceneAdapter.notifyDataSetChanged()
         // Shown only when the selected scene is the one already in use.
         binding.disableView.visibility =
             if (scenario != null && scenario.id == currentSceneId) View.VISIBLE else View.GONE
