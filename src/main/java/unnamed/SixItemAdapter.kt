@@ -46,14 +46,16 @@ class SixItemAdapter : BaseItemAdapter<ImageUri, ItemSixBinding>(null) {
         request.listener = ImageLoadListener(drawable, drawable, drawable, drawable)
         loader.enqueue(request.build())
         binding.remove.setOnClickListener { view ->
-            val pos = position
+            val pos = items.indexOf(item)
+            if (pos < 0) return@setOnClickListener
             val url = item ?: return@setOnClickListener
             items.removeAt(pos)
             onItemClick?.invoke(url)
             notifyItemRemoved(pos)
         }
         foc.setOnClickListener {
-            val index = position
+            val index = items.indexOf(item)
+            if (index < 0) return@setOnClickListener
             // Moves the tapped item to the front, and notifyItemMoved keeps the adapter in step
             // with the list.
             items.add(0, items.removeAt(index))
