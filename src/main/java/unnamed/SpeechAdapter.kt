@@ -32,8 +32,9 @@ class SpeechAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIn
         // the main thread once the list is filled.
         CoroutineScope(Dispatchers.Main).launch {
             delay(1)
+            val rows = arrayListOf<Speech>()
             withContext(Dispatchers.Default) {
-                val text = TalkyApplication.instance.assets.open("speech.txt").reader().readText()
+                val text = TalkyApplication.instance.assets.open("speech.txt").reader().use { it.readText() }
                 // A parse failure gives null and leaves the list empty.
                 val speechList = runCatching {
                     val moshi = MoshiHelper.builder().build()
@@ -45,19 +46,20 @@ class SpeechAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIn
                     // The "A" header is added up front and lastLetter starts as "A", so A-entries
                     // never get a second header. Example: Apple, Bee, Box gives A, Apple, B, Bee,
                     // Box.
-                    speeches.add(Speech(name = "A"))
+                    rows.add(Speech(name = "A"))
                     // Only the first character is compared. sortedWith is stable, so entries with
                     // the same first character keep their file order.
                     list.sortedWith(SpeechCharComparator).forEach { speech ->
                         val currentLetter = speech.name.first().toString().uppercase()
                         if (currentLetter != lastLetter) {
-                            speeches.add(Speech(name = currentLetter))
+                            rows.add(Speech(name = currentLetter))
                             lastLetter = currentLetter
                         }
-                        speeches.add(speech)
+                        rows.add(speech)
                     }
                 }
             }
+            speeches.addAll(rows)
             notifyDataSetChanged()
         }
     }
@@ -123,7 +125,7 @@ class SpeechAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIn
 
     private object SpeechCharComparator : Comparator<Speech> {
         override fun compare(o1: Speech, o2: Speech): Int {
-            return o1.name.first().compareTo(o2.name.first())
+            return o1.name.first().uppercaseChar().compareTo(o2.name.first().uppercaseChar())
         }
     }
 
