@@ -10,7 +10,7 @@ class SpeechLoadCoroutine {
     suspend fun loadSpeeches(): Boolean {
         val speeches = SpeechMgr.getSpeeches()
         val context = TalkyApplication.instance.assets.open("speech.txt")
-        val text = InputStreamReader(context, Charsets.UTF_8).readText()
+        val text = InputStreamReader(context, Charsets.UTF_8).use { it.readText() }
         // Any parse failure becomes null, so a malformed asset adds nothing rather than throwing.
         val parsed = try {
             MoshiHelper.newBuilder().build()
