@@ -30,7 +30,7 @@ internal class SseRetryListener(
      * because retryScheduled is never cleared. Below two, only onError is reported.
      */
     fun handleFailure(eventSource: RealEventSource) {
-        if (failureCount.get() >= 2) {
+        if (failureCount.incrementAndGet() >= 2) {
             failureCount.set(0)
             if (!retryScheduled.getAndSet(true)) {
                 listener.onClosed?.invoke()
