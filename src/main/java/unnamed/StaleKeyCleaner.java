@@ -22,6 +22,9 @@ public final class StaleKeyCleaner implements Runnable {
                 CrashShield.handleThrowable(KeyedEventStore.class, th);
             }
         }
+        if (entriesSynchronized == null) {
+            return;
+        }
         for (IdentityKey identityKey : entriesSynchronized) {
             hashSet.add(identityKey.key);
         }
