@@ -29,8 +29,8 @@ class TaskAdapter : BaseItemAdapter<Task, ItemTaskBinding>(null) {
         // A maxNum of 0 or less shows the unlimited label instead of a count, e.g. "Title (3/5)".
         binding.title.text = "${task.title} (${if (maxNum > 0) "$num/$maxNum" else TalkyApplication.instance.getString(R.string.unlimited)})"
         binding.point.text = task.point
-        // A maxNum of 0 never disables; otherwise the button stays enabled while num < maxNum.
-        button.isEnabled = if (maxNum != 0) num < maxNum else true
+        // A maxNum of 0 or less never disables; otherwise the button stays enabled while num < maxNum.
+        button.isEnabled = if (maxNum > 0) num < maxNum else true
         val text = buttonText
         button.text = text
         // The ad_chat_page row ignores the count and keeps buttonText rather than the received or
@@ -55,9 +55,9 @@ class TaskAdapter : BaseItemAdapter<Task, ItemTaskBinding>(null) {
 
     fun updateButtonText(text: String) {
         buttonText = text
-        // With no ad_chat_page row, indexOfFirst gives -1 and max sends the payload to row 0.
+        // With no ad_chat_page row, indexOfFirst gives -1 and no row is notified.
         val i = items.indexOfFirst { it.type == "ad_chat_page" }
-        notifyItemChanged(max(i, 0), text)
+        if (i >= 0) notifyItemChanged(i, text)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
