@@ -50,11 +50,14 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionAdapter.Holder>() {
         val item = items[position]
         with(holder.binding) {
             name.text = item.name
-            if (item.image.isNotEmpty()) avatar.load(item.image)
+            if (item.image.isNotEmpty()) avatar.load(item.image) else avatar.load(null as String?)
             val selected = position == selectedPosition
             icSelector.visibility = if (selected) View.VISIBLE else View.GONE
             stroke.visibility = if (selected) View.VISIBLE else View.GONE
-            root.setOnClickListener(ThrottledClickListener { choose(holder.bindingAdapterPosition) })
+            root.setOnClickListener(ThrottledClickListener {
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) choose(pos)
+            })
         }
     }
 }
