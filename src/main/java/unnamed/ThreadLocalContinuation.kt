@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * ThreadContextKey is added to the context only when it is absent, so it is never added twice.
@@ -19,9 +20,9 @@ class ThreadLocalContinuation<T>(continuation: Continuation<T>, parentContext: C
 
         init {
             val interceptor = continuation.context[ContinuationInterceptor]
-            // Without a DispatchedContinuation interceptor, the current thread context value is
+            // Without a dispatcher interceptor, the current thread context value is
             // saved now so it can be restored at resume.
-            if (interceptor !is DispatchedContinuation<*>) {
+            if (interceptor !is CoroutineDispatcher) {
                 val oldValue = updateThreadContext(parentContext, null)
                 restoreThreadContext(parentContext, oldValue)
                 storeThreadLocal(parentContext, oldValue)
