@@ -18,11 +18,11 @@ fun uriToFile(context: Context, uri: Uri): File? {
         // 创建临时文件
         val tempFile = File(context.cacheDir, "temp_avatar_${System.currentTimeMillis()}.png")
 
-        val outputStream = FileOutputStream(tempFile)
-        inputStream.copyTo(outputStream)
-
-        inputStream.close()
-        outputStream.close()
+        inputStream.use { input ->
+            FileOutputStream(tempFile).use { outputStream ->
+                input.copyTo(outputStream)
+            }
+        }
 
         tempFile
     } catch (e: Exception) {
