@@ -116,7 +116,7 @@ object WindowInsetsHelper2 {
 
         // Suma el inset a la altura existente
         (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            height = originalHeight + inset1
+            height = if (originalHeight >= 0) originalHeight + inset1 else originalHeight
             view.layoutParams = this
         }
     }
