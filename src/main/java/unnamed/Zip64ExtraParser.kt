@@ -37,8 +37,8 @@ class Zip64ExtraParser(
                 // 64-bit little-endian number. Values are read in this order, and only for fields
                 // that hold the marker.
                 this.compressedSize.value = if (this.compressedSize.value == 0xffffffffL) source.readLongLe() else this.compressedSize.value
-                this.localHeaderOffset.value = if (this.localHeaderOffset.value == 0xffffffffL) source.readLongLe() else 0L
-                this.diskStart.value = if (this.diskStart.value == 0xffffffffL) source.readLongLe() else 0L
+                this.localHeaderOffset.value = if (this.localHeaderOffset.value == 0xffffffffL) source.readLongLe() else this.localHeaderOffset.value
+                this.diskStart.value = if (this.diskStart.value == 0xffffffffL) source.readLongLe() else this.diskStart.value
             }
             // NTFS timestamps
             10 -> {
