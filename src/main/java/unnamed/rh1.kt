@@ -67,7 +67,7 @@ class rh1 : a62 {
         a("e2e", e2e)
 
         var index = 0
-        for (intent in intents!!) {
+        for (intent in intents ?: return 0) {
             // The returned index is 1-based, which keeps 0 free for the case where q accepts no
             // intent.
             index++
