@@ -69,7 +69,7 @@ object GroupProfileManager {
                     )
                     val detail = response?.data ?: return@runWithTimeout null
                     GroupProfile(
-                        cacheId = ProfileManager.buildCacheKey(detail.id),
+                        cacheId = buildCacheKey(detail.id),
                         avatar = detail.avatar.url,
                         groupName = detail.groupName,
                         groupAvatar = detail.groupAvatar,
