@@ -56,7 +56,7 @@ class MomentDoingFragment : BindingFragment<FragmentMomentDoingBinding>() {
         binding.close.applyTopInsetMargin()
         WindowInsetsHelper2.applyBottomInsetMargin(binding.back)
 
-        ProfileManager.observerProfileChanged(lifecycleScope, params.id) { role ->
+        ProfileManager.observerProfileChanged(viewLifecycleOwner.lifecycleScope, params.id) { role ->
             binding.background.load(role.background)
         }
 

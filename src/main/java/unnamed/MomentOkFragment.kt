@@ -28,7 +28,7 @@ class MomentOkFragment : BindingFragment<FragmentMomentOkBinding>() {
 
         WindowInsetsHelper2.applyTopInsetMargin(back)
         WindowInsetsHelper2.applyBottomInsetMargin(confirm)
-        ProfileManager.observerProfileChanged(lifecycleScope, params.id) { role ->
+        ProfileManager.observerProfileChanged(viewLifecycleOwner.lifecycleScope, params.id) { role ->
             val imageView = binding.image
             // Reloads the background each time the observed role changes.
             val url = role.background
