@@ -75,6 +75,7 @@ class CopyToPublicTask(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
