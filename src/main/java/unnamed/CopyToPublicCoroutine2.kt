@@ -46,7 +46,7 @@ class CopyToPublicCoroutine2(val s: File) {
         } else {
             ContentValues().run {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, s.name)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(s.extension) ?: "image/*")
                 val queryUri = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 } else {
