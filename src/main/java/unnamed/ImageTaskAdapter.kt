@@ -30,7 +30,7 @@ class ImageTaskAdapter : PagingDataAdapter<CreateImageTask, ImageTaskAdapter.Hol
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val task = getItem(position) ?: return
         with(holder.binding) {
-            if (task.img.isNotEmpty()) avatar.load(task.img)
+            if (task.img.isNotEmpty()) avatar.load(task.img) else avatar.load(null)
             id.text = task.taskId.toString()
             number.text = task.num.toString()
             type.text = task.options.workflowType
