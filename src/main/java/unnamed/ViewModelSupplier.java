@@ -75,6 +75,7 @@ public final class ViewModelSupplier implements kotlin.jvm.functions.Function0<O
                 appSettings.setAccountToken("");
                 AppUserManager appUserManager = AppUserManager.INSTANCE;
                 appUserManager.getClass();
+                appUserManager.getUserEvents().tryEmit(null);
                 AppUser appUser2 = appSettings.getAppUser2();
                 if (appUser2 != null) {
                     List<String> list = appUser2.getFcmTag();
