@@ -124,7 +124,7 @@ class GroupCardsFragment :
         }
         // Collection only runs while resumed. collectLatest drops an older PagingData when a newer
         // one arrives.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             groupCardPager.collectLatest { data ->
                 pagingAdapter.submitData(data)
             }
