@@ -34,4 +34,18 @@ class DesignFragmentTest {
         // Nothing is stored before DesignActivity's save button.
         assertTrue(AppSettings.talkDesign == null)
     }
+
+    @Test
+    fun colourSheetSavedWithoutTheSliderKeepsTheTransparency() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_AppCompat)
+        val viewModel = ViewModelProvider(host)[DesignViewModel::class.java]
+        viewModel.talkDesign.role.backgroundColorAlpha = 40
+        val sheet = DesignColorDialog().apply { arguments = Bundle().apply { putBoolean("role", true) } }
+        sheet.show(host.supportFragmentManager, null)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS) // past the click throttle
+        sheet.binding.save.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(40, viewModel.roleStyle.value.backgroundColorAlpha)
+    }
 }

@@ -185,5 +185,8 @@ class AiImageTest {
         val edit = shadowOf(screen).nextStartedActivity
         assertEquals(AiImageActivity::class.java.name, edit.component!!.className)
         assertEquals(task.taskId, edit.getParcelableExtra<CreateImageTask>("task_detail")!!.taskId)
+        val form = Robolectric.buildActivity(AiImageActivity::class.java, edit).setup().get()
+        waitFor { form.imageInit != null }
+        assertEquals("2", form.binding.number.text.toString()) // the task's own image count comes back
     }
 }

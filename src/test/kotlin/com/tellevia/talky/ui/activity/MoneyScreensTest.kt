@@ -85,6 +85,17 @@ class MoneyScreensTest {
         assertTrue(inbox.any { it.title == "Order feedback received" && "GPA.3391" in it.content })
     }
 
+    /** A refused camera permission still lets the screenshot be picked and sent. */
+    @Test
+    fun paymentReportTakesAScreenshotWhenTheCameraIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(android.content.Intent(app, OrderFeedbackActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        val receipt = java.io.File(app.cacheDir, "receipt.png")
+        receipt.outputStream().use { android.graphics.Bitmap.createBitmap(60, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        listOf("wait 1500", "type order_number GPA.3392", "tap image", "deny", "pick ${receipt.path}", "wait 1000", "tap submit", "wait 2000").forEach { phone.run(it) }
+        assertTrue(shown.toString(), "toast: ${app.getString(R.string.submitted)}" in shown)
+    }
+
     @Test
     fun checkInAddsEnergyOnceADay() {
         val host = Robolectric.buildActivity(InviteActivity::class.java).setup().get()

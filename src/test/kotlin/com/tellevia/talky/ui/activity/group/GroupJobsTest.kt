@@ -55,8 +55,8 @@ class GroupJobsTest {
     }
 
     /** A picture as the picker hands it over after the crop: a file path and its size. */
-    private fun pickedPicture(): ImageResult {
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "cover.png")
+    private fun pickedPicture(name: String = "cover.png"): ImageResult {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
         file.outputStream().use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return ImageResult(file.path, 90, 160)
     }
@@ -138,6 +138,15 @@ class GroupJobsTest {
         page.binding.scene.setText("The harbour office at 3 a.m., rain on the windows, two night workers and one ringing phone.")
         page.binding.upload.performClick(); phone.run("wait 300")
         page.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture())); phone.run("wait 300")
+        // Two more covers; then the first and the last are taken out through their own rows.
+        for (name in listOf("cover2.png", "cover3.png")) {
+            phone.run("wait 1000"); page.binding.upload.performClick(); phone.run("wait 300")
+            page.childFragmentManager.setFragmentResult("result", PickerResults.bundle(pickedPicture(name))); phone.run("wait 300")
+        }
+        for (row in listOf(0, 1)) {
+            page.binding.covers.getChildAt(row)!!.findViewById<View>(R.id.remove)!!.performClick(); phone.run("wait 500")
+        }
+        assertEquals(page.getString(R.string.chat_cover) + "(1/50)", page.binding.t7.text.toString())
         assertTrue(page.binding.confirm.isEnabled)
         page.binding.confirm.performClick(); phone.run("wait 4000")
         assertTrue((phone.top as MakesActivity).binding.group.isSelected)  // My creations, on its group tab
