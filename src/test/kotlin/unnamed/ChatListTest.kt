@@ -20,7 +20,7 @@ import phone.Phone
 import stubserver.StubServer
 import java.time.Duration
 
-/** Jobs 13 and 14: the Chat tab of MainActivity lists my conversations and my favourites. */
+/** The Chat tab of MainActivity lists my conversations and my favourites. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
     private lateinit var server: StubServer

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** The author page's view model against the stub server: the author's info arrives with the first page (job 12). */
+/** The author page's view model against the stub server: the author's info arrives with the first page. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     private lateinit var server: StubServer

@@ -16,7 +16,7 @@ import phone.Phone
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
-/** Job 52: binding an email; a password outside 6-16 characters is refused without a request. */
+/** Binding an email; a password outside 6-16 characters is refused without a request. */
 @RunWith(RobolectricTestRunner::class)
 class EmailDialogTest {
     private lateinit var server: StubServer

@@ -25,7 +25,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** Job 26: a moment from four chat lines, opened from the chat screen (TalkActivity `moment`). */
+/** A moment from four chat lines, opened from the chat screen (TalkActivity `moment`). */
 @RunWith(RobolectricTestRunner::class)
 class MomentFlowTest {
     private lateinit var server: StubServer

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Energy records (job 43): the records screen lists the balance changes, filtered by the type picked in its dialog. */
+/** Energy records: the records screen lists the balance changes, filtered by the type picked in its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
     private lateinit var server: StubServer

@@ -28,7 +28,7 @@ import unnamed.AppUserManager
 import unnamed.RestProvider
 import unnamed.signIn
 
-/** Job 56: pushes become notifications that open the chat, or an in-app banner while notifications are off. */
+/** Pushes become notifications that open the chat, or an in-app banner while notifications are off. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseServiceTest {
     private lateinit var server: StubServer

@@ -23,7 +23,7 @@ import unnamed.ThrottledClickListener
 import unnamed.UploadAvatarCoroutine
 import unnamed.launchSafety
 
-/** Edits the nickname, gender and avatar (job 4); ProfileUpdateJob saves them and closes the screen. */
+/** Edits the nickname, gender and avatar; ProfileUpdateJob saves them and closes the screen. */
 class ProfileActivity : BaseActivity<ActivityProfileBinding>() {
     @JvmField var originalNickname: String = ""
     /** The gender as loaded; the radio group shows it. */

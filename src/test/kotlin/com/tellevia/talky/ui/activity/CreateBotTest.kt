@@ -31,7 +31,7 @@ import unnamed.RobotSettingsFragment
 import unnamed.ScenarioEditFragment
 import unnamed.ThirdFragment
 
-/** Jobs 30-33: the bot wizard from the Create tab, drafts, AI-assisted text, preview/submit/delete, My creations. */
+/** The bot wizard from the Create tab, drafts, AI-assisted text, preview/submit/delete, My creations. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateBotTest {

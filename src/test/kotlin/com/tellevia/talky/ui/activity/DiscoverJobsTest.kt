@@ -63,7 +63,7 @@ class DiscoverJobsTest {
 
     private fun Phone.texts() = visibleViews().mapNotNull { (it as? TextView)?.text?.toString() }
 
-    /** Job 8: from the start, the Home tab pages the role classes and lists the first class's seeded roles; a role opens its profile, a tag searches it. */
+    /** From the start, the Home tab pages the role classes and lists the first class's seeded roles; a role opens its profile, a tag searches it. */
     @Test
     fun homeTabShowsTheSeededRolesByClass() {
         val phone = Phone {}
@@ -106,7 +106,7 @@ class DiscoverJobsTest {
         supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().first().binding.rightButton.performClick()
     }
 
-    /** Jobs 10 and 12: a role's profile shows the role and its photos; creator, report and chat lead on with the role's ids. */
+    /** A role's profile shows the role and its photos; creator, report and chat lead on with the role's ids. */
     @Test
     fun roleProfileShowsTheRoleAndLeadsToItsAuthorReportAndChat() {
         login()
@@ -124,7 +124,7 @@ class DiscoverJobsTest {
         info.next().let { assertEquals("TalkActivity", it.component!!.shortClassName.substringAfterLast('.')); assertEquals(101, it.getIntExtra("id", 0)) }
     }
 
-    /** Job 11: the heart favourites the role on the server and in the stored profile; the chat's heart takes it back in both. */
+    /** The heart favourites the role on the server and in the stored profile; the chat's heart takes it back in both. */
     @Test
     fun favouritingARoleIsSavedAndShown() {
         login()
@@ -140,7 +140,7 @@ class DiscoverJobsTest {
         assertTrue(waitFor { 102 !in favourites() && !info.binding.collect.isSelected })
     }
 
-    /** Job 25: "unlock all" costs the discounted price; with too little energy left the server's code -1 opens the energy screen. */
+    /** "Unlock all" costs the discounted price; with too little energy left the server's code -1 opens the energy screen. */
     @Test
     fun unlockingAllPhotosCostsEnergyAndTooLittleEnergyLeadsToRecharge() {
         login()
@@ -157,7 +157,7 @@ class DiscoverJobsTest {
         assertEquals(26, balance())
     }
 
-    /** Job 28: from a role's photos, the viewer unlocks a locked photo for its energy, sets it as the chat background and saves it. */
+    /** From a role's photos, the viewer unlocks a locked photo for its energy, sets it as the chat background and saves it. */
     @Test
     fun photoViewerUnlocksSetsTheBackgroundAndSaves() {
         login()
@@ -184,7 +184,7 @@ class DiscoverJobsTest {
         assertEquals(card.cardUrl, runBlocking { unnamed.service.getBotDetail(106).data!!.backgroundImg })
     }
 
-    /** Job 27: reporting a bot needs a reason and a description; the report reaches the server; the payment reason opens its own form. */
+    /** Reporting a bot needs a reason and a description; the report reaches the server; the payment reason opens its own form. */
     @Test
     fun reportingABotNeedsAReasonAndReachesTheServer() {
         login()
@@ -211,7 +211,7 @@ class DiscoverJobsTest {
         assertTrue(inbox.any { it.title == "Feedback received" && it.feedbackDetail == "She keeps repeating the same line" })
     }
 
-    /** Job 29: my photos list the roles whose photos I unlocked; a role opens its album, where a photo can be removed. */
+    /** My photos list the roles whose photos I unlocked; a role opens its album, where a photo can be removed. */
     @Test
     fun myPhotosListUnlockedRolesAndAPhotoCanBeRemoved() {
         login()

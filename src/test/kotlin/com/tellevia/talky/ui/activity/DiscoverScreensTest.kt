@@ -27,7 +27,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.shownTexts
 import java.time.Duration
 
-/** Search (job 9) and the author page (job 12) opened as the app opens them, against the stub server. */
+/** Search and the author page opened as the app opens them, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverScreensTest {
     private lateinit var server: StubServer

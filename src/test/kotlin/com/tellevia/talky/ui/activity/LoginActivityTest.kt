@@ -22,7 +22,7 @@ import unnamed.EmailLoginDialog
 import unnamed.NameDialog
 import java.util.concurrent.TimeUnit
 
-/** Jobs 1-3: guest login (terms required), nickname through NameDialog, email login. */
+/** Guest login (terms required), nickname through NameDialog, email login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private lateinit var server: StubServer

@@ -74,7 +74,7 @@ class MainActivityTest {
     }
 
     /**
-     * Jobs 6 and 7: a new account (nsfw_status 1) makes the app available, so the first main screen asks for the policy;
+     * A new account (nsfw_status 1) makes the app available, so the first main screen asks for the policy;
      * its OK keeps the app and the day's update notice from the server's config follows, once a day. After the
      * consent form, Settings offers the consent entry.
      */
@@ -98,7 +98,7 @@ class MainActivityTest {
         assertTrue(phone.top is MainActivity && phone.dialog<PolicyDialog>() == null && phone.dialog<UpdateDialog>() == null)
     }
 
-    /** Job 7: with the guide turned on in the server's state file, the first main screen shows the guide; its button leaves for its link. */
+    /** With the guide turned on in the server's state file, the first main screen shows the guide; its button leaves for its link. */
     @Test
     fun withTheGuideOnInTheStateFileTheLaunchShowsTheGuideWhoseButtonOpensItsLink() {
         server.stop()
@@ -132,7 +132,7 @@ class MainActivityTest {
 
     private fun energy() = runBlocking { ApiClients.primaryApi.getUserInfo(true)!!.data!!.point }
 
-    /** Jobs 4, 5, 27, 39, 40, 42, 43, 50 as the tabs reach them: Home's balance and promotion, Me's entries, the chat page's ad. */
+    /** As the tabs reach them: Home's balance and promotion, Me's entries, the chat page's ad. */
     @Test
     fun theTabsEntriesOpenTheirScreensAndFollowTheEnergy() {
         val phone = Phone {}
@@ -167,7 +167,7 @@ class MainActivityTest {
             .flatMap { it.childFragmentManager.fragments }.any { it is FunnyActivityDialog && it.isResumed })
     }
 
-    /** Job 13: back on the Chats tab, the list shows a conversation made meanwhile, and a reply edited since, without a pull. */
+    /** Back on the Chats tab, the list shows a conversation made meanwhile, and a reply edited since, without a pull. */
     @Test
     fun theChatsTabFollowsANewConversationAndAnEditedReply() {
         val phone = Phone {}

@@ -70,7 +70,7 @@ class MoneyScreensTest {
         assertEquals(activity.getString(R.string.enter_order_number), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 44: the screenshot tile asks for the camera permission; once allowed, a picked screenshot goes up with the order number. */
+    /** The screenshot tile asks for the camera permission; once allowed, a picked screenshot goes up with the order number. */
     @Test
     fun paymentReportSendsTheOrderNumberAndScreenshot() {
         val app = RuntimeEnvironment.getApplication()

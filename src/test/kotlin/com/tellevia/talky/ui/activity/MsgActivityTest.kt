@@ -25,7 +25,7 @@ import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.RestProvider
 
-/** Job 50: the message centre lists messages with an unread badge; reading, deleting and clearing update it. */
+/** The message centre lists messages with an unread badge; reading, deleting and clearing update it. */
 @RunWith(RobolectricTestRunner::class)
 class MsgActivityTest {
     private lateinit var server: StubServer

@@ -18,7 +18,7 @@ import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.RestProvider
 
-/** Job 50 (part): opening a message shows it and marks it read on the server. */
+/** Opening a message shows it and marks it read on the server. */
 @RunWith(RobolectricTestRunner::class)
 class MsgInfoActivityTest {
     private lateinit var server: StubServer

@@ -15,7 +15,7 @@ import stubserver.StubServer
 import unnamed.ApiClients
 import unnamed.AppSettings
 
-/** Job 4: from the Profile tab, the user renames themself and picks a gender; the server and the stored user take them. */
+/** From the Profile tab, the user renames themself and picks a gender; the server and the stored user take them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
     private lateinit var server: StubServer

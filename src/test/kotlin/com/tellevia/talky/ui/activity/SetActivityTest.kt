@@ -28,7 +28,7 @@ import unnamed.ApiClients
 import unnamed.AppSettings
 import unnamed.GenderFilterPresenter
 
-/** Jobs 51, 53, 54, 55: the gender filter, changing the password, logging out and deleting the account. */
+/** The gender filter, changing the password, logging out and deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 class SetActivityTest {
     private lateinit var server: StubServer

@@ -41,7 +41,7 @@ import unnamed.ChatMessage
 import unnamed.RestProvider
 import unnamed.service
 
-/** Jobs 15-20: the chat screen as the app opens it (extras id, is_group) against the stub server. */
+/** The chat screen as the app opens it (extras id, is_group) against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class TalkActivityTest {
     private lateinit var server: StubServer

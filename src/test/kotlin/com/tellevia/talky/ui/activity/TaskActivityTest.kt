@@ -32,7 +32,7 @@ import unnamed.InviteDialog
 import unnamed.RateDialog
 import unnamed.ShareManager
 
-/** Jobs 45-49: the task centre, each task type where TaskClickHandler sends it, and claiming points once. */
+/** The task centre, each task type where TaskClickHandler sends it, and claiming points once. */
 @RunWith(RobolectricTestRunner::class)
 class TaskActivityTest {
     private lateinit var server: StubServer

@@ -31,7 +31,7 @@ import unnamed.PickerResults
 import unnamed.RelationDialogFragment
 import java.io.File
 
-/** Jobs 34 and 35: groups from picked roles and generated groups, from the app's start against the stub server. */
+/** Groups from picked roles and generated groups, from the app's start against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class GroupJobsTest {
     private lateinit var server: StubServer
