@@ -153,11 +153,11 @@ class AiImageActivity : BaseActivity<ActivityAiImageBinding>() {
         binding.cost.text = getString(R.string.energy_cost, count * baseCost)
     }
 
-    fun updateModelStyles(isAnime: Boolean) {
+    fun updateModelStyles(isReal: Boolean) {
         // Does nothing until imageInit is loaded.
         val config = imageInit ?: return
-        styleIndex = if (isAnime) 0 else 1
-        val models = if (isAnime) config.models.real else config.models.cartoon
+        styleIndex = if (isReal) 0 else 1
+        val models = if (isReal) config.models.real else config.models.cartoon
         val subStyles = models.getOrNull(0)?.styleList ?: emptyList()
         // Both lists reset to their first entry. If a list is empty, selectedStyleName or
         // selectedStyle keeps its earlier value.
