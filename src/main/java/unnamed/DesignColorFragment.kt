@@ -39,7 +39,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
     var textColor = Color.WHITE
     var strokeColor = Color.WHITE
     var shadowColor = Color.WHITE
-    var bubbleRadius = 90
+    var backgroundAlpha = 90
 
     override fun isBottomSheet(): Boolean {
         return true
@@ -63,7 +63,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
         textColor = dialogueStyle.descColor
         strokeColor = dialogueStyle.otherColor
         shadowColor = dialogueStyle.backgroundColor
-        bubbleRadius = dialogueStyle.backgroundColorAlpha
+        backgroundAlpha = dialogueStyle.backgroundColorAlpha
 
         binding.talkColor.adapter = firstColorAdapter.value
         binding.descColor.adapter = secondColorAdapter.value
@@ -96,7 +96,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                 textColor = refreshedStyle.descColor
                 strokeColor = refreshedStyle.otherColor
                 shadowColor = refreshedStyle.backgroundColor
-                bubbleRadius = refreshedStyle.backgroundColorAlpha
+                backgroundAlpha = refreshedStyle.backgroundColorAlpha
             }
         }
 
@@ -111,7 +111,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                             descColor = textColor
                             otherColor = strokeColor
                             backgroundColor = shadowColor
-                            backgroundColorAlpha = bubbleRadius
+                            backgroundColorAlpha = backgroundAlpha
                         }.let { callback -> it.roleStyle.post(callback) }
                     }
                 }else{
@@ -121,7 +121,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                             descColor = textColor
                             otherColor = strokeColor
                             backgroundColor = shadowColor
-                            backgroundColorAlpha = bubbleRadius
+                            backgroundColorAlpha = backgroundAlpha
                         }.let { callback -> it.userStyle.post(callback) }
                     }
                 }
@@ -131,7 +131,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
 
         binding.seekbar.setOnProgressChangeListener { progress, isTouch ->
             if (!isTouch) return@setOnProgressChangeListener
-            bubbleRadius = progress
+            backgroundAlpha = progress
         }
 
         firstColorAdapter.value.onColorSelected = {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * kind 0 builds a TalkViewModel from fragment arguments. Any other kind stores obj as the dialog's
- * bubbleRadius.
+ * backgroundAlpha.
  */
 public final class FragmentArgsLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
@@ -37,7 +37,7 @@ public final class FragmentArgsLambda implements kotlin.jvm.functions.Function1<
             default:
                 DesignColorFragment dialog = (DesignColorFragment) this.fragment;
                 // obj must be an Integer, otherwise the cast throws ClassCastException.
-                dialog.setBubbleRadius((Integer) obj);
+                dialog.setBackgroundAlpha((Integer) obj);
                 return kotlin.Unit.INSTANCE;
         }
     }
