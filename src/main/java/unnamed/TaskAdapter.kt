@@ -7,7 +7,6 @@ import com.tellevia.talky.app.TalkyApplication
 import com.tellevia.talky.bean.Task
 import com.tellevia.talky.databinding.ItemTaskBinding
 import com.funnyai.chatplay.R
-import kotlin.math.max
 
 class TaskAdapter : BaseItemAdapter<Task, ItemTaskBinding>(null) {
     var clickHandler: TaskClickHandler? = null

@@ -50,7 +50,7 @@ class TextOptionAdapter : RecyclerView.Adapter<TextOptionAdapter.Holder>() {
         val item = items[position]
         with(holder.binding) {
             name.text = item.name
-            if (item.image.isNotEmpty()) avatar.load(item.image) else avatar.load(null as String?)
+            if (item.image.isNotEmpty()) avatar.load(item.image) else avatar.load(null)
             val selected = position == selectedPosition
             icSelector.visibility = if (selected) View.VISIBLE else View.GONE
             stroke.visibility = if (selected) View.VISIBLE else View.GONE
