@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -17,10 +18,9 @@ internal fun File.copyToPublicCoroutine(): Boolean {
     // WRITE_EXTERNAL_STORAGE nothing is copied and nothing is reported.
     if (Build.VERSION.SDK_INT < 29) {
 
-        // 0 is PackageManager.PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(
                 TalkyApplication.instance, "android.permission.WRITE_EXTERNAL_STORAGE"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
 
             val picDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)

@@ -30,23 +30,23 @@ public final class MomentRotationListener implements ValueAnimator.AnimatorUpdat
             View back = binding.back;
             front.setRotationY(-floatValue);
             back.setRotationY(90.0f);
-            binding.front.setVisibility(0);
-            back.setVisibility(8);
+            binding.front.setVisibility(View.VISIBLE);
+            back.setVisibility(View.GONE);
         } else if (90.0f <= floatValue && floatValue <= 180.0f) {
-            binding.front.setVisibility(8);
-            binding.back.setVisibility(0);
+            binding.front.setVisibility(View.GONE);
+            binding.back.setVisibility(View.VISIBLE);
             binding.back.setRotationY(-(floatValue - 180.0f));
         } else if (180.0f <= floatValue && floatValue <= 270.0f) {
             View back = binding.back;
             View front = binding.front;
             back.setRotationY(-(floatValue - 180.0f));
             front.setRotationY(90.0f);
-            front.setVisibility(8);
-            binding.back.setVisibility(0);
+            front.setVisibility(View.GONE);
+            binding.back.setVisibility(View.VISIBLE);
         } else {
             View front = binding.front;
-            binding.back.setVisibility(8);
-            front.setVisibility(0);
+            binding.back.setVisibility(View.GONE);
+            front.setVisibility(View.VISIBLE);
             front.setRotationY(-(floatValue - 360.0f));
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.tellevia.talky.bean.OptionDetail;
 import com.tellevia.talky.bean.OtherOption;
 import com.tellevia.talky.databinding.ItemOtherBinding;
@@ -44,7 +45,7 @@ public final class OptionToggleAction implements kotlin.jvm.functions.Function2<
         if (selected.remove(detail)) {
             OtherOptionAdapter.Companion.notifySelectionChanged(selected, adapter, otherOption, thumbnails, details);
             itemBinding.input.setEnabled(true);
-            itemBinding.add.setVisibility(0);
+            itemBinding.add.setVisibility(View.VISIBLE);
         } else {
             // A detail that was not selected is added through addSelection, which also needs the
             // item position.

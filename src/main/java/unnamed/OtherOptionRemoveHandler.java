@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.tellevia.talky.bean.OptionDetail;
 import com.tellevia.talky.bean.OtherOption;
 import com.tellevia.talky.databinding.ItemOtherBinding;
@@ -40,8 +41,8 @@ public final class OtherOptionRemoveHandler implements kotlin.jvm.functions.Func
         }
         ItemOtherBinding itemOtherBinding = this.binding;
         itemOtherBinding.input.setEnabled(true);
-        // 0 is View.VISIBLE. After a removal there is room again, so the add button returns.
-        itemOtherBinding.add.setVisibility(0);
+        // After a removal there is room again, so the add button returns.
+        itemOtherBinding.add.setVisibility(View.VISIBLE);
         WindowInsetsHelper2.INSTANCE.hideKeyboard(otherOptionAdapter.getActivity());
         return kotlin.Unit.INSTANCE;
     }

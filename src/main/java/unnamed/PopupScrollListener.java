@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
@@ -44,8 +45,8 @@ public final class PopupScrollListener implements ViewTreeObserver.OnScrollChang
             }
 
             try {
-               content.a.setVisibility(4);
-               content.b.setVisibility(0);
+               content.a.setVisibility(View.INVISIBLE);
+               content.b.setVisibility(View.VISIBLE);
             } catch (Throwable error) {
                CrashShield.handleThrowable(com.facebook.login.widget.a.class, error);
                return;
@@ -53,8 +54,8 @@ public final class PopupScrollListener implements ViewTreeObserver.OnScrollChang
          } else {
             try {
                if (content != null) {
-                  content.a.setVisibility(0);
-                  content.b.setVisibility(4);
+                  content.a.setVisibility(View.VISIBLE);
+                  content.b.setVisibility(View.INVISIBLE);
                }
             } catch (Throwable error) {
                CrashShield.handleThrowable(com.facebook.login.widget.a.class, error);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.BaseBundle;
+import android.view.View;
 
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
@@ -51,7 +52,7 @@ public final class ViewModelAction implements NoArgFunction {
                     settings.getClass();
                     // Stored as an empty string, the cleared form of the persisted history.
                     AppSettings.searchHistory.setValue(settings, AppSettings.PROPERTIES[11], "");
-                    ((ActivitySearchBinding) activity.getBinding()).historyGroup.setVisibility(8);
+                    ((ActivitySearchBinding) activity.getBinding()).historyGroup.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
         }

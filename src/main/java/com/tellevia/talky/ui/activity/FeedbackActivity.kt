@@ -40,9 +40,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 val item = binding.rootView
                 val type = binding.type
                 type.text = label
-                // 0 is View.VISIBLE and 8 is View.GONE, so only the selected label shows its
-                // selector.
-                binding.icSelector.visibility = if (selectedType == label) 0 else 8
+                // Only the selected label shows its selector.
+                binding.icSelector.visibility = if (selectedType == label) View.VISIBLE else View.GONE
                 item.isSelected = selectedType == label
                 if (selectedType == label) {
                     item.getHelper().apply {
