@@ -46,7 +46,7 @@ class CopyToPublicCoroutine2(val s: File) {
         } else {
             ContentValues().run {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, s.name)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                put(MediaStore.MediaColumns.MIME_TYPE, android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(s.extension) ?: "image/*")
                 val queryUri = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 } else {
@@ -79,8 +79,9 @@ class CopyToPublicCoroutine2(val s: File) {
                         }
                     }
                 } catch (e: Exception) {
-                    // Exceptions here are only logged; the caller sees no failure.
+                    // Exceptions here are logged and passed on to the caller.
                     e.printStackTrace()
+                    throw e
                 }
             }
         }

@@ -39,7 +39,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
     var textColor = Color.WHITE
     var strokeColor = Color.WHITE
     var shadowColor = Color.WHITE
-    var bubbleRadius = 90
+    var backgroundAlpha = 90
 
     override fun isBottomSheet(): Boolean {
         return true
@@ -63,6 +63,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
         textColor = dialogueStyle.descColor
         strokeColor = dialogueStyle.otherColor
         shadowColor = dialogueStyle.backgroundColor
+        backgroundAlpha = dialogueStyle.backgroundColorAlpha
 
         binding.talkColor.adapter = firstColorAdapter.value
         binding.descColor.adapter = secondColorAdapter.value
@@ -91,6 +92,11 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                 thirdColorAdapter.value.selectedColor = refreshedStyle.otherColor
                 fourthColorAdapter.value.selectedColor = refreshedStyle.backgroundColor
                 binding.seekbar.setProgress(refreshedStyle.backgroundColorAlpha)
+                bubbleColor = refreshedStyle.dialogueColor
+                textColor = refreshedStyle.descColor
+                strokeColor = refreshedStyle.otherColor
+                shadowColor = refreshedStyle.backgroundColor
+                backgroundAlpha = refreshedStyle.backgroundColorAlpha
             }
         }
 
@@ -105,7 +111,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                             descColor = textColor
                             otherColor = strokeColor
                             backgroundColor = shadowColor
-                            backgroundColorAlpha = bubbleRadius
+                            backgroundColorAlpha = backgroundAlpha
                         }.let { callback -> it.roleStyle.post(callback) }
                     }
                 }else{
@@ -115,7 +121,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
                             descColor = textColor
                             otherColor = strokeColor
                             backgroundColor = shadowColor
-                            backgroundColorAlpha = bubbleRadius
+                            backgroundColorAlpha = backgroundAlpha
                         }.let { callback -> it.userStyle.post(callback) }
                     }
                 }
@@ -125,7 +131,7 @@ class DesignColorFragment: BaseDialogFragment<FragmentDesignColorBinding>() {
 
         binding.seekbar.setOnProgressChangeListener { progress, isTouch ->
             if (!isTouch) return@setOnProgressChangeListener
-            bubbleRadius = progress
+            backgroundAlpha = progress
         }
 
         firstColorAdapter.value.onColorSelected = {

@@ -70,7 +70,7 @@ class MoneyScreensTest {
         assertEquals(activity.getString(R.string.enter_order_number), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 44: the screenshot tile asks for the camera permission; once allowed, a picked screenshot goes up with the order number. */
+    /** The screenshot tile asks for the camera permission; once allowed, a picked screenshot goes up with the order number. */
     @Test
     fun paymentReportSendsTheOrderNumberAndScreenshot() {
         val app = RuntimeEnvironment.getApplication()
@@ -83,6 +83,17 @@ class MoneyScreensTest {
         assertTrue(shown.toString(), "toast: ${app.getString(R.string.submitted)}" in shown)
         val inbox = runBlocking { ApiClients.primaryApi.getMessageList(1, 20)!!.data!!.list }
         assertTrue(inbox.any { it.title == "Order feedback received" && "GPA.3391" in it.content })
+    }
+
+    /** A refused camera permission still lets the screenshot be picked and sent. */
+    @Test
+    fun paymentReportTakesAScreenshotWhenTheCameraIsRefused() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(android.content.Intent(app, OrderFeedbackActivity::class.java).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        val receipt = java.io.File(app.cacheDir, "receipt.png")
+        receipt.outputStream().use { android.graphics.Bitmap.createBitmap(60, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        listOf("wait 1500", "type order_number GPA.3392", "tap image", "deny", "pick ${receipt.path}", "wait 1000", "tap submit", "wait 2000").forEach { phone.run(it) }
+        assertTrue(shown.toString(), "toast: ${app.getString(R.string.submitted)}" in shown)
     }
 
     @Test
