@@ -50,16 +50,11 @@ abstract class AccessTokenTracker {
         broadcastManager =
             LocalBroadcastManager.getInstance(com.facebook.g.a())
         // registered is always false here, so each new tracker registers its receiver once.
-        if (!registered) {
-            val filter = IntentFilter()
-            filter.addAction("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED")
-            broadcastManager.registerReceiver(receiver, filter)
-            registered = true
-        }
+        startTracking()
     }
 
     /**
-     * Registers the receiver again if it was unregistered by stopTracking.
+     * Registers the receiver, at creation and again after stopTracking.
      */
     fun startTracking() {
         if (!registered) {
