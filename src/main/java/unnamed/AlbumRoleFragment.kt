@@ -72,7 +72,7 @@ class AlbumRoleFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
             }
         }
         // Page data is only submitted once the fragment has reached the resumed state.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             collectFlow(bindingRoot.pager.value) {
                 pagingAdapter.submitData(it)
             }

@@ -45,7 +45,7 @@ class CollectFragment : BaseBindingFragment<FragmentCollectBinding>() {
         
         binding.list.adapter = concatAdapter
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingFlow.collectFlow {
                 pagingAdapter.submitData(it)
             }
