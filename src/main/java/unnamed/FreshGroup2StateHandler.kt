@@ -108,7 +108,7 @@ class FreshGroup2StateHandler(private val owner: FreshGroup2Fragment) {
                 // The role list is rebuilt from the view model, not from the loaded group.
                 owner.roleListAdapter.setItems(owner.viewModel.getActiveRoles())
                 owner.updateRoleCount()
-                owner.guestAdapter.setItems(group.images)
+                owner.coverAdapter.setItems(group.images)
                 owner.updateCoverCount()
                 owner.updateSubmitState()
             }

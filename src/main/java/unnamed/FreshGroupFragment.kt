@@ -19,8 +19,8 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
 
     private val chatViewModel: GroupCreateViewModel by activityViewModels()
 
-    val guestAdapter: SixItemAdapter by lazy {
-        SixItemAdapter()
+    val coverAdapter: CoverImageAdapter by lazy {
+        CoverImageAdapter()
     }
 
     val coverEditor: CoverEditorAdapter by lazy {
@@ -51,7 +51,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
 
     override fun init(savedInstanceState: Bundle?) {
 
-        binding.covers.adapter=guestAdapter
+        binding.covers.adapter=coverAdapter
         binding.relations.adapter=roleAdapter
         // Reading these lazy properties builds both ConcatAdapters here, after the child adapters
         // exist.
@@ -80,7 +80,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
         binding.pub.setOnClickListener(SelectionClickListener(this))
         binding.nsfw.setOnClickListener(NsfwClickListener(this))
         binding.createRelation.setOnClickListener(ShapeLayoutClickListener(this))
-        guestAdapter.onItemClick = GuestItemClickListener(this)::invoke
+        coverAdapter.onItemClick = GuestItemClickListener(this)::invoke
 
         guestRoleBinder.onSelect = ::removeGuest
         guestRoleBinder.itemClickListener = GroupRolesUpdater(this)
@@ -179,7 +179,7 @@ class FreshGroupFragment:BaseBindingFragment<FragmentFreshGroup2Binding>(){
     }
 
     fun updateCoverCount() {
-        binding.t7.text = getString(R.string.chat_cover)+ "(${guestAdapter.itemCount}/50)"
+        binding.t7.text = getString(R.string.chat_cover)+ "(${coverAdapter.itemCount}/50)"
     }
 
     fun updateRoleCount() {

@@ -129,10 +129,10 @@ class GuestInputWatcher(private val fragment: FreshGroupFragment) : TextWatcher 
 /** Adds a cover picture (at most 50). */
 class UploadClickListener(private val fragment: FreshGroupFragment) : ThrottledClickListener() {
     override fun onThrottledClick(v: View) {
-        if (fragment.guestAdapter.itemCount >= 50) return
+        if (fragment.coverAdapter.itemCount >= 50) return
         fragment.showCirclePicker(false) { picked ->
             val image = ImageUri(picked.width, Uri.parse(picked.path), picked.height, 0)
-            fragment.guestAdapter.addItem(image)
+            fragment.coverAdapter.addItem(image)
             fragment.viewModel.draft.images.add(image)
             fragment.updateCoverCount()
             fragment.updateSubmitState()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 
 class ImageClickListener(
-    private val adapter: SixItemAdapter,
+    private val adapter: CoverImageAdapter,
     private val position: Int,
     private val item: ImageUri
 ) : ThrottledClickListener() {

@@ -7,7 +7,7 @@ import com.tellevia.talky.databinding.ItemSixBinding
 import com.funnyai.chatplay.R
 import com.facebook.shimmer.Shimmer
 
-class SixItemAdapter : BaseItemAdapter<ImageUri, ItemSixBinding>(null) {
+class CoverImageAdapter : BaseItemAdapter<ImageUri, ItemSixBinding>(null) {
     override fun getItemCount(): Int {
         // No more than 50 rows are shown, even when items holds more.
         return items.size.coerceAtMost(50)
