@@ -4,8 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
@@ -73,17 +71,11 @@ class CenterChildFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
 
         // Runs after every page update, including refreshes, so this is where the pull-to-refresh
         // spinner stops.
-        val pagesUpdatedListener: () -> Unit = {
+        pagingAdapter.addOnPagesUpdatedListener(viewLifecycleOwner) {
             headerAdapter.setLoadState(LoadState.NotLoading(false))
             footerAdapter.setLoadState(LoadState.NotLoading(false))
             binding.refreshLayout.isRefreshing = false;
         }
-        pagingAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                pagingAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
-            }
-        })
 
         viewLifecycleOwner.lifecycleScope.launch {
             delay(1)

@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -22,7 +20,6 @@ import com.tellevia.talky.bean.MomentCard
 import com.tellevia.talky.databinding.FragmentCenterPageBinding
 import com.tellevia.talky.databinding.ItemLightAlbumBinding
 import com.funnyai.chatplay.R
-import java.lang.ref.WeakReference
 
 class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
 
@@ -32,12 +29,6 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
      * Pages hold 10 items. The next page is requested once the list is within 2 items of its end.
      */
     private val albumFlow by lazy(LazyThreadSafetyMode.NONE) { Pager(PagingConfig(pageSize = 10, prefetchDistance = 2)) { CardPagingSource() }.flow }
-
-    /**
-     * Held weakly so the pages-updated listener does not keep the view alive. The listener is
-     * removed when the view is destroyed.
-     */
-    private val refreshLayoutRef get() = WeakReference(binding.refreshLayout)
 
     private val concatAdapter by lazy(LazyThreadSafetyMode.NONE) { ConcatAdapter(pagingAdapter) }
 
@@ -54,15 +45,9 @@ class LightAlbumFragment : BaseBindingFragment<FragmentCenterPageBinding>() {
         binding.refreshLayout.setOnRefreshListener(GroupFreshInsetsListener(this))
         // The spinner stops after every page update, appends included, not just after a
         // pull-to-refresh.
-        val pagesUpdatedListener: () -> Unit = listener@{
-            (refreshLayoutRef.get() ?: return@listener).isRefreshing = false
+        pagingAdapter.addOnPagesUpdatedListener(viewLifecycleOwner) {
+            binding.refreshLayout.isRefreshing = false
         }
-        pagingAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
-        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) {
-                pagingAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
-            }
-        })
 
         // Collection is suspended whenever the fragment is not resumed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {

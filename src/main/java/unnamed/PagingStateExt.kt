@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import com.tellevia.talky.widget.StateLayout
@@ -15,4 +18,12 @@ fun StateLayout.updateState(refresh: LoadState, isEmpty: Boolean) = when {
 /** Keeps [layout] in step with this adapter's first-page loads. */
 fun PagingDataAdapter<*, *>.bindStateLayout(layout: StateLayout) = addLoadStateListener {
     layout.updateState(it.refresh, it.refresh is LoadState.NotLoading && itemCount == 0)
+}
+
+/** Adds [listener] for as long as [owner] lives: it is removed when [owner] is destroyed. */
+fun PagingDataAdapter<*, *>.addOnPagesUpdatedListener(owner: LifecycleOwner, listener: () -> Unit) {
+    addOnPagesUpdatedListener(listener)
+    owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) removeOnPagesUpdatedListener(listener)
+    })
 }
