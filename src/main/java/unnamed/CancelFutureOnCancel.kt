@@ -5,8 +5,8 @@ import java.util.concurrent.ScheduledFuture
 /**
  * Cancels the scheduled [future] once a cancellation cause arrives.
  */
-class CancelFutureOnCancel(private val future: ScheduledFuture<*>) : CancelHandler {
-    override fun invoke(cause: Throwable?) {
+internal class CancelFutureOnCancel(private val future: ScheduledFuture<*>) : CancelHandler {
+    override fun handleCancel(cause: Throwable?) {
         // Only a non-null cause cancels; false lets an already running task finish.
         if (cause != null) future.cancel(false)
     }

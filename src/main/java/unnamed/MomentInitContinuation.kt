@@ -7,6 +7,6 @@ suspend fun initMoment(delegate: MomentDelegate): Any? {
     ad0.b(1L)
     val momentFlow = delegate.viewModel.momentEvents
     return momentFlow.collectFlow(
-        MomentEventCollector(null, delegate)
+        MomentEventCollector(delegate)
     )
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.newCoroutineContext
 import java.util.LinkedHashMap
 
 class MomentTaskManager(
-    private val limit: Int,
-    private val viewModel: TalkViewModel,
-    private val tasks: MutableTaskFlow
+    val limit: Int,
+    val viewModel: TalkViewModel,
+    val tasks: MutableTaskFlow
 ) : LaunchUtils {
 
-    private val selectedItems = LinkedHashMap<Any, Any?>()
+    val selectedItems = LinkedHashMap<Any, Any?>()
     private val checkedState = SparseBooleanArray()
 
     override fun clearState() = viewModel.clearState()

@@ -9,7 +9,7 @@ class ScopedFlow(
         // Runs the block in a child scope bound to the caller's continuation.
         suspendCoroutineUninterceptedOrReturn<Any?> { uCont ->
             val flowScope = ScopedFlowCollector(uCont, uCont.context)
-            FlowScopes.startUndispatchedOrReturn(flowScope, flowScope, ScopedFlowCollectCoroutine(block, thisRef, null))
+            FlowScopes.startUndispatchedOrReturn(flowScope, flowScope, ScopedFlowCollectCoroutine(block, thisRef))
         }
     }
 }
